@@ -1,0 +1,279 @@
+package app.activity;
+
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.blankj.utilcode.util.V_2;
+import com.blankj.utilcode.util.a0_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import flc.ast.BaseAc;
+import flc.ast.R;
+import flc.ast.adapter.AppAdapter;
+import flc.ast.databinding.ActivityApplicationBinding;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import model.FolderItem;
+import stark.common.basic.event.EventStatProxy;
+import stark.common.basic.utils.RxUtil;
+import stark.common.basic.utils.UriUtil;
+
+/**
+ * Lists apps with search. In edit mode it can share, uninstall, or open the settings details for
+ * one selected app.
+ */
+public class ApplicationActivity extends BaseAc<ActivityApplicationBinding> {
+
+    private AppAdapter appAdapter;
+
+    /**
+     * 应用集合
+     */
+    private List<FolderItem> listShow = new ArrayList<>();
+
+    private int oldPosition = 0;
+
+    private int selPosition = -1;
+
+    private boolean isEdit = false;
+
+    private String searchKeyText = "";
+
+    /**
+     * Static accessors expose this activity's private state to other classes in the package.
+     */
+    public static AppAdapter getAppAdapter(ApplicationActivity activity) {
+        return activity.appAdapter;
+    }
+
+    public static List<FolderItem> getListShow(ApplicationActivity activity) {
+        return activity.listShow;
+    }
+
+    public static String getSearchKeyText(ApplicationActivity activity) {
+        return activity.searchKeyText;
+    }
+
+    @Override
+    public int onCreate() {
+        return R.layout.activity_application;
+    }
+
+    @Override
+    public void initView() {
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.a);
+
+        mDataBinding.d.setOnClickListener(new DispatchClickListener(this, 1));
+
+        //顶部文本
+        mDataBinding.h.setOnClickListener(this);
+        //隐藏顶部搜索布局 查询
+        mDataBinding.g.setOnClickListener(this);
+        mDataBinding.w.setOnClickListener(this);
+        //底部文本
+        mDataBinding.f.setOnClickListener(this);
+        //底部详情文本
+        mDataBinding.u.setOnClickListener(this);
+        mDataBinding.q.setOnClickListener(this);
+        mDataBinding.m.setOnClickListener(this);
+        mDataBinding.l.setOnClickListener(this);
+        mDataBinding.r.setOnClickListener(this);
+        mDataBinding.p.setOnClickListener(this);
+
+        mDataBinding.t.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
+        appAdapter = new AppAdapter();
+        mDataBinding.t.setAdapter(appAdapter);
+        appAdapter.addChildClickViewIds(R.id.ivAppItemLogo, R.id.ivAppItemSelect);
+        appAdapter.setOnItemClickListener(this);
+        appAdapter.setOnItemChildClickListener(this);
+    }
+
+    @Override
+    public void initData() {
+        getData();
+    }
+
+    @Override
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+        // Item and child clicks both arrive here. Only the two child ids registered in initView
+        // act; other ids fall through.
+        switch (view.getId()) {
+            case R.id.ivAppItemLogo://点击文件夹（文件夹管理）
+                // The logo selects only in edit mode, with single selection as in the folder
+                // picker. It then enables the five action views.
+                if (isEdit) {
+                    ((FolderItem) appAdapter.getItem(oldPosition)).selected = false;
+                    appAdapter.notifyItemChanged(oldPosition);//刷新单独一条数据
+
+                    oldPosition = position;
+                    ((FolderItem) appAdapter.getItem(position)).selected = true;
+                    appAdapter.notifyItemChanged(position);//刷新单独一条数据
+
+                    selPosition = position;
+
+                    mDataBinding.j.setImageResource(R.drawable.icon_lib_share_hl);
+                    mDataBinding.e.setImageResource(R.drawable.icon_lib_detele_nor);
+                    mDataBinding.c.setImageResource(R.drawable.icon_lib_cancel_nor);
+                    mDataBinding.k.setImageResource(R.drawable.icon_lib_select_all_nor);
+                    mDataBinding.i.setImageResource(R.drawable.icon_lib_fix_nor);
+                    mDataBinding.q.setEnabled(true);
+                    mDataBinding.m.setEnabled(true);
+                    mDataBinding.l.setEnabled(true);
+                    mDataBinding.r.setEnabled(true);
+                    mDataBinding.p.setEnabled(true);
+                }
+                break;
+            case R.id.ivAppItemSelect://文件夹选择
+                // Entering edit mode disables the action views until an app is tapped, since the
+                // actions read selPosition.
+                if (!isEdit) {
+                    isEdit = true;
+                    //加载“可编辑”的UI
+                    appAdapter.selectMode = true;
+                    appAdapter.notifyDataSetChanged();
+                    mDataBinding.u.setVisibility(View.VISIBLE);
+                    mDataBinding.f.setVisibility(View.GONE);
+                    mDataBinding.n.setVisibility(View.VISIBLE);
+
+                    mDataBinding.j.setImageResource(R.drawable.icon_lib_share_nor);
+                    mDataBinding.e.setImageResource(R.drawable.icon_lib_detele_hl);
+                    mDataBinding.c.setImageResource(R.drawable.icon_lib_cancel_hl);
+                    mDataBinding.k.setImageResource(R.drawable.icon_lib_select_all_hl);
+                    mDataBinding.i.setImageResource(R.drawable.icon_lib_fix_hl);
+
+                    mDataBinding.q.setEnabled(false);
+                    mDataBinding.m.setEnabled(false);
+                    mDataBinding.l.setEnabled(false);
+                    mDataBinding.r.setEnabled(false);
+                    mDataBinding.p.setEnabled(false);
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void onClickCallback(View v) {
+        switch (v.getId()) {
+            case R.id.tvAppSearch://搜索中显示搜索文本布局
+                mDataBinding.s.setVisibility(View.GONE);
+                mDataBinding.o.setVisibility(View.VISIBLE);
+                break;
+            case R.id.tvAppCancel://搜索中隐藏搜索文本布局
+                mDataBinding.s.setVisibility(View.VISIBLE);
+                mDataBinding.o.setVisibility(View.GONE);
+                searchKeyText = "";//清空搜索文本
+                mDataBinding.b.setText("");
+                // The search text is reset before reloading, so the full list comes back.
+                cancelEdit();
+                getData();
+                break;
+            case R.id.tvAppBottomCancel://取消编辑
+                cancelEdit();
+                break;
+            case R.id.tvAppSearchSubmit://搜索提交
+                searchKeyText = mDataBinding.b.getText().toString();
+                getData();
+                break;
+            case R.id.ivAppSearchEmpty://搜索清空
+                mDataBinding.b.setText("");
+                break;
+            case R.id.llAppFileShare://分享（文件详情）
+                // These read the item at selPosition. The name field is passed as the package name
+                // to uninstall and to the details screen.
+                shareApp(((FolderItem) appAdapter.getItem(selPosition)).path);
+                break;
+            case R.id.llAppFileDelete://删除（文件详情）
+                uploadApp(((FolderItem) appAdapter.getItem(selPosition)).name);
+                break;
+            case R.id.llAppFileAttribute://属性（文件详情）
+                gotoAttribute(((FolderItem) appAdapter.getItem(selPosition)).name);
+                break;
+            default:
+                break;
+        }
+    }
+
+    //取消编辑
+    private void cancelEdit() {
+        isEdit = false;
+        appAdapter.selectMode = false;
+        // Only the flag is cleared. selPosition and oldPosition keep their values.
+        if (selPosition >= 0) {
+            ((FolderItem) appAdapter.getItem(selPosition)).selected = false;
+        }
+        appAdapter.notifyDataSetChanged();
+        mDataBinding.f.setVisibility(View.VISIBLE);
+        mDataBinding.u.setVisibility(View.GONE);
+        mDataBinding.n.setVisibility(View.GONE);
+    }
+
+    //查看应用信息
+    private void gotoAttribute(String packageName) {
+        Intent intent = new Intent();
+        // Opens the system app-details screen for a "package:" URI built from the name.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+        Uri uri = Uri.fromParts("package", packageName, null);
+        intent.setData(uri);
+        startActivity(intent);
+    }
+
+    //分享应用
+    private void shareApp(String shareFile) {
+        File file = new File(shareFile);
+        Uri path = UriUtil.path2Uri(mContext, file.getPath());
+        Intent share_intent = new Intent();
+        share_intent.setAction(Intent.ACTION_SEND);
+        // The APK MIME type lets the chooser offer targets that accept package archives.
+        share_intent.setType("application/vnd.android.package-archive");
+        share_intent.putExtra(Intent.EXTRA_STREAM, path);
+        startActivity(Intent.createChooser(share_intent, "Share"));
+    }
+
+    //卸载应用
+    private void uploadApp(String packageName) {
+        // The system-app check and the uninstall both run only when a0_2.g(packageName) is false.
+        if (!a0_2.g(packageName)) {
+            boolean isSystemApp;
+            try {
+                // A set FLAG_SYSTEM bit means a system app. An unknown package counts as
+                // non-system and still reaches the uninstall request.
+                isSystemApp = (com.blankj.utilcode.util.i.i().getPackageManager().getApplicationInfo(packageName, 0).flags & ApplicationInfo.FLAG_SYSTEM) != 0;
+            } catch (PackageManager.NameNotFoundException e) {
+                e.printStackTrace();
+                isSystemApp = false;
+            }
+            if (isSystemApp) {
+                V_2.a(R.string.private_app_can_not_delete);
+                return;
+            }
+        }
+        if (!a0_2.g(packageName)) {
+            Uri packageURI = Uri.parse("package:" + packageName);
+            // ACTION_DELETE with a "package:" URI asks the system to uninstall. Nothing here waits
+            // for the result.
+            Intent uninstallIntent = new Intent(Intent.ACTION_DELETE, packageURI);
+            com.blankj.utilcode.util.i.i().startActivity(uninstallIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        }
+    }
+
+    //获取应用
+    private void getData() {
+        // Cleared before the loader starts, so it fills an empty list while the dialog shows.
+        listShow.clear();
+        showDialog(getString(R.string.search_app_loading));
+        RxUtil.create(new AppListLoader(this));
+    }
+
+}

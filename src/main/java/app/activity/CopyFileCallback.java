@@ -1,0 +1,39 @@
+package app.activity;
+
+import android.os.Handler;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import stark.common.basic.utils.RxUtil;
+
+import task.CallbackHolder;
+
+/**
+ * Copies the first selected file of ZipActivity to path, keeping the source's extension.
+ */
+public final class CopyFileCallback implements RxUtil.Callback {
+    public final ZipActivity activity;
+    public final String path;
+
+    public CopyFileCallback(ZipActivity activity, String path) {
+        this.activity = activity;
+        this.path = path;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        String str = (String) obj;
+        // The emitted string is not used; the follow-up is posted one second later.
+        new Handler().postDelayed(new CallbackHolder(this, 29), 1000L);
+    }
+
+    @Override
+    public final void doBackground(ObservableEmitter observableEmitter) {
+        ZipActivity zipActivity = this.activity;
+        // The suffix includes the dot: "/a/b.zip" with path "/x/c" gives "/x/c.zip". The first
+        // path must contain a dot, or substring(-1) throws.
+        String suffix = ((String) ZipActivity.getListPath(zipActivity).get(0)).substring(((String) ZipActivity.getListPath(zipActivity).get(0)).lastIndexOf("."));
+        com.blankj.utilcode.util.k_2.t((String) ZipActivity.getListPath(zipActivity).get(0), this.path + suffix);
+        observableEmitter.onNext("");
+    }
+}

@@ -1,0 +1,43 @@
+package app.activity;
+
+import android.os.Handler;
+
+import com.blankj.utilcode.util.k_2;
+import com.blankj.utilcode.util.r_2;
+
+import flc.ast.R;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import stark.common.basic.utils.RxUtil;
+
+import task.UiTask;
+
+/**
+ * Copies one file into "/myDownload", then runs the UI update after a delay.
+ */
+public final class CopyFileCallback2 implements RxUtil.Callback {
+    public final DownloadActivity activity;
+    public final String path;
+
+    public CopyFileCallback2(DownloadActivity downloadActivity, String str) {
+        this.activity = downloadActivity;
+        this.path = str;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        // The UI step runs 1 second later on the Handler of the thread that calls accept.
+        new Handler().postDelayed(new UiTask(this, 5), 1000L);
+    }
+
+    @Override
+    public final void doBackground(ObservableEmitter observableEmitter) {
+        DownloadActivity downloadActivity = this.activity;
+        String str = this.path;
+        // The extension is taken from the last '.', so "a.tar.gz" keeps ".gz". The path must
+        // contain a '.', or substring(-1) throws.
+        k_2.b(str, r_2.b() + "/myDownload/" + k_2.n(str) + downloadActivity.getString(R.string.renameComplete) + str.substring(str.lastIndexOf(".")));
+        observableEmitter.onNext("");
+    }
+}

@@ -1,0 +1,42 @@
+package app.activity;
+
+import android.os.Handler;
+
+import com.blankj.utilcode.util.k_2;
+import com.blankj.utilcode.util.r_2;
+
+import flc.ast.R;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import stark.common.basic.utils.RxUtil;
+
+import task.DispatchRunnable;
+
+public final class CopyToMyWordCallback implements RxUtil.Callback {
+
+    public final WordActivity activity;
+
+    public final String path;
+
+    public CopyToMyWordCallback(WordActivity activity, String path) {
+        this.activity = activity;
+        this.path = path;
+    }
+
+    @Override
+    public void accept(Object t) {
+        String str = (String) t;
+        // The result is ignored. A no-argument Handler uses the calling thread's looper; the
+        // follow-up runs one second later.
+        new Handler().postDelayed(new DispatchRunnable(this, 24), 1000L);
+    }
+
+    @Override
+    public void doBackground(ObservableEmitter emitter) {
+        // For "a/b.docx" type is ".docx"; path must contain a dot.
+        String type = path.substring(path.lastIndexOf("."));
+        k_2.b(path, r_2.b() + "/myWord/" + k_2.n(path) + activity.getString(R.string.copy_file_name) + type);
+        emitter.onNext("");
+    }
+}

@@ -1,0 +1,20 @@
+package app.activity;
+
+import app.activity.PictureItem;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+/**
+ * Gson type token for List<PictureItem>, so the element type survives generic erasure.
+ */
+class DownloadActivity$3$3 extends TypeToken<List<PictureItem>> {
+    final MoveToRecycleCallback owner;
+
+    public DownloadActivity$3$3(MoveToRecycleCallback annonymousMoveToRecycleCallback){
+        super();
+        this.owner = annonymousMoveToRecycleCallback;
+    }
+
+}

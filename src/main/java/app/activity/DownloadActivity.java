@@ -1,0 +1,416 @@
+package app.activity;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.util.DisplayMetrics;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.activity.AlbumItem;
+
+import com.blankj.utilcode.util.V_2;
+import com.blankj.utilcode.util.r_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import flc.ast.BaseAc;
+import flc.ast.R;
+import flc.ast.adapter.AlbumAdapter;
+import flc.ast.databinding.ActivityDownloadBinding;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stark.common.basic.event.EventStatProxy;
+import stark.common.basic.utils.RxUtil;
+import stark.common.basic.utils.StkPermissionHelper;
+import stark.common.basic.utils.UriUtil;
+
+/**
+ * Lists files from the download folder, with search and a multi-select edit mode that drives the
+ * share, copy, rename, delete and add actions.
+ */
+public class DownloadActivity extends BaseAc<ActivityDownloadBinding> {
+    private String myFilePath = r_2.b() + "/myDownload";
+    private List<AlbumItem> listShow = new ArrayList<>();
+    private boolean isEdit = false;
+    /**
+     * True only while every valid item is selected; it also switches the select-all label.
+     */
+    private boolean isAll = false;
+    /**
+     * Paths of the selected items, in the order they were tapped. Actions that use one file take
+     * index 0.
+     */
+    private List<String> listPath = new ArrayList<>();
+
+    private AlbumAdapter albumAdapter;
+
+    /**
+     * Names are filtered by contains(), so an empty key shows every file.
+     */
+    private String searchKeyText = "";
+
+    private Dialog myRenameDialog;
+    private EditText dialogRename;
+
+    @Override
+    public int onCreate() {
+        return 2131427377;
+    }
+
+    @Override
+    public void initData() {
+        getPermission();
+    }
+
+    @Override
+    public void initView() {
+        EventStatProxy.getInstance().statEvent1(this, ((ActivityDownloadBinding) mDataBinding).a);
+
+        ((ActivityDownloadBinding) mDataBinding).d.setOnClickListener(new DispatchClickListener(this, 2));
+
+        ((ActivityDownloadBinding) mDataBinding).j.setOnClickListener(this);
+        ((ActivityDownloadBinding) mDataBinding).i.setOnClickListener(this);
+
+        ((ActivityDownloadBinding) mDataBinding).y.setOnClickListener(this);
+        ((ActivityDownloadBinding) mDataBinding).h.setOnClickListener(this);
+
+        ((ActivityDownloadBinding) mDataBinding).v.setOnClickListener(this);
+        ((ActivityDownloadBinding) mDataBinding).w.setOnClickListener(this);
+
+        ((ActivityDownloadBinding) mDataBinding).l.setOnClickListener(this);
+        ((ActivityDownloadBinding) mDataBinding).n.setOnClickListener(this);
+        ((ActivityDownloadBinding) mDataBinding).o.setOnClickListener(this);
+        ((ActivityDownloadBinding) mDataBinding).p.setOnClickListener(this);
+        ((ActivityDownloadBinding) mDataBinding).r.setOnClickListener(this);
+
+        ((ActivityDownloadBinding) mDataBinding).u.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
+        albumAdapter = new AlbumAdapter();
+        ((ActivityDownloadBinding) mDataBinding).u.setAdapter(albumAdapter);
+
+        // Both the row and its checkbox report through the child-click path, where the view id
+        // tells them apart.
+        albumAdapter.addChildClickViewIds(R.id.item_container, R.id.cb_choose);
+        albumAdapter.setOnItemClickListener(this);
+        albumAdapter.setOnItemChildClickListener(this);
+
+        renameDialog();
+    }
+
+    @Override
+    public void onClickCallback(View v) {
+        switch (v.getId()) {
+            // Toggles between selecting every valid item and selecting none. listPath is rebuilt
+            // from scratch, so no path is added twice.
+            case R.id.layout_select:
+                isAll = !isAll;
+                listPath.clear();
+                for (AlbumItem item : albumAdapter.getValidData()) {
+                    item.selected = isAll;
+                    if (isAll) {
+                        listPath.add(item.path);
+                    }
+                }
+                ((ActivityDownloadBinding) mDataBinding).v.setText(isAll ? 2131689504 : 2131689505);
+                albumAdapter.notifyDataSetChanged();
+                //更新显示选中张数
+                isAllSel();
+                break;
+            case R.id.tv_cancel_edit:
+                cancelEdit();
+                getData();
+                break;
+            case R.id.image_cancel_edit:
+                ((ActivityDownloadBinding) mDataBinding).s.setVisibility(View.VISIBLE);
+                ((ActivityDownloadBinding) mDataBinding).q.setVisibility(View.GONE);
+                searchKeyText = "";
+                ((ActivityDownloadBinding) mDataBinding).b.setText("");
+                cancelEdit();
+                getData();
+                break;
+            case R.id.search_view:
+                ((ActivityDownloadBinding) mDataBinding).s.setVisibility(View.GONE);
+                ((ActivityDownloadBinding) mDataBinding).q.setVisibility(View.VISIBLE);
+                break;
+            case R.id.image_clear:
+                ((ActivityDownloadBinding) mDataBinding).b.setText("");
+                break;
+            case R.id.image_search:
+                searchKeyText = ((ActivityDownloadBinding) mDataBinding).b.getText().toString();
+                getData();
+                break;
+            case R.id.clear_rename:
+                dialogRename.setText("");
+                break;
+            case R.id.text_cancel:
+                myRenameDialog.dismiss();
+                break;
+            case R.id.text_confirm:
+                renameDownload();
+                break;
+            case R.id.tv_share:
+                // get(0) throws on an empty selection. isAllSel disables all five action buttons
+                // while nothing is selected.
+                shareDownload(listPath.get(0));
+                break;
+            case R.id.tv_copy:
+                copyDownload(listPath.get(0));
+                break;
+            case R.id.tv_rename:
+                dialogRename.setText("");
+                myRenameDialog.show();
+                break;
+            case R.id.tv_delete:
+                deleteDownload();
+                break;
+            case R.id.tv_add:
+                // Hands over the same list object. A later clear() in cancelEdit empties what
+                // AddToFileActivity holds too.
+                AddToFileActivity.listPath = listPath;
+                startActivity(AddToFileActivity.class);
+                break;
+        }
+    }
+
+    @Override
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View v, int position) {
+        switch (v.getId()) {
+            // Outside edit mode a row tap does nothing. Inside it, the tap toggles both the item
+            // flag and its path in listPath so the two stay in step.
+            case R.id.item_container:
+                if (isEdit) {
+                    if (albumAdapter.getItem(position).selected) {
+                        albumAdapter.getItem(position).selected = false;
+                        listPath.remove(albumAdapter.getItem(position).path);
+                    } else {
+                        albumAdapter.getItem(position).selected = true;
+                        listPath.add(albumAdapter.getItem(position).path);
+                    }
+                    albumAdapter.notifyItemChanged(position);
+                    //更新显示选中张数
+                    isAllSel();
+                }
+                break;
+            case R.id.cb_choose:
+                // The first checkbox tap enters edit mode with a count of "0/N" and all actions
+                // disabled. Taps while already editing are ignored here.
+                if (!isEdit) {
+                    isEdit = true;
+                    albumAdapter.editMode = true;
+                    albumAdapter.notifyDataSetChanged();
+                    ((ActivityDownloadBinding) mDataBinding).z.setText("0/" + albumAdapter.getValidData().size());
+                    ((ActivityDownloadBinding) mDataBinding).s.setVisibility(View.GONE);
+                    ((ActivityDownloadBinding) mDataBinding).t.setVisibility(View.VISIBLE);
+                    ((ActivityDownloadBinding) mDataBinding).m.setVisibility(View.VISIBLE);
+                    ((ActivityDownloadBinding) mDataBinding).q.setVisibility(View.GONE);
+
+                    ((ActivityDownloadBinding) mDataBinding).c.setImageResource(2131165708);
+                    ((ActivityDownloadBinding) mDataBinding).e.setImageResource(2131165666);
+                    ((ActivityDownloadBinding) mDataBinding).f.setImageResource(2131165683);
+                    ((ActivityDownloadBinding) mDataBinding).g.setImageResource(2131165660);
+                    ((ActivityDownloadBinding) mDataBinding).k.setImageResource(2131165664);
+
+                    ((ActivityDownloadBinding) mDataBinding).l.setEnabled(false);
+                    ((ActivityDownloadBinding) mDataBinding).n.setEnabled(false);
+                    ((ActivityDownloadBinding) mDataBinding).o.setEnabled(false);
+                    ((ActivityDownloadBinding) mDataBinding).p.setEnabled(false);
+                    ((ActivityDownloadBinding) mDataBinding).r.setEnabled(false);
+                }
+                break;
+        }
+    }
+
+
+    private void getPermission() {
+        StkPermissionHelper.reqManageExternalStoragePermission()
+                .reqPermissionDesc(getString(2131689616))
+                .callback(new StoragePermissionCallback(this)).request();
+    }
+
+    /**
+     * listShow is cleared before the async reload because the callback appends to it.
+     */
+    private void getData() {
+        listShow.clear();
+        RxUtil.create(new DownloadListCallback(this));
+
+    }
+
+    // Accessors used by the background callbacks.
+    public static AlbumAdapter getAlbumAdapter(DownloadActivity activity) {
+        return activity.albumAdapter;
+    }
+
+    public static List<String> getListPath(DownloadActivity activity) {
+        return activity.listPath;
+    }
+
+    public static List<AlbumItem> getListShow(DownloadActivity activity) {
+        return activity.listShow;
+    }
+
+    public static String getMyFilePath(DownloadActivity activity) {
+        return activity.myFilePath;
+    }
+
+    public static String getSearchKeyText(DownloadActivity activity) {
+        return activity.searchKeyText;
+    }
+
+    public static void callCancelEdit(DownloadActivity activity) {
+        activity.cancelEdit();
+    }
+
+    public static void callGetData(DownloadActivity activity) {
+        activity.getData();
+    }
+
+    /**
+     * Clears both listPath and the per-item flags. Clearing only one would leave rows drawn as
+     * selected with no matching path, or the reverse.
+     */
+    private void cancelEdit() {
+        listPath.clear();
+        isAll = false;
+        for (AlbumItem item : albumAdapter.getValidData()) {
+            item.selected = false;
+        }
+
+        ((ActivityDownloadBinding) mDataBinding).v.setText(2131689505);
+        isEdit = false;
+        albumAdapter.editMode = false;
+        albumAdapter.notifyDataSetChanged();
+        ((ActivityDownloadBinding) mDataBinding).s.setVisibility(View.VISIBLE);
+        ((ActivityDownloadBinding) mDataBinding).t.setVisibility(View.GONE);
+        ((ActivityDownloadBinding) mDataBinding).m.setVisibility(View.GONE);
+    }
+
+    /**
+     * Updates the select-all label, the "selected/total" counter and the action buttons after any
+     * selection change.
+     */
+    private void isAllSel() {
+        // With an empty list, 0 equals 0, so isAll becomes true and the counter reads "0/0".
+        if (listPath.size() == albumAdapter.getValidData().size()) {
+            isAll = true;
+            ((ActivityDownloadBinding) mDataBinding).v.setText(2131689504);
+        } else {
+            isAll = false;
+            ((ActivityDownloadBinding) mDataBinding).v.setText(2131689505);
+        }
+        ((ActivityDownloadBinding) mDataBinding).z.setText(listPath.size() + "/" + albumAdapter.getValidData().size());
+
+        // No selection disables all five buttons. Exactly one enables all five. Two or more enable
+        // only l and o.
+        if (listPath.size() == 0) {
+            ((ActivityDownloadBinding) mDataBinding).c.setImageResource(2131165708);
+            ((ActivityDownloadBinding) mDataBinding).e.setImageResource(2131165666);
+            ((ActivityDownloadBinding) mDataBinding).f.setImageResource(2131165683);
+            ((ActivityDownloadBinding) mDataBinding).g.setImageResource(2131165660);
+            ((ActivityDownloadBinding) mDataBinding).k.setImageResource(2131165664);
+
+            ((ActivityDownloadBinding) mDataBinding).l.setEnabled(false);
+            ((ActivityDownloadBinding) mDataBinding).n.setEnabled(false);
+            ((ActivityDownloadBinding) mDataBinding).o.setEnabled(false);
+            ((ActivityDownloadBinding) mDataBinding).p.setEnabled(false);
+            ((ActivityDownloadBinding) mDataBinding).r.setEnabled(false);
+        } else if (listPath.size() == 1) {
+            ((ActivityDownloadBinding) mDataBinding).c.setImageResource(2131165709);
+            ((ActivityDownloadBinding) mDataBinding).e.setImageResource(2131165665);
+            ((ActivityDownloadBinding) mDataBinding).f.setImageResource(2131165682);
+            ((ActivityDownloadBinding) mDataBinding).g.setImageResource(2131165659);
+            ((ActivityDownloadBinding) mDataBinding).k.setImageResource(2131165663);
+
+            ((ActivityDownloadBinding) mDataBinding).l.setEnabled(true);
+            ((ActivityDownloadBinding) mDataBinding).n.setEnabled(true);
+            ((ActivityDownloadBinding) mDataBinding).o.setEnabled(true);
+            ((ActivityDownloadBinding) mDataBinding).p.setEnabled(true);
+            ((ActivityDownloadBinding) mDataBinding).r.setEnabled(true);
+        } else {
+            ((ActivityDownloadBinding) mDataBinding).c.setImageResource(2131165709);
+            ((ActivityDownloadBinding) mDataBinding).e.setImageResource(2131165666);
+            ((ActivityDownloadBinding) mDataBinding).f.setImageResource(2131165682);
+            ((ActivityDownloadBinding) mDataBinding).g.setImageResource(2131165660);
+            ((ActivityDownloadBinding) mDataBinding).k.setImageResource(2131165664);
+
+            ((ActivityDownloadBinding) mDataBinding).l.setEnabled(true);
+            ((ActivityDownloadBinding) mDataBinding).n.setEnabled(false);
+            ((ActivityDownloadBinding) mDataBinding).o.setEnabled(true);
+            ((ActivityDownloadBinding) mDataBinding).p.setEnabled(false);
+            ((ActivityDownloadBinding) mDataBinding).r.setEnabled(false);
+        }
+    }
+
+    private void renameDialog() {
+        //初始化dialog
+        myRenameDialog = new Dialog(mContext, 2131755257);
+        View inflate = LayoutInflater.from(mContext).inflate(2131427425, null);
+        myRenameDialog.setContentView(inflate);
+        myRenameDialog.setCancelable(true);
+        Window window = myRenameDialog.getWindow();
+        window.setGravity(Gravity.CENTER);
+
+        //获取宽高
+        DisplayMetrics dm = getResources().getDisplayMetrics();
+        WindowManager.LayoutParams attributes = window.getAttributes();
+        // The dialog is 80% of the screen width, so 1080 px gives 864 px.
+        attributes.width = (int) (dm.widthPixels * 0.8);
+        window.setAttributes(attributes);
+
+        TextView textCancel = inflate.findViewById(R.id.text_cancel);
+        TextView textConfirm = inflate.findViewById(R.id.text_confirm);
+
+        dialogRename = inflate.findViewById(R.id.input_rename);
+        ImageView clearRename = inflate.findViewById(R.id.clear_rename);
+
+        textCancel.setOnClickListener(this);
+        textConfirm.setOnClickListener(this);
+        clearRename.setOnClickListener(this);
+    }
+
+    private void renameDownload() {
+        String renameCharacter = dialogRename.getText().toString();
+        // An empty name keeps the dialog open and only calls V_2.a. A non-empty name closes it and
+        // starts the background export.
+        if (TextUtils.isEmpty(renameCharacter)) {
+            V_2.a(2131690012);
+        } else {
+            myRenameDialog.dismiss();
+            showDialog(getString(2131690022));
+            RxUtil.create(new ExportFileCallback(this, renameCharacter));
+        }
+    }
+
+    private void shareDownload(String path) {
+        Uri uri = UriUtil.path2Uri(mContext, path);
+        Intent shareIntent = new Intent();
+        shareIntent.setAction(Intent.ACTION_SEND);
+        // The wildcard MIME type lets the chooser offer any app that accepts a generic file.
+        shareIntent.setType("application/*");
+        shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
+        startActivity(Intent.createChooser(shareIntent, "Share"));
+    }
+
+    private void copyDownload(String path) {
+        showDialog(getString(2131689589));
+        RxUtil.create(new CopyFileCallback2(this, path));
+    }
+
+    private void deleteDownload() {
+        // The dialog is shown before the background move starts.
+        showDialog(getString(2131689594));
+        RxUtil.create(new MoveToRecycleCallback(this));
+    }
+}

@@ -1,0 +1,37 @@
+package app.activity;
+
+import android.os.Handler;
+
+import com.blankj.utilcode.util.k_2;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import stark.common.basic.utils.RxUtil;
+
+import task.UiTask;
+
+/**
+ * Passes every path in the activity's list to k_2.g.
+ */
+public final class EmptyRecycleBinCallback implements RxUtil.Callback<String> {
+    public final RecycleBinActivity activity;
+
+    public EmptyRecycleBinCallback(RecycleBinActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void doBackground(ObservableEmitter<String> em) {
+        // The saved recycle records are not touched here, only the listed paths.
+        for (int i = 0; i < RecycleBinActivity.getListPath(activity).size(); i++) {
+            k_2.g(RecycleBinActivity.getListPath(activity).get(i));
+        }
+        em.onNext("");
+    }
+
+    @Override
+    public final void accept(String s) {
+        // The follow-up runs 1000 ms later, and s is not used.
+        new Handler().postDelayed(new UiTask(this, 20), 1000);
+    }
+}

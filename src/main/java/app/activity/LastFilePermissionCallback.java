@@ -1,0 +1,29 @@
+package app.activity;
+
+import android.view.View;
+
+import flc.ast.databinding.ActivityLastFileBinding;
+
+import stark.common.basic.utils.StkPermissionHelper;
+
+public final class LastFilePermissionCallback extends StkPermissionHelper.ACallback {
+    public final LastFileActivity activity;
+
+    public LastFilePermissionCallback(LastFileActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onDenied(boolean isAlwaysDeny) {
+        // On denial both u and x are hidden, whereas an empty load leaves x visible.
+        super.onDenied(isAlwaysDeny);
+        ((ActivityLastFileBinding) activity.mDataBinding).u.setVisibility(View.GONE);
+        ((ActivityLastFileBinding) activity.mDataBinding).x.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onGranted() {
+        // Data is loaded only once permission is granted.
+        LastFileActivity.invokeGetData(activity);
+    }
+}

@@ -1,0 +1,67 @@
+package app.activity;
+
+import android.view.View;
+
+import app.activity.AlbumItem;
+
+import com.blankj.utilcode.util.P_2;
+import com.blankj.utilcode.util.i;
+import com.blankj.utilcode.util.k_2;
+import com.stark.picselect.entity.SelectMediaEntity;
+
+import flc.ast.databinding.ActivityVideoBinding;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import java.util.List;
+
+import media.MediaQuery;
+
+import stark.common.basic.utils.RxUtil;
+
+/**
+ * Queries media in the background, then fills the list filtered by the current search key.
+ */
+public final class LoadMediaCallback implements RxUtil.Callback {
+    public final VideoActivity videoActivity;
+
+    public LoadMediaCallback(VideoActivity videoActivity) {
+        this.videoActivity = videoActivity;
+    }
+
+    @Override
+    public final void accept(Object o) {
+        List<SelectMediaEntity> list = (List<SelectMediaEntity>) o;
+        if (list.size() > 0) {
+            for (SelectMediaEntity selectMediaEntity : list) {
+                // contains() is case-sensitive, and an empty key matches every name. Matches are
+                // appended to listShow, so it keeps growing unless it is cleared before the query.
+                if (selectMediaEntity.getMediaName().contains(VideoActivity.getSearchKeyText(videoActivity))) {
+                    VideoActivity.getListShow(videoActivity).add(new AlbumItem(
+                            selectMediaEntity.getMediaName(),
+                            selectMediaEntity.getPath(),
+                            selectMediaEntity.getUri(),
+                            i.b(3, selectMediaEntity.getSize()),
+                            P_2.a(k_2.l(selectMediaEntity.getPath()))));
+                }
+            }
+        }
+
+        // When nothing matches, setList is skipped. The adapter keeps its previous rows, but the
+        // list view u is hidden and the empty view x is shown.
+        if (VideoActivity.getListShow(videoActivity).size() > 0) {
+            VideoActivity.getAlbumAdapter(videoActivity).setList(VideoActivity.getListShow(videoActivity));
+            ((ActivityVideoBinding) videoActivity.mDataBinding).u.setVisibility(View.VISIBLE);
+            ((ActivityVideoBinding) videoActivity.mDataBinding).x.setVisibility(View.GONE);
+        } else {
+            ((ActivityVideoBinding) videoActivity.mDataBinding).u.setVisibility(View.GONE);
+            ((ActivityVideoBinding) videoActivity.mDataBinding).x.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public final void doBackground(ObservableEmitter emitter) {
+        // The query result is emitted once and arrives in accept as a List<SelectMediaEntity>.
+        emitter.onNext(MediaQuery.query(videoActivity.mContext, 2));
+    }
+}

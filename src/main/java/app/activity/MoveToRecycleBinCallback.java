@@ -1,0 +1,58 @@
+package app.activity;
+
+import android.os.Handler;
+
+import com.blankj.utilcode.util.k_2;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import model.TypeLabel;
+
+import stark.common.basic.utils.FileUtil;
+import stark.common.basic.utils.RxUtil;
+import stark.common.basic.utils.SPUtil;
+
+import task.DispatchRunnable;
+
+public final class MoveToRecycleBinCallback implements RxUtil.Callback {
+
+    public final WordActivity activity;
+
+    public MoveToRecycleBinCallback(WordActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void accept(Object t) {
+        String str = (String) t;
+        new Handler().postDelayed(new DispatchRunnable(this, 25), 1000L);
+    }
+
+    @Override
+    public void doBackground(ObservableEmitter emitter) {
+        // Each selected path is copied into the recycle bin, labelled, and only then deleted.
+        for (int i = 0; i < WordActivity.getListPath(activity).size(); i++) {
+            String recyclePath = FileUtil.generateFilePath("/myRecycleBin", ((String) WordActivity.getListPath(activity).get(i)).substring(((String) WordActivity.getListPath(activity).get(i)).lastIndexOf(".")));
+            k_2.b((String) WordActivity.getListPath(activity).get(i), recyclePath);
+            List<TypeLabel> labelList = new ArrayList<>();
+            labelList.add(new TypeLabel(3, recyclePath));
+            // The stored list is re-read on every pass, so each label is appended to the latest
+            // saved list.
+            List<TypeLabel> list = (List) SPUtil.getObject(activity.mContext, new WordTypeLabelListToken1(this).getType());
+            if (list != null && list.size() > 0) {
+                list.addAll(labelList);
+                SPUtil.putObject(activity.mContext, list, new WordTypeLabelListToken2(this).getType());
+            } else {
+                // When nothing is stored yet, or the stored list is empty, it is replaced by a
+                // one-item list.
+                SPUtil.putObject(activity.mContext, labelList, new WordTypeLabelListToken3(this).getType());
+            }
+            // The original is deleted only after its copy exists and its label is saved.
+            k_2.g((String) WordActivity.getListPath(activity).get(i));
+        }
+        emitter.onNext("");
+    }
+}

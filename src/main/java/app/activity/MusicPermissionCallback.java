@@ -1,0 +1,29 @@
+package app.activity;
+
+import android.view.View;
+
+import flc.ast.databinding.ActivityMusicBinding;
+
+import stark.common.basic.utils.StkPermissionHelper;
+
+public final class MusicPermissionCallback extends StkPermissionHelper.ACallback {
+    public final MusicActivity activity;
+
+    public MusicPermissionCallback(MusicActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onDenied(boolean isAlwaysDeny) {
+        // On denial both u and x are hidden; an empty load instead shows x.
+        super.onDenied(isAlwaysDeny);
+        ((ActivityMusicBinding) activity.mDataBinding).u.setVisibility(View.GONE);
+        ((ActivityMusicBinding) activity.mDataBinding).x.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onGranted() {
+        // Data is reloaded only after the grant.
+        MusicActivity.reloadData(activity);
+    }
+}

@@ -1,0 +1,37 @@
+package app.activity;
+
+import android.os.Handler;
+
+import com.blankj.utilcode.util.k_2;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import stark.common.basic.utils.FileP2pUtil;
+import stark.common.basic.utils.FileUtil;
+import stark.common.basic.utils.RxUtil;
+
+import task.UiTask;
+
+public final class PictureExportCallback implements RxUtil.Callback<String> {
+    public final PictureActivity activity;
+
+    public PictureExportCallback(PictureActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void doBackground(ObservableEmitter<String> em) {
+        // The copy always gets a ".png" name under "/temp", whatever the source format. Only the
+        // first selected path is exported.
+        String destPath = FileUtil.generateFilePath("/temp", ".png");
+        k_2.b(PictureActivity.getListPath(activity).get(0), destPath);
+        FileP2pUtil.copyPrivateImgToPublic(activity.mContext, destPath);
+        // destPath is emitted, but accept never reads it.
+        em.onNext(destPath);
+    }
+
+    @Override
+    public final void accept(String s) {
+        new Handler().postDelayed(new UiTask(this, 17), 1000);
+    }
+}

@@ -1,0 +1,12 @@
+package app.activity;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+/**
+ * Subclassing TypeToken keeps the generic List<PictureItem> type, which erasure would otherwise
+ * lose, for Gson deserialization.
+ */
+class PictureListToken1 extends TypeToken<List<AlbumData.PictureItem>> {
+}

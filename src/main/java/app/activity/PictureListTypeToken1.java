@@ -1,0 +1,16 @@
+package app.activity;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+/**
+ * Subclass so Gson can read the List<AlbumData.PictureItem> type at runtime.
+ */
+class PictureListTypeToken1 extends TypeToken<List<AlbumData.PictureItem>> {
+    final RecycleMusicCallback owner;
+
+    public PictureListTypeToken1(RecycleMusicCallback owner) {
+        this.owner = owner;
+    }
+}

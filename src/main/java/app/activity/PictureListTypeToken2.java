@@ -1,0 +1,16 @@
+package app.activity;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+/**
+ * Same generic capture for Gson; owner is only held, never read here.
+ */
+class PictureListTypeToken2 extends TypeToken<List<AlbumData.PictureItem>> {
+    final RecycleMusicCallback owner;
+
+    public PictureListTypeToken2(RecycleMusicCallback owner) {
+        this.owner = owner;
+    }
+}

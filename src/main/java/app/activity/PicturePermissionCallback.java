@@ -1,0 +1,29 @@
+package app.activity;
+
+import android.view.View;
+
+import flc.ast.databinding.ActivityPictureBinding;
+
+import stark.common.basic.utils.StkPermissionHelper;
+
+public final class PicturePermissionCallback extends StkPermissionHelper.ACallback {
+    public final PictureActivity activity;
+
+    public PicturePermissionCallback(PictureActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onDenied(boolean isAlwaysDeny) {
+        // On denial both u and x are hidden, whereas an empty load leaves x visible.
+        super.onDenied(isAlwaysDeny);
+        ((ActivityPictureBinding) activity.mDataBinding).u.setVisibility(View.GONE);
+        ((ActivityPictureBinding) activity.mDataBinding).x.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onGranted() {
+        // Data is reloaded only once permission is granted.
+        PictureActivity.reloadData(activity);
+    }
+}

@@ -1,0 +1,300 @@
+package app.activity;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.reflect.TypeToken;
+
+import flc.ast.BaseAc;
+import flc.ast.R;
+import flc.ast.adapter.AlbumAdapter;
+import flc.ast.databinding.ActivityRecycleBinBinding;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import model.AlbumBinModels;
+import stark.common.basic.event.EventStatProxy;
+import stark.common.basic.utils.FileP2pUtil;
+import stark.common.basic.utils.FileUtil;
+import stark.common.basic.utils.RxUtil;
+import stark.common.basic.utils.SPUtil;
+import stark.common.basic.utils.StkPermissionHelper;
+
+public class RecycleBinActivity extends BaseAc<ActivityRecycleBinBinding> {
+
+    /**
+     * Recycle bin folder named myRecycleBin under the base path from r_2.b().
+     */
+    private String myFilePath = com.blankj.utilcode.util.r_2.b()+"/myRecycleBin";
+    private AlbumAdapter albumAdapter;
+    private List<AlbumBinModels.FileItem> listShow=new ArrayList<>();
+
+    private boolean isEdit=false;
+    private boolean isAll=false;
+    /**
+     * Holds the paths of selected items and must stay in step with each item's selected flag,
+     * which isAllSel compares against the valid data count.
+     */
+    private List<String> listPath=new ArrayList<>();
+
+    private String searchKeyText="";
+
+    @Override
+    public int onCreate() {
+        return R.layout.activity_recycle_bin;
+    }
+
+    @Override
+    public void initView() {
+        //统计
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.a);
+
+        mDataBinding.c.setOnClickListener(new DispatchClickListener(this, 8));
+        mDataBinding.g.setOnClickListener(this);
+        mDataBinding.f.setOnClickListener(this);
+        mDataBinding.q.setOnClickListener(this);
+        mDataBinding.i.setOnClickListener(this);
+        mDataBinding.j.setOnClickListener(this);
+        mDataBinding.n.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
+        albumAdapter=new AlbumAdapter();
+        mDataBinding.n.setAdapter(albumAdapter);
+        albumAdapter.addChildClickViewIds(R.id.ivItemSelImg,R.id.clItem);
+        albumAdapter.setOnItemClickListener(this);
+        albumAdapter.setOnItemChildClickListener(this);
+    }
+
+    @Override
+    public void initData() {
+        // Only the permission request starts here; getData is not called directly from initData.
+        getPermission();
+    }
+
+    @Override
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+        switch (view.getId()){
+            case R.id.ivItemSelImg:
+                if(isEdit){
+                    if(albumAdapter.getItem(position).selected){
+                        albumAdapter.getItem(position).selected=false;
+                        // remove(Object) drops the first equal path, which matches because a path
+                        // is only added when its item turns selected.
+                        listPath.remove(albumAdapter.getItem(position).path);
+                    }else {
+                        albumAdapter.getItem(position).selected=true;
+                        listPath.add(albumAdapter.getItem(position).path);
+                    }
+                    // Only the toggled row is redrawn; counter and button state are refreshed by
+                    // isAllSel.
+                    albumAdapter.notifyItemChanged(position);
+                    isAllSel();
+                }
+                break;
+            case R.id.clItem:
+                // A row click only enters edit mode; selecting in edit mode goes through the
+                // checkbox id instead.
+                if(!isEdit) {
+                    isEdit = true;
+                    albumAdapter.isEdit = true;
+                    albumAdapter.notifyDataSetChanged();
+
+                    // The counter restarts at zero and restore and delete stay disabled until
+                    // isAllSel sees a selection.
+                    mDataBinding.r.setText("0/" + albumAdapter.getValidData().size());
+
+                    mDataBinding.l.setVisibility(View.GONE);
+                    mDataBinding.m.setVisibility(View.VISIBLE);
+                    mDataBinding.h.setVisibility(View.VISIBLE);
+                    mDataBinding.k.setVisibility(View.GONE);
+
+                    mDataBinding.d.setImageResource(R.drawable.ic_restore_unclick);
+                    mDataBinding.e.setImageResource(R.drawable.ic_delete_unclick);
+                    mDataBinding.i.setEnabled(false);
+                    mDataBinding.j.setEnabled(false);
+                }
+                break;
+        }
+    }
+
+    @Override
+    public void onClickCallback(View view) {
+        switch (view.getId()){
+            case R.id.ivSearch:
+                mDataBinding.l.setVisibility(View.GONE);
+                mDataBinding.k.setVisibility(View.VISIBLE);
+                break;
+            case R.id.imgCancel:
+                mDataBinding.l.setVisibility(View.VISIBLE);
+                mDataBinding.k.setVisibility(View.GONE);
+                searchKeyText="";
+                mDataBinding.b.setText("");
+                // Edit state is reset before reloading, so no selection flag or path carries over
+                // to the new list.
+                cancelEdit();
+                getData();
+                break;
+            case R.id.clContentSel:
+                isAll=!isAll;
+
+                // Cleared first so select-all never adds a path twice and unselect-all leaves it
+                // empty.
+                listPath.clear();
+                for (AlbumBinModels.FileItem fileItem : albumAdapter.getValidData()) {
+                    fileItem.selected=isAll;
+                    if(isAll){
+                        listPath.add(fileItem.path);
+                    }
+                }
+
+                mDataBinding.o.setText(isAll?R.string.selected:R.string.unselected);
+                albumAdapter.notifyDataSetChanged();
+                isAllSel();
+                break;
+            case R.id.tvCancel:
+                cancelEdit();
+                getData();
+                break;
+            case R.id.imgSearchClear:
+                mDataBinding.b.setText("");
+                break;
+            case R.id.imgSearch:
+                // The query is read only when search is tapped, so typing alone does not reload
+                // the list.
+                searchKeyText=mDataBinding.b.getText().toString();
+                getData();
+                break;
+            case R.id.ivRestore:
+                restoreBin();
+                break;
+            case R.id.ivDelete:
+                deleteBin();
+                break;
+
+        }
+    }
+
+    /**
+     * Clears the selection flags of the current items and leaves edit mode without reloading;
+     * callers reload with getData.
+     */
+    private void cancelEdit(){
+        listPath.clear();
+        isAll=false;
+        for (AlbumBinModels.FileItem fileItem : albumAdapter.getValidData()) {
+            fileItem.selected=false;
+        }
+        mDataBinding.o.setText(R.string.unselected);
+        isEdit=false;
+        albumAdapter.isEdit=false;
+        albumAdapter.notifyDataSetChanged();
+
+        mDataBinding.l.setVisibility(View.VISIBLE);
+        mDataBinding.m.setVisibility(View.GONE);
+        mDataBinding.h.setVisibility(View.GONE);
+    }
+
+    private void deleteBin(){
+        showDialog(getString(R.string.clear_restore_bin));
+        RxUtil.create(new EmptyRecycleBinCallback(this));
+    }
+
+    private void restoreBin(){
+        // The nested loops cost labels × selected paths, and one path is copied once for every
+        // label entry equal to it.
+        List<AlbumBinModels.TypeLabel> typeLabels = (List<AlbumBinModels.TypeLabel>) SPUtil.getObject(mContext, new TypeToken<List<AlbumBinModels.TypeLabel>>(){}.getType());
+        if (typeLabels != null) {
+            if(typeLabels.size()>0) {
+                for (int i = 0; i < typeLabels.size(); i++) {
+                    for (int j = 0; j < listPath.size(); j++) {
+                        // A label entry matches by exact path equality, and labelResId picks the
+                        // destination; values outside 1 to 7 copy nothing.
+                        if (listPath.get(j).equals(typeLabels.get(i).label)) {
+                            //获取对应类型重新复制到外部存储
+                            switch (typeLabels.get(i).labelResId) {
+                                case 1://照片
+                                    FileP2pUtil.copyPrivateImgToPublic(mContext, listPath.get(j));
+                                    break;
+                                case 2://视频
+                                    FileP2pUtil.copyPrivateVideoToPublic(mContext, listPath.get(j));
+                                    break;
+                                case 3://文档
+                                    restoreFile(listPath.get(j), "/myWord");
+                                    break;
+                                case 4://音频
+                                    FileP2pUtil.copyPrivateAudioToPublic(mContext, listPath.get(j));
+                                    break;
+                                case 5://压缩包
+                                    restoreFile(listPath.get(j), "/myZip");
+                                    break;
+                                case 6://下载文件
+                                    restoreFile(listPath.get(j), "/myDownload");
+                                    break;
+                                case 7:
+                                    com.blankj.utilcode.util.k_2.a(com.blankj.utilcode.util.k_2.j(listPath.get(j))
+                                            , com.blankj.utilcode.util.k_2.j(com.blankj.utilcode.util.r_2.b() + "/myFile/" + com.blankj.utilcode.util.k_2.m(listPath.get(j))));
+                                    break;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // This runs after all copies so each copy still reads its source; every selected path
+        // reaches it, including paths with no matching label.
+        for (int i = 0; i < listPath.size(); i++) {
+            com.blankj.utilcode.util.k_2.g(listPath.get(i));//删除私有目录中的数据
+        }
+        dismissDialog();
+        cancelEdit();
+        getData();
+    }
+
+    private void restoreFile(String path,String filePathChild){
+        com.blankj.utilcode.util.k_2.b(path
+                ,FileUtil.generateFilePath(filePathChild,path.substring(path.lastIndexOf("."))));
+    }
+
+    private void getPermission() {
+        StkPermissionHelper
+                .permission("stark.permission.ACCESS_AUDIO","stark.permission.ACCESS_IMAGE_VIDEO")
+                .reqPermissionDesc(getString(R.string.store_permission_content))
+                .callback(new RecycleBinPermissionCallback(this))
+                .request();
+    }
+
+    private void getData() {
+        // The list is emptied right away, before RecycleBinLoader runs through RxUtil.
+        listShow.clear();
+        RxUtil.create(new RecycleBinLoader(this));
+    }
+
+    private void isAllSel(){
+        // An empty list counts as all selected because 0 equals 0, while the buttons below still
+        // stay disabled.
+        if(listPath.size()==albumAdapter.getValidData().size()){
+            mDataBinding.o.setText(R.string.selected);
+            isAll=true;
+        }else {
+            mDataBinding.o.setText(R.string.unselected);
+            isAll=false;
+        }
+
+        mDataBinding.r.setText((listPath.size())+"/"+albumAdapter.getValidData().size());
+
+        if(listPath.size()==0){
+            mDataBinding.d.setImageResource(R.drawable.ic_restore_unclick);
+            mDataBinding.e.setImageResource(R.drawable.ic_delete_unclick);
+            mDataBinding.i.setEnabled(false);
+            mDataBinding.j.setEnabled(false);
+        }else {
+            mDataBinding.d.setImageResource(R.drawable.ic_restore);
+            mDataBinding.e.setImageResource(R.drawable.ic_delete);
+            mDataBinding.i.setEnabled(true);
+            mDataBinding.j.setEnabled(true);
+        }
+    }
+
+}

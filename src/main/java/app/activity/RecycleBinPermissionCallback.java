@@ -1,0 +1,33 @@
+package app.activity;
+
+import flc.ast.databinding.ActivityRecycleBinBinding;
+
+import stark.common.basic.utils.StkPermissionHelper;
+
+// Hides the recycle bin views when the permission is denied and loads the data once it is granted.
+public final class RecycleBinPermissionCallback extends StkPermissionHelper.ACallback
+{
+    public final RecycleBinActivity activity;
+
+    public RecycleBinPermissionCallback(RecycleBinActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onDenied(boolean neverAskAgain)
+    {
+        // The base handler runs first. Both views then get 8, which is View.GONE, so they also
+        // stop taking layout space.
+        super.onDenied(neverAskAgain);
+        ((ActivityRecycleBinBinding) activity.mDataBinding).contentView.setVisibility(8);
+        ((ActivityRecycleBinBinding) activity.mDataBinding).actionView.setVisibility(8);
+    }
+
+    @Override
+    public void onGranted()
+    {
+        // Data is loaded only on this path; a denial leaves it unloaded.
+        RecycleBinActivity.getDataOf(activity);
+    }
+}

@@ -1,0 +1,55 @@
+package app.activity;
+
+import android.os.Handler;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import bean.RecycleBean;
+import stark.common.basic.utils.FileUtil;
+import stark.common.basic.utils.RxUtil;
+import stark.common.basic.utils.SPUtil;
+
+import task.UiTask;
+
+public final class RecycleBinTask implements RxUtil.Callback {
+    public final ZipActivity zipActivity;
+
+    public RecycleBinTask(ZipActivity zipActivity) {
+        this.zipActivity = zipActivity;
+    }
+
+    // moves every selected file into the recycle bin and records it in the saved recycle list
+    @Override // stark.common.basic.utils.RxUtil.Callback
+    public final void doBackground(ObservableEmitter observableEmitter) {
+        // The size is read again on every pass.
+        for (int i = 0; i < ZipActivity.getListPath(zipActivity).size(); i++) {
+            String path = (String) ZipActivity.getListPath(zipActivity).get(i);
+            // Keeps the extension with its dot, e.g. "a.zip" gives ".zip"; every path must contain
+            // a dot, or substring gets -1 and throws.
+            String recyclePath = FileUtil.generateFilePath("/myRecycleBin", path.substring(path.lastIndexOf(".")));
+            com.blankj.utilcode.util.k_2.b(path, recyclePath);
+            List<RecycleBean> list = new ArrayList<>();
+            list.add(new RecycleBean(5, recyclePath));
+            List savedList = (List) SPUtil.getObject(zipActivity.mContext, new ZipActivity$3$1(this).getType());
+            // The saved list is read and written once for each file, so earlier entries are kept.
+            if (savedList != null && savedList.size() > 0) {
+                savedList.addAll(list);
+                SPUtil.putObject(zipActivity.mContext, savedList, new ZipActivity$3$2(this).getType());
+            } else {
+                SPUtil.putObject(zipActivity.mContext, list, new ZipActivity$3$3(this).getType());
+            }
+            com.blankj.utilcode.util.k_2.g(path);
+        }
+        // A single emission after all files are processed triggers accept.
+        observableEmitter.onNext("");
+    }
+
+    @Override // stark.common.basic.utils.RxUtil.Callback
+    public final void accept(Object obj) {
+        // The UI update runs after a 1 second delay.
+        new Handler().postDelayed(new UiTask(this, 28), 1000L);
+    }
+}

@@ -1,0 +1,44 @@
+package app.activity;
+
+import android.os.Handler;
+
+import com.blankj.utilcode.util.k_2;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import stark.common.basic.utils.RxUtil;
+
+import task.UiTask;
+import text.Strings;
+
+public final class RestoreLastFileCallback implements RxUtil.Callback<String> {
+    public final LastFileActivity activity;
+    public final String filePath;
+
+    public RestoreLastFileCallback(LastFileActivity activity, String filePath) {
+        this.activity = activity;
+        this.filePath = filePath;
+    }
+
+    @Override
+    public final void doBackground(ObservableEmitter<String> em) {
+        // Only the first selected path is handled. Its extension, taken after the last dot, is
+        // appended to filePath.
+        String path = LastFileActivity.getListPath(activity).get(0).substring(LastFileActivity.getListPath(activity).get(0).lastIndexOf("."));
+        k_2.t(LastFileActivity.getListPath(activity).get(0), filePath + path);
+        // Every item whose path equals the old path gets the new name. item.path itself is left
+        // unchanged.
+        for (AlbumData.AlbumItem item : LastFileActivity.listLastFile) {
+            if (item.path.equals(LastFileActivity.getListPath(activity).get(0))) {
+                item.name = Strings.concat(filePath, path);
+            }
+        }
+        em.onNext("");
+    }
+
+    @Override
+    public final void accept(String s) {
+        // The follow-up is delayed 1000 ms.
+        new Handler().postDelayed(new UiTask(this, 13), 1000);
+    }
+}

@@ -1,0 +1,38 @@
+package app.activity;
+
+import android.os.Handler;
+
+import com.blankj.utilcode.util.k_2;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import stark.common.basic.utils.RxUtil;
+
+import task.UiTask;
+
+public final class RestorePictureCallback implements RxUtil.Callback<String> {
+    public final PictureActivity activity;
+    public final String filePath;
+
+    public RestorePictureCallback(PictureActivity activity, String filePath) {
+        this.activity = activity;
+        this.filePath = filePath;
+    }
+
+    @Override
+    public final void doBackground(ObservableEmitter<String> em) {
+        // Only the first selected path is handled. Its extension is appended to filePath, so "pic"
+        // with ".jpg" gives "pic.jpg".
+        String path = PictureActivity.getListPath(activity).get(0).substring(PictureActivity.getListPath(activity).get(0).lastIndexOf("."));
+        k_2.t(PictureActivity.getListPath(activity).get(0), filePath + path);
+
+        // The media entry is deleted after k_2.t, using a URI looked up from the original path.
+        activity.mContext.getContentResolver().delete(PictureActivity.getUriFor(activity, PictureActivity.getListPath(activity).get(0)), null, null);
+        em.onNext("");
+    }
+
+    @Override
+    public final void accept(String s) {
+        new Handler().postDelayed(new UiTask(this, 19), 1000);
+    }
+}

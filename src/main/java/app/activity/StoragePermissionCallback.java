@@ -1,0 +1,34 @@
+package app.activity;
+
+import android.view.View;
+
+import flc.ast.databinding.ActivityDownloadBinding;
+
+import stark.common.basic.utils.StkPermissionHelper;
+
+/**
+ * Reacts to the storage permission result for DownloadActivity.
+ */
+public final class StoragePermissionCallback extends StkPermissionHelper.ACallback {
+    public final DownloadActivity activity;
+
+    public StoragePermissionCallback(DownloadActivity downloadActivity) {
+        this.activity = downloadActivity;
+    }
+
+    @Override
+    public final void onDenied(boolean z) {
+        // After the base handling, both the list and the no-data view are hidden, so the screen
+        // shows neither.
+        super.onDenied(z);
+        DownloadActivity downloadActivity = this.activity;
+        ((ActivityDownloadBinding) downloadActivity.mDataBinding).rvDownload.setVisibility(View.GONE);
+        ((ActivityDownloadBinding) downloadActivity.mDataBinding).tvNoData.setVisibility(View.GONE);
+    }
+
+    @Override
+    public final void onGranted() {
+        // Files are loaded only after the permission is granted.
+        DownloadActivity.callGetData(this.activity);
+    }
+}

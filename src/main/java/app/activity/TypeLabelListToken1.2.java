@@ -1,0 +1,19 @@
+package app.activity;
+
+import com.google.gson.reflect.TypeToken;
+
+import model.TypeLabel;
+
+import java.util.List;
+
+/**
+ * Gson type token capturing List<TypeLabel> for generic deserialization; keeps the creating
+ * callback.
+ */
+class TypeLabelListToken1 extends TypeToken<List<TypeLabel>> {
+    final DeleteFilesCallback callback;
+
+    public  TypeLabelListToken1(DeleteFilesCallback callback) {
+        this.callback = callback;
+    }
+}

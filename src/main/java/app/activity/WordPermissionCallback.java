@@ -1,0 +1,28 @@
+package app.activity;
+
+import android.view.View;
+
+import stark.common.basic.utils.StkPermissionHelper;
+
+public final class WordPermissionCallback extends StkPermissionHelper.ACallback {
+
+    public final WordActivity activity;
+
+    public WordPermissionCallback(WordActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onDenied(boolean doNotAskAgain) {
+        super.onDenied(doNotAskAgain);
+        // Denial hides both views that LoadWordFilesCallback switches between.
+        activity.mDataBinding.u.setVisibility(View.GONE);
+        activity.mDataBinding.x.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onGranted() {
+        // Data loads only once permission is granted.
+        WordActivity.getDataOf(activity);
+    }
+}

@@ -1,0 +1,80 @@
+package flc.ast.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+
+import stark.common.basic.view.container.StkRecycleView;
+import stark.common.basic.view.container.StkRelativeLayout;
+
+public class ActivityAddToFileBindingImpl extends ActivityAddToFileBinding
+{
+
+    // Maps view ids to their binding indices.
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public long mDirtyFlags;
+
+    static {
+        // SparseIntArray.put overwrites a repeated key, so each view id may appear only once.
+        // Indices here run 1 to 8.
+        sViewsWithIds.put(2131231130, 1);
+        sViewsWithIds.put(2131232377, 2);
+        sViewsWithIds.put(2131230888, 3);
+        sViewsWithIds.put(2131232196, 4);
+        sViewsWithIds.put(2131232379, 5);
+        sViewsWithIds.put(2131231943, 6);
+        sViewsWithIds.put(2131232378, 7);
+        sViewsWithIds.put(2131232380, 8);
+    }
+
+    public ActivityAddToFileBindingImpl(DataBindingComponent component, View view, StkRelativeLayout layout,
+            ImageView view1, StkRecycleView view2, TextView view3, TextView view4, TextView view5, TextView view6)
+    {
+        super(component, view, layout, view1, view2, view3, view4, view5, view6);
+    }
+
+    @Override
+    public void invalidateAll() {
+        // 0x1 is the only dirty bit used. The lock covers just this write, and requestRebind runs
+        // after the lock is released.
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        // Reading under the same monitor as the writers makes a flag set on another thread visible
+        // here.
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        // Only the flags are cleared and no view is written, so hasPendingBindings returns false
+        // until the next invalidateAll.
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,103 @@
+package flc.ast.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+
+import stark.common.basic.view.container.StkLinearLayout;
+import stark.common.basic.view.container.StkRecycleView;
+import stark.common.basic.view.container.StkRelativeLayout;
+
+public class ActivityApplicationBindingImpl extends ActivityApplicationBinding
+{
+
+    // Maps view ids to their binding indices.
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public long mDirtyFlags;
+
+    static {
+        // SparseIntArray.put overwrites a repeated key, so each id may appear only once. Indices
+        // run 1 to 23. 2131230888 maps to 10 here but to 3 in ActivityAddToFileBindingImpl,
+        // because each table is separate.
+        sViewsWithIds.put(2131232164, 1);
+        sViewsWithIds.put(2131231135, 2);
+        sViewsWithIds.put(2131231139, 3);
+        sViewsWithIds.put(2131232383, 4);
+        sViewsWithIds.put(2131231949, 5);
+        sViewsWithIds.put(2131231141, 6);
+        sViewsWithIds.put(2131230953, 7);
+        sViewsWithIds.put(2131231140, 8);
+        sViewsWithIds.put(2131232388, 9);
+        sViewsWithIds.put(2131230888, 10);
+        sViewsWithIds.put(2131232197, 11);
+        sViewsWithIds.put(2131232386, 12);
+        sViewsWithIds.put(2131231947, 13);
+        sViewsWithIds.put(2131231951, 14);
+        sViewsWithIds.put(2131231143, 15);
+        sViewsWithIds.put(2131231946, 16);
+        sViewsWithIds.put(2131231136, 17);
+        sViewsWithIds.put(2131231945, 18);
+        sViewsWithIds.put(2131231134, 19);
+        sViewsWithIds.put(2131231952, 20);
+        sViewsWithIds.put(2131231144, 21);
+        sViewsWithIds.put(2131231950, 22);
+        sViewsWithIds.put(2131231142, 23);
+    }
+
+    public ActivityApplicationBindingImpl(DataBindingComponent component, View view, StkRelativeLayout layout,
+            EditText text, ImageView view1, ImageView view2, ImageView view3, ImageView view4, ImageView view5,
+            ImageView view6, ImageView view7, ImageView view8, ImageView view9, StkLinearLayout layout1,
+            StkLinearLayout layout2, StkLinearLayout layout3, StkLinearLayout layout4, StkLinearLayout layout5,
+            StkLinearLayout layout6, StkLinearLayout layout7, StkRelativeLayout layout8, StkRecycleView view10,
+            TextView view11, TextView view12, TextView view13)
+    {
+        super(component, view, layout, text, view1, view2, view3, view4, view5, view6, view7, view8, view9, layout1,
+                layout2, layout3, layout4, layout5, layout6, layout7, layout8, view10, view11, view12, view13);
+    }
+
+    @Override
+    public void invalidateAll() {
+        // 0x1 is the single dirty bit. Only the write is locked, and requestRebind is called after
+        // the lock is released.
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        // This uses the same monitor as the writers, so a flag set on another thread is seen.
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Nothing is stored, and true comes back for every variable id.
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Returning false reports that no observed field change needs a rebind.
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        // Clearing the flags is the whole binding pass; no view is written.
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,108 @@
+package flc.ast.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+
+import stark.common.basic.view.container.StkLinearLayout;
+import stark.common.basic.view.container.StkRecycleView;
+import stark.common.basic.view.container.StkRelativeLayout;
+
+public class ActivityDownloadBindingImpl extends ActivityDownloadBinding
+{
+
+    // Maps view ids to their binding indices.
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public long mDirtyFlags;
+
+    static {
+        // Each id may appear only once, since put overwrites a repeated key. Indices run 1 to 26,
+        // and 2131230888 takes 13 in this table.
+        sViewsWithIds.put(2131232167, 1);
+        sViewsWithIds.put(2131231157, 2);
+        sViewsWithIds.put(2131231161, 3);
+        sViewsWithIds.put(2131231962, 4);
+        sViewsWithIds.put(2131231163, 5);
+        sViewsWithIds.put(2131230957, 6);
+        sViewsWithIds.put(2131231162, 7);
+        sViewsWithIds.put(2131232407, 8);
+        sViewsWithIds.put(2131232168, 9);
+        sViewsWithIds.put(2131232404, 10);
+        sViewsWithIds.put(2131232408, 11);
+        sViewsWithIds.put(2131232405, 12);
+        sViewsWithIds.put(2131230888, 13);
+        sViewsWithIds.put(2131232200, 14);
+        sViewsWithIds.put(2131232406, 15);
+        sViewsWithIds.put(2131231958, 16);
+        sViewsWithIds.put(2131231957, 17);
+        sViewsWithIds.put(2131231156, 18);
+        sViewsWithIds.put(2131231959, 19);
+        sViewsWithIds.put(2131231158, 20);
+        sViewsWithIds.put(2131231960, 21);
+        sViewsWithIds.put(2131231159, 22);
+        sViewsWithIds.put(2131231961, 23);
+        sViewsWithIds.put(2131231160, 24);
+        sViewsWithIds.put(2131231963, 25);
+        sViewsWithIds.put(2131231164, 26);
+    }
+
+    public ActivityDownloadBindingImpl(DataBindingComponent component, View view, StkRelativeLayout layout,
+            EditText text, ImageView view1, ImageView view2, ImageView view3, ImageView view4, ImageView view5,
+            ImageView view6, ImageView view7, ImageView view8, ImageView view9, StkLinearLayout layout1,
+            StkLinearLayout layout2, StkLinearLayout layout3, StkLinearLayout layout4, StkLinearLayout layout5,
+            StkLinearLayout layout6, StkLinearLayout layout7, StkRelativeLayout layout8, StkRelativeLayout layout9,
+            StkRecycleView view10, TextView view11, TextView view12, TextView view13, TextView view14, TextView view15)
+    {
+        // Arguments reach the superclass in the order they arrive. Swapping two of the same type
+        // would still compile but bind the wrong views.
+        super(component, view, layout, text, view1, view2, view3, view4, view5, view6, view7, view8, view9, layout1,
+                layout2, layout3, layout4, layout5, layout6, layout7, layout8, layout9, view10, view11, view12, view13,
+                view14, view15);
+    }
+
+    @Override
+    public void invalidateAll() {
+        // 0x1 is the only dirty bit. The lock guards only this write.
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        // This runs outside the lock, so the monitor is not held while a rebind is requested.
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        // A shared monitor with the writers keeps a flag set on another thread visible.
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No value is kept; every variable id is reported as set.
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // false means no field change here ever asks for a rebind.
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        // Only the flags are reset; no view is touched.
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,108 @@
+package flc.ast.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+
+import stark.common.basic.view.container.StkLinearLayout;
+import stark.common.basic.view.container.StkRecycleView;
+import stark.common.basic.view.container.StkRelativeLayout;
+
+public class ActivityFileLookBindingImpl extends ActivityFileLookBinding
+{
+
+    // Maps view ids to their binding indices.
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public long mDirtyFlags;
+
+    static {
+        // Each id may appear only once, since put overwrites a repeated key. Indices run 1 to 26,
+        // and 2131230888 is absent here.
+        sViewsWithIds.put(2131232171, 1);
+        sViewsWithIds.put(2131231167, 2);
+        sViewsWithIds.put(2131232420, 3);
+        sViewsWithIds.put(2131231174, 4);
+        sViewsWithIds.put(2131231971, 5);
+        sViewsWithIds.put(2131231176, 6);
+        sViewsWithIds.put(2131230958, 7);
+        sViewsWithIds.put(2131231175, 8);
+        sViewsWithIds.put(2131232418, 9);
+        sViewsWithIds.put(2131232172, 10);
+        sViewsWithIds.put(2131232410, 11);
+        sViewsWithIds.put(2131232419, 12);
+        sViewsWithIds.put(2131232411, 13);
+        sViewsWithIds.put(2131232201, 14);
+        sViewsWithIds.put(2131232417, 15);
+        sViewsWithIds.put(2131231965, 16);
+        sViewsWithIds.put(2131231964, 17);
+        sViewsWithIds.put(2131231166, 18);
+        sViewsWithIds.put(2131231966, 19);
+        sViewsWithIds.put(2131231168, 20);
+        sViewsWithIds.put(2131231967, 21);
+        sViewsWithIds.put(2131231169, 22);
+        sViewsWithIds.put(2131231970, 23);
+        sViewsWithIds.put(2131231173, 24);
+        sViewsWithIds.put(2131231972, 25);
+        sViewsWithIds.put(2131231177, 26);
+    }
+
+    public ActivityFileLookBindingImpl(DataBindingComponent component, View view, EditText text, ImageView view1,
+            ImageView view2, ImageView view3, ImageView view4, ImageView view5, ImageView view6, ImageView view7,
+            ImageView view8, ImageView view9, StkLinearLayout layout, StkLinearLayout layout1, StkLinearLayout layout2,
+            StkLinearLayout layout3, StkLinearLayout layout4, StkLinearLayout layout5, StkLinearLayout layout6,
+            StkRelativeLayout layout7, StkRelativeLayout layout8, StkRecycleView view10, TextView view11,
+            TextView view12, TextView view13, TextView view14, TextView view15, TextView view16)
+    {
+        // This constructor has no leading StkRelativeLayout, unlike the sibling bindings.
+        // Arguments pass through in arrival order, and swapping two of one type would still
+        // compile.
+        super(component, view, text, view1, view2, view3, view4, view5, view6, view7, view8, view9, layout, layout1,
+                layout2, layout3, layout4, layout5, layout6, layout7, layout8, view10, view11, view12, view13, view14,
+                view15, view16);
+    }
+
+    @Override
+    public void invalidateAll() {
+        // 0x1 is the only dirty bit. requestRebind follows once the lock is released.
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        // Locking on the writers' monitor makes a flag set on another thread visible.
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Nothing is stored; true is returned for any variable id.
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // false tells the framework no field change needs a rebind.
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        // Resetting the flags is all this pass does; no view is written.
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,108 @@
+package flc.ast.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+
+import stark.common.basic.view.container.StkLinearLayout;
+import stark.common.basic.view.container.StkRecycleView;
+import stark.common.basic.view.container.StkRelativeLayout;
+
+public class ActivityLastFileBindingImpl extends ActivityLastFileBinding
+{
+
+    // Maps view ids to their binding indices.
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public long mDirtyFlags;
+
+    static {
+        // put overwrites a repeated key, so each id may appear only once. Indices run 1 to 26,
+        // with 2131230888 at 13.
+        sViewsWithIds.put(2131232175, 1);
+        sViewsWithIds.put(2131231181, 2);
+        sViewsWithIds.put(2131231186, 3);
+        sViewsWithIds.put(2131231979, 4);
+        sViewsWithIds.put(2131231188, 5);
+        sViewsWithIds.put(2131230959, 6);
+        sViewsWithIds.put(2131231187, 7);
+        sViewsWithIds.put(2131232431, 8);
+        sViewsWithIds.put(2131232176, 9);
+        sViewsWithIds.put(2131232427, 10);
+        sViewsWithIds.put(2131232432, 11);
+        sViewsWithIds.put(2131232428, 12);
+        sViewsWithIds.put(2131230888, 13);
+        sViewsWithIds.put(2131232202, 14);
+        sViewsWithIds.put(2131232430, 15);
+        sViewsWithIds.put(2131231975, 16);
+        sViewsWithIds.put(2131231974, 17);
+        sViewsWithIds.put(2131231180, 18);
+        sViewsWithIds.put(2131231976, 19);
+        sViewsWithIds.put(2131231182, 20);
+        sViewsWithIds.put(2131231977, 21);
+        sViewsWithIds.put(2131231183, 22);
+        sViewsWithIds.put(2131231978, 23);
+        sViewsWithIds.put(2131231185, 24);
+        sViewsWithIds.put(2131231980, 25);
+        sViewsWithIds.put(2131231189, 26);
+    }
+
+    public ActivityLastFileBindingImpl(DataBindingComponent component, View view, StkRelativeLayout layout,
+            EditText text, ImageView view1, ImageView view2, ImageView view3, ImageView view4, ImageView view5,
+            ImageView view6, ImageView view7, ImageView view8, ImageView view9, StkLinearLayout layout1,
+            StkLinearLayout layout2, StkLinearLayout layout3, StkLinearLayout layout4, StkLinearLayout layout5,
+            StkLinearLayout layout6, StkLinearLayout layout7, StkRelativeLayout layout8, StkRelativeLayout layout9,
+            StkRecycleView view10, TextView view11, TextView view12, TextView view13, TextView view14, TextView view15)
+    {
+        // Arguments go to the superclass in arrival order. Swapping two of the same type still
+        // compiles but binds the wrong views.
+        super(component, view, layout, text, view1, view2, view3, view4, view5, view6, view7, view8, view9, layout1,
+                layout2, layout3, layout4, layout5, layout6, layout7, layout8, layout9, view10, view11, view12, view13,
+                view14, view15);
+    }
+
+    @Override
+    public void invalidateAll() {
+        // 0x1 is the only dirty bit. Only the write is locked, and requestRebind runs after the
+        // lock is released.
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        // Sharing the writers' monitor keeps a flag set on another thread visible.
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The value is dropped, and every variable id is reported as set.
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Returning false means no field change triggers a rebind.
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        // Only the flags are cleared, so hasPendingBindings reads false afterwards.
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

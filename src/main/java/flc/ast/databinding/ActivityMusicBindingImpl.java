@@ -1,0 +1,108 @@
+package flc.ast.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+
+import stark.common.basic.view.container.StkLinearLayout;
+import stark.common.basic.view.container.StkRecycleView;
+import stark.common.basic.view.container.StkRelativeLayout;
+
+public class ActivityMusicBindingImpl extends ActivityMusicBinding
+{
+
+    // Maps view ids to their binding indices.
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public long mDirtyFlags;
+
+    static {
+        // A repeated key would be overwritten by put, so each id may appear only once. Indices run
+        // 1 to 26, with 2131230888 at 13.
+        sViewsWithIds.put(2131232177, 1);
+        sViewsWithIds.put(2131231191, 2);
+        sViewsWithIds.put(2131231195, 3);
+        sViewsWithIds.put(2131231986, 4);
+        sViewsWithIds.put(2131231197, 5);
+        sViewsWithIds.put(2131230960, 6);
+        sViewsWithIds.put(2131231196, 7);
+        sViewsWithIds.put(2131232438, 8);
+        sViewsWithIds.put(2131232178, 9);
+        sViewsWithIds.put(2131232435, 10);
+        sViewsWithIds.put(2131232439, 11);
+        sViewsWithIds.put(2131232436, 12);
+        sViewsWithIds.put(2131230888, 13);
+        sViewsWithIds.put(2131232203, 14);
+        sViewsWithIds.put(2131232437, 15);
+        sViewsWithIds.put(2131231982, 16);
+        sViewsWithIds.put(2131231981, 17);
+        sViewsWithIds.put(2131231190, 18);
+        sViewsWithIds.put(2131231983, 19);
+        sViewsWithIds.put(2131231192, 20);
+        sViewsWithIds.put(2131231984, 21);
+        sViewsWithIds.put(2131231193, 22);
+        sViewsWithIds.put(2131231985, 23);
+        sViewsWithIds.put(2131231194, 24);
+        sViewsWithIds.put(2131231987, 25);
+        sViewsWithIds.put(2131231198, 26);
+    }
+
+    public ActivityMusicBindingImpl(DataBindingComponent component, View view, StkRelativeLayout layout, EditText text,
+            ImageView view1, ImageView view2, ImageView view3, ImageView view4, ImageView view5, ImageView view6,
+            ImageView view7, ImageView view8, ImageView view9, StkLinearLayout layout1, StkLinearLayout layout2,
+            StkLinearLayout layout3, StkLinearLayout layout4, StkLinearLayout layout5, StkLinearLayout layout6,
+            StkLinearLayout layout7, StkRelativeLayout layout8, StkRelativeLayout layout9, StkRecycleView view10,
+            TextView view11, TextView view12, TextView view13, TextView view14, TextView view15)
+    {
+        // Arguments are forwarded in arrival order. Swapping two views of the same type would
+        // compile but bind the wrong ones.
+        super(component, view, layout, text, view1, view2, view3, view4, view5, view6, view7, view8, view9, layout1,
+                layout2, layout3, layout4, layout5, layout6, layout7, layout8, layout9, view10, view11, view12, view13,
+                view14, view15);
+    }
+
+    @Override
+    public void invalidateAll() {
+        // 0x1 is the single dirty bit. The lock covers just this write, and requestRebind follows
+        // outside it.
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        // Locking on the writers' monitor makes a flag set on another thread visible.
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Nothing is kept; true is returned for every variable id.
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // false reports that no field change needs a rebind.
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        // Clearing the flags is the whole pass; no view is written.
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package flc.ast.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.databinding.DataBindingComponent;
+
+import stark.common.basic.view.container.StkLinearLayout;
+
+public class ActivityMyBindingImpl extends ActivityMyBinding
+{
+
+    // Maps view ids to their binding indices.
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public long mDirtyFlags;
+
+    static {
+        // put overwrites a repeated key, so each id may appear only once. Indices run 1 to 6.
+        sViewsWithIds.put(2131231200, 1);
+        sViewsWithIds.put(2131231992, 2);
+        sViewsWithIds.put(2131231990, 3);
+        sViewsWithIds.put(2131231988, 4);
+        sViewsWithIds.put(2131231991, 5);
+        sViewsWithIds.put(2131231989, 6);
+    }
+
+    public ActivityMyBindingImpl(DataBindingComponent component, View view, ImageView view1, StkLinearLayout layout,
+            StkLinearLayout layout1, StkLinearLayout layout2, StkLinearLayout layout3, StkLinearLayout layout4)
+    {
+        super(component, view, view1, layout, layout1, layout2, layout3, layout4);
+    }
+
+    @Override
+    public void invalidateAll() {
+        // 0x1 is the only dirty bit. requestRebind is called after the lock is released.
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        // The shared monitor makes a flag written on another thread visible here.
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        // Only the flags are reset, so hasPendingBindings returns false until the next
+        // invalidateAll.
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,108 @@
+package flc.ast.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+
+import stark.common.basic.view.container.StkLinearLayout;
+import stark.common.basic.view.container.StkRecycleView;
+import stark.common.basic.view.container.StkRelativeLayout;
+
+public class ActivityPictureBindingImpl extends ActivityPictureBinding
+{
+
+    // Maps view ids to their binding indices.
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public long mDirtyFlags;
+
+    static {
+        // Each id may appear only once, because put overwrites a repeated key. Indices run 1 to
+        // 26, with 2131230888 at 13.
+        sViewsWithIds.put(2131232179, 1);
+        sViewsWithIds.put(2131231203, 2);
+        sViewsWithIds.put(2131231207, 3);
+        sViewsWithIds.put(2131231999, 4);
+        sViewsWithIds.put(2131231209, 5);
+        sViewsWithIds.put(2131230961, 6);
+        sViewsWithIds.put(2131231208, 7);
+        sViewsWithIds.put(2131232443, 8);
+        sViewsWithIds.put(2131232180, 9);
+        sViewsWithIds.put(2131232440, 10);
+        sViewsWithIds.put(2131232444, 11);
+        sViewsWithIds.put(2131232441, 12);
+        sViewsWithIds.put(2131230888, 13);
+        sViewsWithIds.put(2131232204, 14);
+        sViewsWithIds.put(2131232442, 15);
+        sViewsWithIds.put(2131231995, 16);
+        sViewsWithIds.put(2131231994, 17);
+        sViewsWithIds.put(2131231202, 18);
+        sViewsWithIds.put(2131231996, 19);
+        sViewsWithIds.put(2131231204, 20);
+        sViewsWithIds.put(2131231997, 21);
+        sViewsWithIds.put(2131231205, 22);
+        sViewsWithIds.put(2131231998, 23);
+        sViewsWithIds.put(2131231206, 24);
+        sViewsWithIds.put(2131232000, 25);
+        sViewsWithIds.put(2131231210, 26);
+    }
+
+    public ActivityPictureBindingImpl(DataBindingComponent component, View view, StkRelativeLayout layout,
+            EditText text, ImageView view1, ImageView view2, ImageView view3, ImageView view4, ImageView view5,
+            ImageView view6, ImageView view7, ImageView view8, ImageView view9, StkLinearLayout layout1,
+            StkLinearLayout layout2, StkLinearLayout layout3, StkLinearLayout layout4, StkLinearLayout layout5,
+            StkLinearLayout layout6, StkLinearLayout layout7, StkRelativeLayout layout8, StkRelativeLayout layout9,
+            StkRecycleView view10, TextView view11, TextView view12, TextView view13, TextView view14, TextView view15)
+    {
+        // Arguments reach the superclass in arrival order. Swapping two of the same type still
+        // compiles but binds the wrong views.
+        super(component, view, layout, text, view1, view2, view3, view4, view5, view6, view7, view8, view9, layout1,
+                layout2, layout3, layout4, layout5, layout6, layout7, layout8, layout9, view10, view11, view12, view13,
+                view14, view15);
+    }
+
+    @Override
+    public void invalidateAll() {
+        // 0x1 is the only dirty bit. Only this write is locked, and requestRebind runs after the
+        // lock is released.
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        // Using the writers' monitor keeps a flag set on another thread visible.
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No value is stored; every variable id is reported as set.
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Returning false means no field change asks for a rebind.
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        // Only the flags are cleared; no view is written.
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

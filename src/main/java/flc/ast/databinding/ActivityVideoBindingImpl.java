@@ -1,0 +1,116 @@
+package flc.ast.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+
+import stark.common.basic.view.container.StkLinearLayout;
+import stark.common.basic.view.container.StkRecycleView;
+import stark.common.basic.view.container.StkRelativeLayout;
+
+/**
+ * Binding for a layout with no variables or expressions. The views are only handed to the
+ * superclass, and nothing is ever written to them here.
+ */
+public class ActivityVideoBindingImpl extends ActivityVideoBinding  {
+
+    // View ids of the layout mapped to their index in the bindings array
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131232181, 1);
+        sViewsWithIds.put(2131231217, 2);
+        sViewsWithIds.put(2131231221, 3);
+        sViewsWithIds.put(2131232182, 4);
+        sViewsWithIds.put(2131232462, 5);
+        sViewsWithIds.put(2131232467, 6);
+        sViewsWithIds.put(2131232463, 7);
+        sViewsWithIds.put(2131232008, 8);
+        sViewsWithIds.put(2131231223, 9);
+        sViewsWithIds.put(2131230962, 10);
+        sViewsWithIds.put(2131231222, 11);
+        sViewsWithIds.put(2131232466, 12);
+        sViewsWithIds.put(2131230888, 13);
+        sViewsWithIds.put(2131232205, 14);
+        sViewsWithIds.put(2131232465, 15);
+        sViewsWithIds.put(2131232004, 16);
+        sViewsWithIds.put(2131232003, 17);
+        sViewsWithIds.put(2131231216, 18);
+        sViewsWithIds.put(2131232005, 19);
+        sViewsWithIds.put(2131231218, 20);
+        sViewsWithIds.put(2131232006, 21);
+        sViewsWithIds.put(2131231219, 22);
+        sViewsWithIds.put(2131232007, 23);
+        sViewsWithIds.put(2131231220, 24);
+        sViewsWithIds.put(2131232009, 25);
+        sViewsWithIds.put(2131231224, 26);
+    }
+
+    /**
+     * Only bit 0x1 is ever set. It marks a full rebind as pending until executeBindings clears it,
+     * and it is read and written under this object's monitor.
+     */
+    public long mDirtyFlags;
+
+    public ActivityVideoBindingImpl(DataBindingComponent bindingComponent, View root,
+            StkRelativeLayout relativeLayout1, EditText editText, ImageView imageView1, ImageView imageView2,
+            ImageView imageView3, ImageView imageView4, ImageView imageView5, ImageView imageView6,
+            ImageView imageView7, ImageView imageView8, ImageView imageView9, StkLinearLayout linearLayout1,
+            StkLinearLayout linearLayout2, StkLinearLayout linearLayout3, StkLinearLayout linearLayout4,
+            StkLinearLayout linearLayout5, StkLinearLayout linearLayout6, StkLinearLayout linearLayout7,
+            StkRelativeLayout relativeLayout2, StkRelativeLayout relativeLayout3, StkRecycleView recycleView,
+            TextView textView1, TextView textView2, TextView textView3, TextView textView4, TextView textView5) {
+        // The views are passed on in the order received. Swapping two views of the same type here
+        // would still compile but put them in the wrong fields.
+        super(bindingComponent, root, relativeLayout1, editText, imageView1, imageView2, imageView3, imageView4,
+                imageView5, imageView6, imageView7, imageView8, imageView9, linearLayout1, linearLayout2,
+                linearLayout3, linearLayout4, linearLayout5, linearLayout6, linearLayout7, relativeLayout2,
+                relativeLayout3, recycleView, textView1, textView2, textView3, textView4, textView5);
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        // This runs outside the synchronized block, so the monitor is not held while the rebind is
+        // requested.
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            // This is true from invalidateAll until the next executeBindings.
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        // Every variable id is reported as accepted, although none is stored.
+        return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are tracked, so a change never triggers a rebind.
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        // Nothing is bound, only the dirty flags are cleared
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package flc.ast.fragment;
+
+import com.blankj.utilcode.util.P_2;
+import com.blankj.utilcode.util.i;
+import com.blankj.utilcode.util.k_2;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import model.FileItem;
+
+import stark.common.basic.utils.RxUtil;
+
+public final class RecentFilesLoader implements RxUtil.Callback {
+    public final MyFragment fragment;
+
+    public RecentFilesLoader(MyFragment myFragment) {
+        this.fragment = myFragment;
+    }
+
+    @Override
+    public final void doBackground(ObservableEmitter observableEmitter) {
+        MyFragment myFragment = this.fragment;
+        ArrayList<String> recentFilePaths = MyFragment.getRecentFilePaths(myFragment.mContext);
+        if (recentFilePaths.size() > 0) {
+            Iterator it = recentFilePaths.iterator();
+            while (it.hasNext()) {
+                String str = (String) it.next();
+                // A path is added once for every kind it contains, so a path matching two kinds
+                // yields two items.
+                for (String contains : MyFragment.getFileKind(myFragment)) {
+                    if (str.contains(contains)) {
+                        FileItem fileItem = new FileItem(k_2.m(str), str, i.C(str).toString(), k_2.o(str), P_2.a(k_2.l(str)));
+                        // Items are only appended here; the list is not cleared first.
+                        MyFragment.getListLastFile(myFragment).add(fileItem);
+                    }
+                }
+            }
+        }
+        observableEmitter.onNext(MyFragment.getListLastFile(myFragment));
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        List list = (List) obj;
+        MyFragment myFragment = this.fragment;
+        // The value 8 is View.GONE and 0 is View.VISIBLE. The dialog is dismissed in either case.
+        if (list == null || list.size() <= 0) {
+            MyFragment.getLlFileLast(myFragment).setVisibility(8);
+        } else {
+            MyFragment.getLastAdapter(myFragment).setList(list);
+            MyFragment.getLlFileLast(myFragment).setVisibility(0);
+        }
+        myFragment.dismissDialog();
+    }
+}

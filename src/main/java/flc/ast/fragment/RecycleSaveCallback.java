@@ -1,0 +1,59 @@
+package flc.ast.fragment;
+
+import android.os.Handler;
+
+import com.blankj.utilcode.util.k_2;
+import com.blankj.utilcode.util.r_2;
+import com.google.gson.reflect.TypeToken;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import model.TypeLabel;
+
+import stark.common.basic.utils.RxUtil;
+import stark.common.basic.utils.SPUtil;
+
+public final class RecycleSaveCallback implements RxUtil.Callback {
+    public final MyFragment fragment;
+
+    public RecycleSaveCallback(MyFragment myFragment) {
+        this.fragment = myFragment;
+    }
+
+    @Override
+    public final void doBackground(ObservableEmitter observableEmitter) {
+        // Each selected path is handled in turn: k_2.a into myRecycleBin, then a kind-7 TypeLabel
+        // is recorded, then k_2.g runs on the source.
+        for (int i = 0; i < MyFragment.getListPath(this.fragment).size(); i++) {
+            String str = r_2.b() + "/myRecycleBin/" + k_2.m((String) MyFragment.getListPath(this.fragment).get(i));
+            k_2.a(k_2.j((String) MyFragment.getListPath(this.fragment).get(i)), k_2.j(str));
+            ArrayList arrayList = new ArrayList();
+            arrayList.add(new TypeLabel(7, str));
+            MyFragment myFragment = this.fragment;
+            // The stored label list is read and written once per file. When it is absent or empty,
+            // it is replaced by a one-element list.
+            List list = (List) SPUtil.getObject(myFragment.mContext, new TypeToken<List<TypeLabel>>() {
+            }.getType());
+            if (list == null || list.size() <= 0) {
+                SPUtil.putObject(myFragment.mContext, arrayList, new TypeToken<List<TypeLabel>>() {
+                }.getType());
+            } else {
+                list.addAll(arrayList);
+                SPUtil.putObject(myFragment.mContext, list, new TypeToken<List<TypeLabel>>() {
+                }.getType());
+            }
+            k_2.g((String) MyFragment.getListPath(this.fragment).get(i));
+        }
+        observableEmitter.onNext("");
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        String str = (String) obj;
+        // Kind 1 runs one second later, on the thread whose Looper the Handler binds to.
+        new Handler().postDelayed(new TaskRunnable(this, 1), 1000);
+    }
+}

@@ -1,0 +1,399 @@
+package task;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+import android.net.Uri;
+import android.os.Build;
+import android.provider.Settings;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.view.ViewCompat;
+
+import ad.BiddingAdWrapper;
+
+import com.blankj.utilcode.util.N_2;
+import com.blankj.utilcode.util.Q_2;
+import com.blankj.utilcode.util.T_2;
+import com.blankj.utilcode.util.U_2;
+import com.blankj.utilcode.util.V_2;
+import com.blankj.utilcode.util.i;
+
+import flc.ast.R;
+import app.activity.CopyFileCallback;
+import app.activity.CopyFileCallback2;
+import app.activity.CopyToMyWordCallback;
+import app.activity.CopyToMyZipCallback;
+import app.activity.DeleteFilesCallback;
+import app.activity.DeleteLastFileCallback;
+import app.activity.DownloadActivity;
+import app.activity.EmptyRecycleBinCallback;
+import app.activity.ExportFileCallback;
+import app.activity.FileLookActivity;
+import app.activity.LastFileActivity;
+import app.activity.MoveFileCallback;
+import app.activity.MoveLastFileCallback;
+import app.activity.MoveToRecycleBinCallback;
+import app.activity.MoveToRecycleCallback;
+import app.activity.MusicActivity;
+import app.activity.MusicExportCallback;
+import app.activity.PictureActivity;
+import app.activity.PictureExportCallback;
+import app.activity.RecycleBinActivity;
+import app.activity.RecycleBinTask;
+import app.activity.RecycleFileCallback;
+import app.activity.RecycleMusicCallback;
+import app.activity.RecyclePictureCallback;
+import app.activity.RenameFileCallback;
+import app.activity.RenameWordCallback;
+import app.activity.RestoreFileCallback;
+import app.activity.RestoreLastFileCallback;
+import app.activity.RestoreMusicCallback;
+import app.activity.RestorePictureCallback;
+import app.activity.VideoActivity;
+import app.activity.VideoCopyCallback;
+import app.activity.WordActivity;
+import app.activity.ZipActivity;
+
+import java.lang.ref.WeakReference;
+
+import storage.IdentifierDbHelper;
+
+/**
+ * One Runnable dispatches on kind, and payload is cast unchecked to the type that kind expects. A
+ * wrong pairing throws ClassCastException when run.
+ */
+public final class UiTask implements Runnable {
+    public final int kind;
+    public final Object payload;
+
+    public UiTask(Object payload, int kind) {
+        this.kind = kind;
+        this.payload = payload;
+    }
+
+    /**
+     * Builds a kind 1 task, which shows charSequence as a toast.
+     */
+    public UiTask(CharSequence charSequence) {
+        this.kind = 1;
+        V_2 utils = V_2.b;
+        this.payload = charSequence;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                IdentifierClient client = (IdentifierClient) this.payload;
+                // Sums every counter of the three identifiers. Only a positive total leads to an
+                // insert and a reset. When all counters are 0, nothing is sent and nothing is
+                // cleared.
+                int oaidSum = IdentifierClient.oaidCallCount + IdentifierClient.oaidSuccessCount + IdentifierClient.oaidNullCount;
+                int vaidErrors = IdentifierClient.vaidErrorCount;
+                int total = oaidSum + vaidErrors
+                        + (IdentifierClient.vaidCallCount + IdentifierClient.vaidSuccessCount + IdentifierClient.vaidNullCount + vaidErrors)
+                        + (IdentifierClient.aaidCallCount + IdentifierClient.aaidSuccessCount + IdentifierClient.aaidNullCount + IdentifierClient.aaidErrorCount);
+                if (total > 0) {
+                    ContentValues contentValues = new ContentValues();
+                    // Each column holds the formatted call, success, null and error counts of one
+                    // identifier.
+                    contentValues.put("oaid", IdentifierClient.formatCounts(client, IdentifierClient.oaidCallCount, IdentifierClient.oaidSuccessCount, IdentifierClient.oaidNullCount, IdentifierClient.oaidErrorCount));
+                    contentValues.put("vaid", IdentifierClient.formatCounts(client, IdentifierClient.vaidCallCount, IdentifierClient.vaidSuccessCount, IdentifierClient.vaidNullCount, IdentifierClient.vaidErrorCount));
+                    contentValues.put("aaid", IdentifierClient.formatCounts(client, IdentifierClient.aaidCallCount, IdentifierClient.aaidSuccessCount, IdentifierClient.aaidNullCount, IdentifierClient.aaidErrorCount));
+                    IdentifierDbHelper dbHelper = IdentifierClient.dbHelper;
+                    Uri uri = Uri.parse("content://com.vivo.vms.IdProvider/IdentifierId/STATISTICS_vivo");
+                    if (uri != null) {
+                        try {
+                            // bulkInsert returns the number of rows inserted, which is only
+                            // logged. A failure is logged and swallowed, so execution still
+                            // reaches the reset below.
+                            Log.d("VMS_SDK_DB", "insert:" + ((Context) dbHelper.context).getContentResolver().bulkInsert(uri, new ContentValues[]{contentValues}));
+                        } catch (Exception e) {
+                            Log.e("VMS_SDK_DB", "return insert is error");
+                        }
+                    }
+                    // The counters are cleared after the insert attempt whatever its outcome, so
+                    // counts from a failed insert are not kept for a later retry.
+                    IdentifierClient.oaidCallCount = 0;
+                    IdentifierClient.oaidSuccessCount = 0;
+                    IdentifierClient.vaidCallCount = 0;
+                    IdentifierClient.vaidSuccessCount = 0;
+                    IdentifierClient.aaidCallCount = 0;
+                    IdentifierClient.aaidSuccessCount = 0;
+                    IdentifierClient.oaidNullCount = 0;
+                    IdentifierClient.oaidErrorCount = 0;
+                    IdentifierClient.vaidNullCount = 0;
+                    IdentifierClient.vaidErrorCount = 0;
+                    IdentifierClient.aaidNullCount = 0;
+                    IdentifierClient.aaidErrorCount = 0;
+                    return;
+                }
+                return;
+            case 1:
+                CharSequence charSequence = (CharSequence) this.payload;
+                N_2.a(new com.blankj.utilcode.util.a_2(1));
+                V_2 defaults = V_2.b;
+                Q_2 toast = null;
+                // U_2 is used only when notifications are enabled and the overlay permission is
+                // not held. Every other case uses T_2 with a window type.
+                if (NotificationManagerCompat.from(i.i()).areNotificationsEnabled() && !Settings.canDrawOverlays(i.i())) {
+                    toast = new U_2(defaults);
+                } else {
+                    int sdkInt = Build.VERSION.SDK_INT;
+                    // Below API 25 one window type is used even without the overlay permission.
+                    // From API 26, holding the permission selects a different type than on API 25.
+                    if (sdkInt < 25) {
+                        toast = new T_2(2005);
+                    } else if (Settings.canDrawOverlays(i.i())) {
+                        if (sdkInt >= 26) {
+                            toast = new T_2(2038);
+                        } else {
+                            toast = new T_2(2002);
+                        }
+                    } else {
+                        toast = new T_2(defaults, 0);
+                    }
+                }
+                // Held weakly, so this static reference alone does not keep the toast alive.
+                V_2.c = new WeakReference<>(toast);
+                Q_2 activeToast = toast;
+                V_2 toastConfig = activeToast.b;
+                View view = null;
+                boolean isLight = false;
+                boolean darkMatches = "dark".equals(null);
+                boolean isDark = false;
+                if (darkMatches) {
+                    isDark = true;
+                }
+                boolean lightMatches = "light".equals(null);
+                if (lightMatches) {
+                    isLight = true;
+                }
+                // Slots are placed in icon_a, icon_c, icon_b and icon_d in that order, so slot 1
+                // goes to icon_c and slot 2 to icon_b.
+                Drawable[] drawableArr = toastConfig.a;
+                // A custom view is only needed for a theme or side icons
+                if (isDark || isLight || drawableArr[0] != null || drawableArr[1] != null || drawableArr[2] != null || drawableArr[3] != null) {
+                    view = ((LayoutInflater) i.i().getSystemService("layout_inflater")).inflate(R.layout.toast_view, (ViewGroup) null);
+                    TextView textView = (TextView) view.findViewById(android.R.id.message);
+                    if ("dark".equals(null)) {
+                        GradientDrawable gradientDrawable = (GradientDrawable) view.getBackground().mutate();
+                        gradientDrawable.setColor(Color.parseColor("#BB000000"));
+                        textView.setTextColor(-1);
+                    }
+                    textView.setText(charSequence);
+                    if (drawableArr[0] != null) {
+                        View iconA = view.findViewById(R.id.icon_a);
+                        ViewCompat.setBackground(iconA, drawableArr[0]);
+                        iconA.setVisibility(0);
+                    }
+                    if (drawableArr[1] != null) {
+                        View iconC = view.findViewById(R.id.icon_c);
+                        ViewCompat.setBackground(iconC, drawableArr[1]);
+                        iconC.setVisibility(0);
+                    }
+                    if (drawableArr[2] != null) {
+                        View iconB = view.findViewById(R.id.icon_b);
+                        ViewCompat.setBackground(iconB, drawableArr[2]);
+                        iconB.setVisibility(0);
+                    }
+                    if (drawableArr[3] != null) {
+                        View iconD = view.findViewById(R.id.icon_d);
+                        ViewCompat.setBackground(iconD, drawableArr[3]);
+                        iconD.setVisibility(0);
+                    }
+                }
+                // A custom view replaces the toast's own. Otherwise the toast's view is reused if
+                // it has a message TextView, else toast_view is inflated, so the setText below
+                // always finds its target.
+                if (view != null) {
+                    activeToast.c = view;
+                    activeToast.a.setView(view);
+                    activeToast.c();
+                } else {
+                    activeToast.c = activeToast.a.getView();
+                    View view2 = activeToast.c;
+                    if (view2 == null || view2.findViewById(android.R.id.message) == null) {
+                        activeToast.c = ((LayoutInflater) i.i().getSystemService("layout_inflater")).inflate(R.layout.toast_view, (ViewGroup) null);
+                        activeToast.a.setView(activeToast.c);
+                    }
+                    ((TextView) activeToast.c.findViewById(android.R.id.message)).setText(charSequence);
+                    activeToast.c();
+                }
+                activeToast.d();
+                return;
+            case 2:
+                ((T_2) this.payload).a();
+                return;
+            case 3:
+                ((T_2) this.payload).a();
+                return;
+            case 4:
+                BiddingAdWrapper biddingAd = (BiddingAdWrapper) this.payload;
+                // The int cast drops any fraction, so a CPM of 12.9 is sent as 12.
+                biddingAd.ad.sendWinNotification((int) biddingAd.getCpm());
+                return;
+            case 5:
+                // Every kind from 5 on runs the same three steps on its callback's activity:
+                // dismiss the dialog, leave edit mode, then reload the data.
+                DownloadActivity downloadActivity = ((CopyFileCallback2) this.payload).activity;
+                downloadActivity.dismissDialog();
+                DownloadActivity.callCancelEdit(downloadActivity);
+                DownloadActivity.callGetData(downloadActivity);
+                return;
+            case 6:
+                DownloadActivity downloadActivity2 = ((MoveToRecycleCallback) this.payload).activity;
+                downloadActivity2.dismissDialog();
+                DownloadActivity.callCancelEdit(downloadActivity2);
+                DownloadActivity.callGetData(downloadActivity2);
+                return;
+            case 7:
+                DownloadActivity downloadActivity3 = ((ExportFileCallback) this.payload).activity;
+                downloadActivity3.dismissDialog();
+                DownloadActivity.callCancelEdit(downloadActivity3);
+                DownloadActivity.callGetData(downloadActivity3);
+                return;
+            case 8:
+                FileLookActivity fileLookActivity = ((RenameFileCallback) this.payload).activity;
+                fileLookActivity.dismissDialog();
+                FileLookActivity.cancelEditFrom(fileLookActivity);
+                FileLookActivity.reloadFilesFrom(fileLookActivity);
+                return;
+            case 9:
+                FileLookActivity fileLookActivity2 = ((RecycleFileCallback) this.payload).activity;
+                fileLookActivity2.dismissDialog();
+                FileLookActivity.cancelEditFrom(fileLookActivity2);
+                FileLookActivity.reloadFilesFrom(fileLookActivity2);
+                return;
+            case 10:
+                FileLookActivity fileLookActivity3 = ((RestoreFileCallback) this.payload).activity;
+                fileLookActivity3.dismissDialog();
+                FileLookActivity.cancelEditFrom(fileLookActivity3);
+                FileLookActivity.reloadFilesFrom(fileLookActivity3);
+                return;
+            case 11:
+                LastFileActivity lastFileActivity = ((MoveLastFileCallback) this.payload).activity;
+                lastFileActivity.dismissDialog();
+                LastFileActivity.invokeCancelEdit(lastFileActivity);
+                LastFileActivity.invokeGetData(lastFileActivity);
+                return;
+            case 12:
+                LastFileActivity lastFileActivity2 = ((DeleteLastFileCallback) this.payload).activity;
+                lastFileActivity2.dismissDialog();
+                LastFileActivity.invokeCancelEdit(lastFileActivity2);
+                LastFileActivity.invokeGetData(lastFileActivity2);
+                return;
+            case 13:
+                LastFileActivity lastFileActivity3 = ((RestoreLastFileCallback) this.payload).activity;
+                lastFileActivity3.dismissDialog();
+                LastFileActivity.invokeCancelEdit(lastFileActivity3);
+                LastFileActivity.invokeGetData(lastFileActivity3);
+                return;
+            case 14:
+                MusicActivity musicActivity = ((MusicExportCallback) this.payload).activity;
+                musicActivity.dismissDialog();
+                MusicActivity.cancelEditOf(musicActivity);
+                MusicActivity.reloadData(musicActivity);
+                return;
+            case 15:
+                MusicActivity musicActivity2 = ((RecycleMusicCallback) this.payload).activity;
+                musicActivity2.dismissDialog();
+                MusicActivity.cancelEditOf(musicActivity2);
+                MusicActivity.reloadData(musicActivity2);
+                return;
+            case 16:
+                MusicActivity musicActivity3 = ((RestoreMusicCallback) this.payload).activity;
+                musicActivity3.dismissDialog();
+                MusicActivity.cancelEditOf(musicActivity3);
+                MusicActivity.reloadData(musicActivity3);
+                return;
+            case 17:
+                PictureActivity pictureActivity = ((PictureExportCallback) this.payload).activity;
+                pictureActivity.dismissDialog();
+                PictureActivity.invokeCancelEdit(pictureActivity);
+                PictureActivity.invokeGetData(pictureActivity);
+                return;
+            case 18:
+                PictureActivity pictureActivity2 = ((RecyclePictureCallback) this.payload).activity;
+                pictureActivity2.dismissDialog();
+                PictureActivity.invokeCancelEdit(pictureActivity2);
+                PictureActivity.invokeGetData(pictureActivity2);
+                return;
+            case 19:
+                PictureActivity pictureActivity3 = ((RestorePictureCallback) this.payload).activity;
+                pictureActivity3.dismissDialog();
+                PictureActivity.invokeCancelEdit(pictureActivity3);
+                PictureActivity.invokeGetData(pictureActivity3);
+                return;
+            case 20:
+                RecycleBinActivity recycleBinActivity = ((EmptyRecycleBinCallback) this.payload).activity;
+                recycleBinActivity.dismissDialog();
+                RecycleBinActivity.cancelEditOf(recycleBinActivity);
+                RecycleBinActivity.getDataOf(recycleBinActivity);
+                return;
+            case 21:
+                VideoActivity videoActivity = ((VideoCopyCallback) this.payload).activity;
+                videoActivity.dismissDialog();
+                VideoActivity.callCancelEdit(videoActivity);
+                VideoActivity.callGetData(videoActivity);
+                return;
+            case 22:
+                VideoActivity videoActivity2 = ((DeleteFilesCallback) this.payload).activity;
+                videoActivity2.dismissDialog();
+                VideoActivity.callCancelEdit(videoActivity2);
+                VideoActivity.callGetData(videoActivity2);
+                return;
+            case 23:
+                VideoActivity videoActivity3 = ((MoveFileCallback) this.payload).activity;
+                videoActivity3.dismissDialog();
+                VideoActivity.callCancelEdit(videoActivity3);
+                VideoActivity.callGetData(videoActivity3);
+                return;
+            case 24:
+                WordActivity wordActivity = ((CopyToMyWordCallback) this.payload).activity;
+                wordActivity.dismissDialog();
+                WordActivity.cancelEditOf(wordActivity);
+                WordActivity.getDataOf(wordActivity);
+                return;
+            case 25:
+                WordActivity wordActivity2 = ((MoveToRecycleBinCallback) this.payload).activity;
+                wordActivity2.dismissDialog();
+                WordActivity.cancelEditOf(wordActivity2);
+                WordActivity.getDataOf(wordActivity2);
+                return;
+            case 26:
+                WordActivity wordActivity3 = ((RenameWordCallback) this.payload).activity;
+                wordActivity3.dismissDialog();
+                WordActivity.cancelEditOf(wordActivity3);
+                WordActivity.getDataOf(wordActivity3);
+                return;
+            case 27:
+                ZipActivity zipActivity = ((CopyToMyZipCallback) this.payload).activity;
+                zipActivity.dismissDialog();
+                ZipActivity.cancelEditOf(zipActivity);
+                ZipActivity.reloadData(zipActivity);
+                return;
+            case 28:
+                ZipActivity zipActivity2 = ((RecycleBinTask) this.payload).activity;
+                zipActivity2.dismissDialog();
+                ZipActivity.cancelEditOf(zipActivity2);
+                ZipActivity.reloadData(zipActivity2);
+                return;
+            default:
+                // Any kind outside 0 to 28 lands here and must carry a CopyFileCallback.
+                ZipActivity zipActivity3 = ((CopyFileCallback) this.payload).activity;
+                zipActivity3.dismissDialog();
+                ZipActivity.cancelEditOf(zipActivity3);
+                ZipActivity.reloadData(zipActivity3);
+                return;
+        }
+    }
+}
