@@ -346,13 +346,13 @@ public final class UiTask implements Runnable {
                 VideoActivity.callGetData(videoActivity);
                 return;
             case 22:
-                VideoActivity videoActivity2 = ((DeleteFilesCallback) this.payload).activity;
+                VideoActivity videoActivity2 = ((DeleteFilesCallback) this.payload).videoActivity;
                 videoActivity2.dismissDialog();
                 VideoActivity.callCancelEdit(videoActivity2);
                 VideoActivity.callGetData(videoActivity2);
                 return;
             case 23:
-                VideoActivity videoActivity3 = ((MoveFileCallback) this.payload).activity;
+                VideoActivity videoActivity3 = ((MoveFileCallback) this.payload).videoActivity;
                 videoActivity3.dismissDialog();
                 VideoActivity.callCancelEdit(videoActivity3);
                 VideoActivity.callGetData(videoActivity3);
@@ -382,7 +382,7 @@ public final class UiTask implements Runnable {
                 ZipActivity.reloadData(zipActivity);
                 return;
             case 28:
-                ZipActivity zipActivity2 = ((RecycleBinTask) this.payload).activity;
+                ZipActivity zipActivity2 = ((RecycleBinTask) this.payload).zipActivity;
                 zipActivity2.dismissDialog();
                 ZipActivity.cancelEditOf(zipActivity2);
                 ZipActivity.reloadData(zipActivity2);

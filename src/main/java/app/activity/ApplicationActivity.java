@@ -51,7 +51,7 @@ public class ApplicationActivity extends BaseAc<ActivityApplicationBinding> {
     /**
      * Static accessors expose this activity's private state to other classes in the package.
      */
-    public static AppAdapter getAppAdapter(ApplicationActivity activity) {
+    public static AppAdapter getAdapter(ApplicationActivity activity) {
         return activity.appAdapter;
     }
 
@@ -273,7 +273,7 @@ public class ApplicationActivity extends BaseAc<ActivityApplicationBinding> {
         // Cleared before the loader starts, so it fills an empty list while the dialog shows.
         listShow.clear();
         showDialog(getString(R.string.search_app_loading));
-        RxUtil.create(new AppListLoader(this));
+        RxUtil.create(new InstalledAppsCallback(this));
     }
 
 }

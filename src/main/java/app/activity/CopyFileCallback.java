@@ -5,8 +5,8 @@ import android.os.Handler;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import stark.common.basic.utils.RxUtil;
+import task.UiTask;
 
-import task.CallbackHolder;
 
 /**
  * Copies the first selected file of ZipActivity to path, keeping the source's extension.
@@ -24,7 +24,7 @@ public final class CopyFileCallback implements RxUtil.Callback {
     public final void accept(Object obj) {
         String str = (String) obj;
         // The emitted string is not used; the follow-up is posted one second later.
-        new Handler().postDelayed(new CallbackHolder(this, 29), 1000L);
+        new Handler().postDelayed(new UiTask(this, 29), 1000L);
     }
 
     @Override

@@ -10,8 +10,8 @@ import flc.ast.R;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import stark.common.basic.utils.RxUtil;
+import task.UiTask;
 
-import task.DispatchRunnable;
 
 public final class CopyToMyWordCallback implements RxUtil.Callback {
 
@@ -29,7 +29,7 @@ public final class CopyToMyWordCallback implements RxUtil.Callback {
         String str = (String) t;
         // The result is ignored. A no-argument Handler uses the calling thread's looper; the
         // follow-up runs one second later.
-        new Handler().postDelayed(new DispatchRunnable(this, 24), 1000L);
+        new Handler().postDelayed(new UiTask(this, 24), 1000L);
     }
 
     @Override

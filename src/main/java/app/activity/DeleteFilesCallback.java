@@ -2,7 +2,6 @@ package app.activity;
 
 import android.os.Handler;
 
-import app.activity.PictureItem;
 
 import com.blankj.utilcode.util.k_2;
 
@@ -16,6 +15,7 @@ import stark.common.basic.utils.RxUtil;
 import stark.common.basic.utils.SPUtil;
 
 import task.UiTask;
+import model.TypeLabel;
 
 /**
  * Background job that moves every selected video into the recycle bin and records each moved file
@@ -48,16 +48,16 @@ public final class DeleteFilesCallback implements RxUtil.Callback {
                     .substring(VideoActivity.getListPath(videoActivity).get(i).lastIndexOf(".")));
             k_2.b(path, toPath);
 
-            PictureItem pictureItem = new PictureItem(2, toPath);
-            List<PictureItem> items = new ArrayList<>();
+            TypeLabel pictureItem = new TypeLabel(2, toPath);
+            List<TypeLabel> items = new ArrayList<>();
             items.add(pictureItem);
             // Read, append, write back, so the stored list grows by one per file.
-            List<PictureItem> dataList = SPUtil.getObject(videoActivity.mContext, new VideoActivity$3$1(this).getType());
+            List<TypeLabel> dataList = SPUtil.getObject(videoActivity.mContext, new TypeLabelListToken1(this).getType());
             if (dataList != null && dataList.size() > 0) {
                 dataList.addAll(items);
-                SPUtil.putObject(videoActivity.mContext, dataList, new VideoActivity$3$2(this).getType());
+                SPUtil.putObject(videoActivity.mContext, dataList, new TypeLabelListToken2(this).getType());
             } else {
-                SPUtil.putObject(videoActivity.mContext, items, new VideoActivity$3$3(this).getType());
+                SPUtil.putObject(videoActivity.mContext, items, new TypeLabelListToken3(this).getType());
             }
 
 

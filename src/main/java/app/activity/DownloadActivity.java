@@ -18,7 +18,6 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.activity.AlbumItem;
 
 import com.blankj.utilcode.util.V_2;
 import com.blankj.utilcode.util.r_2;
@@ -36,6 +35,7 @@ import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.utils.RxUtil;
 import stark.common.basic.utils.StkPermissionHelper;
 import stark.common.basic.utils.UriUtil;
+import model.FileItem;
 
 /**
  * Lists files from the download folder, with search and a multi-select edit mode that drives the
@@ -43,7 +43,7 @@ import stark.common.basic.utils.UriUtil;
  */
 public class DownloadActivity extends BaseAc<ActivityDownloadBinding> {
     private String myFilePath = r_2.b() + "/myDownload";
-    private List<AlbumItem> listShow = new ArrayList<>();
+    private List<FileItem> listShow = new ArrayList<>();
     private boolean isEdit = false;
     /**
      * True only while every valid item is selected; it also switches the select-all label.
@@ -117,7 +117,7 @@ public class DownloadActivity extends BaseAc<ActivityDownloadBinding> {
             case R.id.layout_select:
                 isAll = !isAll;
                 listPath.clear();
-                for (AlbumItem item : albumAdapter.getValidData()) {
+                for (FileItem item : albumAdapter.getValidData()) {
                     item.selected = isAll;
                     if (isAll) {
                         listPath.add(item.path);
@@ -128,7 +128,7 @@ public class DownloadActivity extends BaseAc<ActivityDownloadBinding> {
                 //更新显示选中张数
                 isAllSel();
                 break;
-            case R.id.tv_cancel_edit:
+            case R.id.tvDownCancel:
                 cancelEdit();
                 getData();
                 break;
@@ -208,7 +208,7 @@ public class DownloadActivity extends BaseAc<ActivityDownloadBinding> {
                 // disabled. Taps while already editing are ignored here.
                 if (!isEdit) {
                     isEdit = true;
-                    albumAdapter.editMode = true;
+                    albumAdapter.selectMode = true;
                     albumAdapter.notifyDataSetChanged();
                     ((ActivityDownloadBinding) mDataBinding).z.setText("0/" + albumAdapter.getValidData().size());
                     ((ActivityDownloadBinding) mDataBinding).s.setVisibility(View.GONE);
@@ -257,7 +257,7 @@ public class DownloadActivity extends BaseAc<ActivityDownloadBinding> {
         return activity.listPath;
     }
 
-    public static List<AlbumItem> getListShow(DownloadActivity activity) {
+    public static List<FileItem> getListShow(DownloadActivity activity) {
         return activity.listShow;
     }
 
@@ -284,13 +284,13 @@ public class DownloadActivity extends BaseAc<ActivityDownloadBinding> {
     private void cancelEdit() {
         listPath.clear();
         isAll = false;
-        for (AlbumItem item : albumAdapter.getValidData()) {
+        for (FileItem item : albumAdapter.getValidData()) {
             item.selected = false;
         }
 
         ((ActivityDownloadBinding) mDataBinding).v.setText(2131689505);
         isEdit = false;
-        albumAdapter.editMode = false;
+        albumAdapter.selectMode = false;
         albumAdapter.notifyDataSetChanged();
         ((ActivityDownloadBinding) mDataBinding).s.setVisibility(View.VISIBLE);
         ((ActivityDownloadBinding) mDataBinding).t.setVisibility(View.GONE);

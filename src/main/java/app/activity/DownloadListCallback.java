@@ -14,12 +14,13 @@ import java.io.File;
 import java.util.List;
 
 import stark.common.basic.utils.RxUtil;
+import model.FileItem;
 
 /**
  * Builds the download list from two directories, then shows or hides the result views once the
  * scan is done.
  */
-public final class DownloadListCallback implements RxUtil.Callback<List<AlbumData.AlbumItem>> {
+public final class DownloadListCallback implements RxUtil.Callback<List<FileItem>> {
     public final DownloadActivity activity;
 
     public DownloadListCallback(DownloadActivity activity) {
@@ -27,7 +28,7 @@ public final class DownloadListCallback implements RxUtil.Callback<List<AlbumDat
     }
 
     @Override
-    public final void doBackground(ObservableEmitter<List<AlbumData.AlbumItem>> em) {
+    public final void doBackground(ObservableEmitter<List<FileItem>> em) {
         // The fixed download directory is scanned first and the activity's own directory second,
         // so a name that matches in both gives two entries.
         List<File> listFile = k_2.r("/storage/emulated/0/Download/stark.app.base");
@@ -37,7 +38,7 @@ public final class DownloadListCallback implements RxUtil.Callback<List<AlbumDat
                 // full path.
                 if (file.getName().contains(DownloadActivity.getSearchKeyText(activity))) {
                     // Items are appended to the activity's list, which this callback never clears.
-                    DownloadActivity.getListShow(activity).add(new AlbumData.AlbumItem(file.getName(), file.getPath(),
+                    DownloadActivity.getListShow(activity).add(new FileItem(file.getName(), file.getPath(),
                         i.C(file.getPath()).toString(), k_2.o(file.getPath()),
                         P_2.a(k_2.l(file.getPath())))
                     );
@@ -48,7 +49,7 @@ public final class DownloadListCallback implements RxUtil.Callback<List<AlbumDat
         if (listFileMy.size() > 0) {
             for (File file : listFileMy) {
                 if (file.getName().contains(DownloadActivity.getSearchKeyText(activity))) {
-                    DownloadActivity.getListShow(activity).add(new AlbumData.AlbumItem(file.getName(), file.getPath(),
+                    DownloadActivity.getListShow(activity).add(new FileItem(file.getName(), file.getPath(),
                         i.C(file.getPath()).toString(), k_2.o(file.getPath()),
                         P_2.a(k_2.l(file.getPath())))
                     );
@@ -60,7 +61,7 @@ public final class DownloadListCallback implements RxUtil.Callback<List<AlbumDat
     }
 
     @Override
-    public final void accept(List<AlbumData.AlbumItem> listShow) {
+    public final void accept(List<FileItem> listShow) {
         // The dialog is dismissed before branching, so it closes whether or not anything matched.
         activity.dismissDialog();
         if (listShow.size() > 0) {

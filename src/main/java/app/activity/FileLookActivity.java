@@ -114,7 +114,7 @@ public class FileLookActivity extends BaseAc<ActivityFileLookBinding> {
         albumAdapter.setOnItemClickListener(this);
         albumAdapter.setOnItemChildClickListener(this);
         //默认是非编辑状态
-        albumAdapter.editMode = false;
+        albumAdapter.selectMode = false;
         //初始化重命名对话框
         renameDialog();
     }
@@ -222,7 +222,7 @@ public class FileLookActivity extends BaseAc<ActivityFileLookBinding> {
         }
         mDataBinding.u.setText(R.string.all_unsel);
         isEdit = false;
-        albumAdapter.editMode = false;
+        albumAdapter.selectMode = false;
         albumAdapter.notifyDataSetChanged();
         mDataBinding.r.setVisibility(View.VISIBLE);
         mDataBinding.s.setVisibility(View.GONE);
@@ -262,7 +262,7 @@ public class FileLookActivity extends BaseAc<ActivityFileLookBinding> {
     /**
      * 供回调类访问的入口
      */
-    public static List getListPath(FileLookActivity activity) {
+    public static List<String> getListPath(FileLookActivity activity) {
         // Static accessors let the callback classes reach private state. The list returned is the
         // live field.
         return activity.listPath;
@@ -272,11 +272,11 @@ public class FileLookActivity extends BaseAc<ActivityFileLookBinding> {
         return activity.myFilePath;
     }
 
-    public static void cancelEditOf(FileLookActivity activity) {
+    public static void cancelEditFrom(FileLookActivity activity) {
         activity.cancelEdit();
     }
 
-    public static void getDataOf(FileLookActivity activity) {
+    public static void reloadFilesFrom(FileLookActivity activity) {
         activity.getData();
     }
 
@@ -304,7 +304,7 @@ public class FileLookActivity extends BaseAc<ActivityFileLookBinding> {
             //进入编辑状态
             if (!isEdit) {
                 isEdit = true;
-                albumAdapter.editMode = true;
+                albumAdapter.selectMode = true;
                 albumAdapter.notifyDataSetChanged();
                 // Counter format is selected/listed, e.g. "0/7" on entering with seven items.
                 mDataBinding.y.setText("0/" + albumAdapter.getValidData().size());

@@ -38,11 +38,11 @@ public final class InstalledAppsCallback implements RxUtil.Callback {
                 // view is shown, never both.
                 if (((List) ApplicationActivity.getListShow(applicationActivity)).size() > 0) {
                     ApplicationActivity.getAdapter(applicationActivity).setList((List) ApplicationActivity.getListShow(applicationActivity));
-                    ((ActivityApplicationBinding) applicationActivity.mDataBinding).rvApplication.setVisibility(View.VISIBLE);
-                    ((ActivityApplicationBinding) applicationActivity.mDataBinding).tvNoData.setVisibility(View.GONE);
+                    ((ActivityApplicationBinding) applicationActivity.mDataBinding).t.setVisibility(View.VISIBLE);
+                    ((ActivityApplicationBinding) applicationActivity.mDataBinding).v.setVisibility(View.GONE);
                 } else {
-                    ((ActivityApplicationBinding) applicationActivity.mDataBinding).rvApplication.setVisibility(View.GONE);
-                    ((ActivityApplicationBinding) applicationActivity.mDataBinding).tvNoData.setVisibility(View.VISIBLE);
+                    ((ActivityApplicationBinding) applicationActivity.mDataBinding).t.setVisibility(View.GONE);
+                    ((ActivityApplicationBinding) applicationActivity.mDataBinding).v.setVisibility(View.VISIBLE);
                 }
                 // The progress dialog is closed on both the data and the no-data paths.
                 applicationActivity.dismissDialog();

@@ -21,7 +21,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.blankj.utilcode.util.V_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import bean.FileBean;
 import flc.ast.BaseAc;
 import flc.ast.R;
 import flc.ast.adapter.AlbumAdapter;
@@ -35,6 +34,7 @@ import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.utils.RxUtil;
 import stark.common.basic.utils.StkPermissionHelper;
 import stark.common.basic.utils.UriUtil;
+import model.FileItem;
 
 /**
  * Lists the entries of listLastFile plus the files under myFilePath, filtered by the search text,
@@ -60,7 +60,7 @@ public class LastFileActivity extends BaseAc<ActivityLastFileBinding>
     /**
      * Static, so it is shared by every instance of this screen and lives beyond it.
      */
-    public static List<FileBean> listLastFile = new ArrayList<>();
+    public static List<FileItem> listLastFile = new ArrayList<>();
 
     /**
      * An empty key matches every name, because String.contains("") is always true.
@@ -84,7 +84,7 @@ public class LastFileActivity extends BaseAc<ActivityLastFileBinding>
     {
         EventStatProxy.getInstance().statEvent1(this, mDataBinding.container);
 
-        mDataBinding.ivBack.setOnClickListener(new ActivityClickListener(this, 4));
+        mDataBinding.ivBack.setOnClickListener(new DispatchClickListener(this, 4));
         mDataBinding.ivSearchBtn.setOnClickListener(this);
         mDataBinding.ivInputDel.setOnClickListener(this);
         mDataBinding.ivTitleCancel.setOnClickListener(this);
@@ -116,7 +116,7 @@ public class LastFileActivity extends BaseAc<ActivityLastFileBinding>
     {
         switch (view.getId())
         {
-            case R.id.ivSearch:
+            case R.id.ivLastSearch:
                 mDataBinding.rlTitle.setVisibility(View.GONE);
                 mDataBinding.llSearch.setVisibility(View.VISIBLE);
                 break;
@@ -142,7 +142,7 @@ public class LastFileActivity extends BaseAc<ActivityLastFileBinding>
                 // path or none.
                 listPath.clear();
                 isAll = !isAll;
-                for (FileBean fileBean : albumAdapter.getValidData())
+                for (FileItem fileBean : albumAdapter.getValidData())
                 {
                     fileBean.selected = isAll;
                     if (fileBean.selected)
@@ -154,7 +154,7 @@ public class LastFileActivity extends BaseAc<ActivityLastFileBinding>
                 albumAdapter.notifyDataSetChanged();
                 isAllSel();
                 break;
-            case R.id.tvCancel:
+            case R.id.tvLastCancel:
                 cancelEdit();
                 getData();
                 break;
@@ -195,7 +195,7 @@ public class LastFileActivity extends BaseAc<ActivityLastFileBinding>
     private void renameDialog()
     {
         myRenameDialog = new Dialog(mContext, R.style.BaseDialog);
-        View inflate = LayoutInflater.from(mContext).inflate(R.layout.dialog_rename, null);
+        View inflate = LayoutInflater.from(mContext).inflate(R.layout.dialog_rename_last_file, null);
         myRenameDialog.setContentView(inflate);
         myRenameDialog.setCancelable(true);
         Window window = myRenameDialog.getWindow();
@@ -229,8 +229,8 @@ public class LastFileActivity extends BaseAc<ActivityLastFileBinding>
         // view is shown.
         if (listLastFile.size() > 0)
         {
-            List<FileBean> listSearchFile = new ArrayList<>();
-            for (FileBean fileBean : listLastFile)
+            List<FileItem> listSearchFile = new ArrayList<>();
+            for (FileItem fileBean : listLastFile)
             {
                 // The match is case-sensitive.
                 if (fileBean.name.contains(searchKeyText))
@@ -247,7 +247,7 @@ public class LastFileActivity extends BaseAc<ActivityLastFileBinding>
                 {
                     if (file.getName().contains(searchKeyText))
                     {
-                        listSearchFile.add(new FileBean(file.getName(), file.getPath(),
+                        listSearchFile.add(new FileItem(file.getName(), file.getPath(),
                                 com.blankj.utilcode.util.i.C(file.getPath()).toString()
                                 , com.blankj.utilcode.util.k_2.o(file.getPath()),
                                 com.blankj.utilcode.util.P_2.a(com.blankj.utilcode.util.k_2.l(file.getPath()))));
@@ -273,7 +273,7 @@ public class LastFileActivity extends BaseAc<ActivityLastFileBinding>
         // Asks for all-files storage access; PermissionCallback handles the result.
         StkPermissionHelper.reqManageExternalStoragePermission()
                 .reqPermissionDesc(getString(R.string.tip_per_file_storage))
-                .callback(new PermissionCallback(this))
+                .callback(new LastFilePermissionCallback(this))
                 .request();
     }
 
@@ -354,16 +354,16 @@ public class LastFileActivity extends BaseAc<ActivityLastFileBinding>
                 // Outside edit mode, tapping a row does nothing here.
                 if (isEdit)
                 {
-                    if (((FileBean) albumAdapter.getItem(position)).selected)
+                    if (((FileItem) albumAdapter.getItem(position)).selected)
                     {
-                        ((FileBean) albumAdapter.getItem(position)).selected = false;
+                        ((FileItem) albumAdapter.getItem(position)).selected = false;
                         // remove(Object) removes the first string equal to this path.
-                        listPath.remove(((FileBean) albumAdapter.getItem(position)).path);
+                        listPath.remove(((FileItem) albumAdapter.getItem(position)).path);
                     }
                     else
                     {
-                        ((FileBean) albumAdapter.getItem(position)).selected = true;
-                        listPath.add(((FileBean) albumAdapter.getItem(position)).path);
+                        ((FileItem) albumAdapter.getItem(position)).selected = true;
+                        listPath.add(((FileItem) albumAdapter.getItem(position)).path);
                     }
                     // Only this row is redrawn.
                     albumAdapter.notifyItemChanged(position);
@@ -376,7 +376,7 @@ public class LastFileActivity extends BaseAc<ActivityLastFileBinding>
                 if (!isEdit)
                 {
                     isEdit = true;
-                    albumAdapter.isEdit = true;
+                    albumAdapter.selectMode = true;
                     albumAdapter.notifyDataSetChanged();
                     mDataBinding.tvSelCount.setText("0/" + albumAdapter.getValidData().size());
                     mDataBinding.rlTitle.setVisibility(View.GONE);
@@ -408,14 +408,14 @@ public class LastFileActivity extends BaseAc<ActivityLastFileBinding>
         // reload, so callers call getData afterwards.
         listPath.clear();
         isAll = false;
-        for (FileBean fileBean : albumAdapter.getValidData())
+        for (FileItem fileBean : albumAdapter.getValidData())
         {
             fileBean.selected = false;
         }
         mDataBinding.tvSelect.setText(R.string.select_all);
 
         isEdit = false;
-        albumAdapter.isEdit = false;
+        albumAdapter.selectMode = false;
         albumAdapter.notifyDataSetChanged();
         mDataBinding.rlTitle.setVisibility(View.VISIBLE);
         mDataBinding.rlEditTitle.setVisibility(View.GONE);
@@ -427,14 +427,14 @@ public class LastFileActivity extends BaseAc<ActivityLastFileBinding>
     {
         // The progress dialog is shown before the copy starts in the background.
         showDialog(getString(R.string.copying));
-        RxUtil.create(new CopyFileTask(this, originPath));
+        RxUtil.create(new MoveLastFileCallback(this, originPath));
     }
 
     //delete file
     private void deleteFile()
     {
         showDialog(getString(R.string.deleting));
-        RxUtil.create(new DeleteFileTask(this));
+        RxUtil.create(new DeleteLastFileCallback(this));
     }
 
     //share file to apps
@@ -463,14 +463,14 @@ public class LastFileActivity extends BaseAc<ActivityLastFileBinding>
         {
             myRenameDialog.dismiss();
             showDialog(getString(R.string.renaming));
-            RxUtil.create(new RenameFileTask(this, reName));
+            RxUtil.create(new RestoreLastFileCallback(this, reName));
         }
     }
 
     /**
      * Returns the live selection list, not a copy.
      */
-    public static List getListPath(LastFileActivity vm)
+    public static List<String> getListPath(LastFileActivity vm)
     {
         return vm.listPath;
     }

@@ -17,8 +17,8 @@ public final class LastFilePermissionCallback extends StkPermissionHelper.ACallb
     public void onDenied(boolean isAlwaysDeny) {
         // On denial both u and x are hidden, whereas an empty load leaves x visible.
         super.onDenied(isAlwaysDeny);
-        ((ActivityLastFileBinding) activity.mDataBinding).u.setVisibility(View.GONE);
-        ((ActivityLastFileBinding) activity.mDataBinding).x.setVisibility(View.GONE);
+        ((ActivityLastFileBinding) activity.mDataBinding).rvFile.setVisibility(View.GONE);
+        ((ActivityLastFileBinding) activity.mDataBinding).llEmpty.setVisibility(View.GONE);
     }
 
     @Override

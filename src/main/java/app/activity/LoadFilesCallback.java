@@ -11,6 +11,7 @@ import java.util.List;
 import stark.common.basic.media.MediaInfo;
 import stark.common.basic.media.MediaLoader;
 import stark.common.basic.utils.RxUtil;
+import model.FileItem;
 
 /**
  * Merges documents found by MediaLoader under paths with files from ZipActivity's own folder. It
@@ -34,10 +35,10 @@ public final class LoadFilesCallback implements RxUtil.Callback {
         zipActivity.dismissDialog();
         if (list.size() > 0) {
             ZipActivity.getAlbumAdapter(zipActivity).setList(list);
-            ((ActivityZipBinding) zipActivity.mDataBinding).u.setVisibility(0);
+            ((ActivityZipBinding) zipActivity.mDataBinding).rvZipList.setVisibility(0);
             ((ActivityZipBinding) zipActivity.mDataBinding).x.setVisibility(8);
         } else {
-            ((ActivityZipBinding) zipActivity.mDataBinding).u.setVisibility(8);
+            ((ActivityZipBinding) zipActivity.mDataBinding).rvZipList.setVisibility(8);
             ((ActivityZipBinding) zipActivity.mDataBinding).x.setVisibility(0);
         }
     }
@@ -54,7 +55,7 @@ public final class LoadFilesCallback implements RxUtil.Callback {
                 String name = mediaInfo.getName();
                 // String.contains is case-sensitive, so "Doc" does not match "doc.zip".
                 if (name.contains(ZipActivity.getSearchKeyText(zipActivity))) {
-                    ZipActivity.getListShow(zipActivity).add(new AlbumData.AlbumItem(mediaInfo.getName(), mediaInfo.getPath(), mediaInfo.getUri(), com.blankj.utilcode.util.i.b(3, mediaInfo.getSize()), com.blankj.utilcode.util.P_2.a(com.blankj.utilcode.util.k_2.l(mediaInfo.getPath()))));
+                    ZipActivity.getListShow(zipActivity).add(new FileItem(mediaInfo.getName(), mediaInfo.getPath(), mediaInfo.getUri(), com.blankj.utilcode.util.i.b(3, mediaInfo.getSize()), com.blankj.utilcode.util.P_2.a(com.blankj.utilcode.util.k_2.l(mediaInfo.getPath()))));
                 }
             }
         }
@@ -67,7 +68,7 @@ public final class LoadFilesCallback implements RxUtil.Callback {
                 File file = (File) files.get(i);
                 String name2 = file.getName();
                 if (name2.contains(ZipActivity.getSearchKeyText(zipActivity))) {
-                    ZipActivity.getListShow(zipActivity).add(new AlbumData.AlbumItem(file.getName(), file.getPath(), com.blankj.utilcode.util.i.C(file.getPath()).toString(), com.blankj.utilcode.util.k_2.o(file.getPath()), com.blankj.utilcode.util.P_2.a(com.blankj.utilcode.util.k_2.l(file.getPath()))));
+                    ZipActivity.getListShow(zipActivity).add(new FileItem(file.getName(), file.getPath(), com.blankj.utilcode.util.i.C(file.getPath()).toString(), com.blankj.utilcode.util.k_2.o(file.getPath()), com.blankj.utilcode.util.P_2.a(com.blankj.utilcode.util.k_2.l(file.getPath()))));
                 }
                 i++;
             }

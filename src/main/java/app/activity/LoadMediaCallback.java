@@ -2,7 +2,6 @@ package app.activity;
 
 import android.view.View;
 
-import app.activity.AlbumItem;
 
 import com.blankj.utilcode.util.P_2;
 import com.blankj.utilcode.util.i;
@@ -18,6 +17,7 @@ import java.util.List;
 import media.MediaQuery;
 
 import stark.common.basic.utils.RxUtil;
+import model.FileItem;
 
 /**
  * Queries media in the background, then fills the list filtered by the current search key.
@@ -37,7 +37,7 @@ public final class LoadMediaCallback implements RxUtil.Callback {
                 // contains() is case-sensitive, and an empty key matches every name. Matches are
                 // appended to listShow, so it keeps growing unless it is cleared before the query.
                 if (selectMediaEntity.getMediaName().contains(VideoActivity.getSearchKeyText(videoActivity))) {
-                    VideoActivity.getListShow(videoActivity).add(new AlbumItem(
+                    VideoActivity.getListShow(videoActivity).add(new FileItem(
                             selectMediaEntity.getMediaName(),
                             selectMediaEntity.getPath(),
                             selectMediaEntity.getUri(),
@@ -51,10 +51,10 @@ public final class LoadMediaCallback implements RxUtil.Callback {
         // list view u is hidden and the empty view x is shown.
         if (VideoActivity.getListShow(videoActivity).size() > 0) {
             VideoActivity.getAlbumAdapter(videoActivity).setList(VideoActivity.getListShow(videoActivity));
-            ((ActivityVideoBinding) videoActivity.mDataBinding).u.setVisibility(View.VISIBLE);
+            ((ActivityVideoBinding) videoActivity.mDataBinding).rvVideo.setVisibility(View.VISIBLE);
             ((ActivityVideoBinding) videoActivity.mDataBinding).x.setVisibility(View.GONE);
         } else {
-            ((ActivityVideoBinding) videoActivity.mDataBinding).u.setVisibility(View.GONE);
+            ((ActivityVideoBinding) videoActivity.mDataBinding).rvVideo.setVisibility(View.GONE);
             ((ActivityVideoBinding) videoActivity.mDataBinding).x.setVisibility(View.VISIBLE);
         }
     }

@@ -15,6 +15,7 @@ import java.util.List;
 import stark.common.basic.media.MediaLoader;
 import stark.common.basic.media.bean.AudioBean;
 import stark.common.basic.utils.RxUtil;
+import model.FileItem;
 
 /**
  * Loads all audio in the background, then filters it and fills the list in accept.
@@ -39,7 +40,7 @@ public final class LoadMusicCallback implements RxUtil.Callback<List<AudioBean>>
                 // The match is a case-sensitive substring test on the track name. Matches are
                 // appended to a list that is not cleared here.
                 if (audioBean.getName().contains(MusicActivity.getSearchKeyText(activity))) {
-                    MusicActivity.getListShow(activity).add(new AlbumData.AlbumItem(audioBean.getName(),
+                    MusicActivity.getListShow(activity).add(new FileItem(audioBean.getName(),
                         audioBean.getPath(),
                         audioBean.getUri(),
                         i.b(3, audioBean.getSize()),

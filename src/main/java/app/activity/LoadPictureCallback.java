@@ -16,6 +16,7 @@ import java.util.List;
 import media.LocalMediaLoader;
 
 import stark.common.basic.utils.RxUtil;
+import model.FileItem;
 
 /**
  * Loads local images in the background, then filters them by name and fills the list in accept.
@@ -40,7 +41,7 @@ public final class LoadPictureCallback implements RxUtil.Callback<List<SelectMed
                 // The match is a case-sensitive substring test on the media name. Matches are
                 // appended to a list that is not cleared here.
                 if (selectMediaEntity.getMediaName().contains(PictureActivity.getSearchKeyText(activity))) {
-                    PictureActivity.getListShow(activity).add(new AlbumData.AlbumItem(selectMediaEntity.getMediaName(),
+                    PictureActivity.getListShow(activity).add(new FileItem(selectMediaEntity.getMediaName(),
                         selectMediaEntity.getPath(),
                         selectMediaEntity.getUri(),
                         i.b(3, selectMediaEntity.getSize()),
@@ -52,10 +53,10 @@ public final class LoadPictureCallback implements RxUtil.Callback<List<SelectMed
         // earlier loads still count.
         if (PictureActivity.getListShow(activity).size() > 0) {
             PictureActivity.getAlbumAdapter(activity).setList(PictureActivity.getListShow(activity));
-            ((ActivityPictureBinding) activity.mDataBinding).u.setVisibility(View.VISIBLE);
+            ((ActivityPictureBinding) activity.mDataBinding).rvList.setVisibility(View.VISIBLE);
             ((ActivityPictureBinding) activity.mDataBinding).x.setVisibility(View.GONE);
         } else {
-            ((ActivityPictureBinding) activity.mDataBinding).u.setVisibility(View.GONE);
+            ((ActivityPictureBinding) activity.mDataBinding).rvList.setVisibility(View.GONE);
             ((ActivityPictureBinding) activity.mDataBinding).x.setVisibility(View.VISIBLE);
         }
     }

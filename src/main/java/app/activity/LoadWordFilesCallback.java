@@ -36,11 +36,11 @@ public final class LoadWordFilesCallback implements RxUtil.Callback {
         activity.dismissDialog();
         if (list.size() > 0) {
             WordActivity.getAlbumAdapter(activity).setList(list);
-            activity.mDataBinding.u.setVisibility(View.VISIBLE);
+            activity.mDataBinding.rvWord.setVisibility(View.VISIBLE);
             activity.mDataBinding.x.setVisibility(View.GONE);
             return;
         }
-        activity.mDataBinding.u.setVisibility(View.GONE);
+        activity.mDataBinding.rvWord.setVisibility(View.GONE);
         activity.mDataBinding.x.setVisibility(View.VISIBLE);
     }
 

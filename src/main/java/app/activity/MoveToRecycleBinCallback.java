@@ -14,8 +14,8 @@ import model.TypeLabel;
 import stark.common.basic.utils.FileUtil;
 import stark.common.basic.utils.RxUtil;
 import stark.common.basic.utils.SPUtil;
+import task.UiTask;
 
-import task.DispatchRunnable;
 
 public final class MoveToRecycleBinCallback implements RxUtil.Callback {
 
@@ -28,7 +28,7 @@ public final class MoveToRecycleBinCallback implements RxUtil.Callback {
     @Override
     public void accept(Object t) {
         String str = (String) t;
-        new Handler().postDelayed(new DispatchRunnable(this, 25), 1000L);
+        new Handler().postDelayed(new UiTask(this, 25), 1000L);
     }
 
     @Override

@@ -9,13 +9,13 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.activity.PictureItem;
 
 import stark.common.basic.utils.FileUtil;
 import stark.common.basic.utils.RxUtil;
 import stark.common.basic.utils.SPUtil;
 
 import task.UiTask;
+import model.TypeLabel;
 
 /**
  * Moves every selected download into "/myRecycleBin" and records each new path in the stored list.
@@ -48,15 +48,15 @@ public final class MoveToRecycleCallback implements RxUtil.Callback {
             String generateFilePath = FileUtil.generateFilePath("/myRecycleBin", ((String) ((List) DownloadActivity.getListPath(downloadActivity)).get(i)).substring(((String) ((List) DownloadActivity.getListPath(downloadActivity)).get(i)).lastIndexOf(".")));
             k_2.b(str, generateFilePath);
             ArrayList arrayList = new ArrayList();
-            arrayList.add(new PictureItem(6, generateFilePath));
+            arrayList.add(new TypeLabel(6, generateFilePath));
             // The stored list is read, extended and written back for each file, so entries from
             // earlier iterations are kept.
-            List list = (List) SPUtil.getObject(downloadActivity.mContext, new DownloadPictureListToken1(this).getType());
+            List list = (List) SPUtil.getObject(downloadActivity.mContext, new DownloadActivity$3$1(this).getType());
             if (list != null && list.size() > 0) {
                 list.addAll(arrayList);
-                SPUtil.putObject(downloadActivity.mContext, list, new DownloadPictureListToken2(this).getType());
+                SPUtil.putObject(downloadActivity.mContext, list, new DownloadActivity$3$2(this).getType());
             } else {
-                SPUtil.putObject(downloadActivity.mContext, arrayList, new DownloadPictureListToken3(this).getType());
+                SPUtil.putObject(downloadActivity.mContext, arrayList, new DownloadActivity$3$3(this).getType());
             }
             // Runs only after the copy and the stored-list update for this path.
             k_2.g((String) ((List) DownloadActivity.getListPath(downloadActivity)).get(i));

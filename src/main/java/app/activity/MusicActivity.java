@@ -32,6 +32,7 @@ import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.utils.RxUtil;
 import stark.common.basic.utils.StkPermissionHelper;
 import stark.common.basic.utils.UriUtil;
+import model.FileItem;
 
 /**
  * Screen listing audio items with search and a multi-select edit mode. The selection lives both in
@@ -39,7 +40,7 @@ import stark.common.basic.utils.UriUtil;
  */
 public class MusicActivity extends BaseAc<ActivityMusicBinding> {
 
-    private List<AlbumData.AlbumItem> listShow = new ArrayList<>();
+    private List<FileItem> listShow = new ArrayList<>();
     private AlbumAdapter albumAdapter;
     private boolean isEdit = false;
     private boolean isAll = false;
@@ -59,13 +60,13 @@ public class MusicActivity extends BaseAc<ActivityMusicBinding> {
     private void cancelEdit() {
         listPath.clear();
         isAll = false;
-        List<AlbumData.AlbumItem> albumItems = albumAdapter.getValidData();
-        for (AlbumData.AlbumItem albumItem : albumItems) {
+        List<FileItem> albumItems = albumAdapter.getValidData();
+        for (FileItem albumItem : albumItems) {
             albumItem.selected = false;
         }
         mDataBinding.v.setText(R.string.alph_select_all);
         isEdit = false;
-        albumAdapter.isEditMode = false;
+        albumAdapter.selectMode = false;
         albumAdapter.notifyDataSetChanged();
         mDataBinding.s.setVisibility(View.VISIBLE);
         mDataBinding.t.setVisibility(View.GONE);
@@ -109,8 +110,8 @@ public class MusicActivity extends BaseAc<ActivityMusicBinding> {
      */
     private Uri getUri(String pathName) {
         String uriStr = "";
-        List<AlbumData.AlbumItem> albumItems = albumAdapter.getValidData();
-        for (AlbumData.AlbumItem albumItem : albumItems) {
+        List<FileItem> albumItems = albumAdapter.getValidData();
+        for (FileItem albumItem : albumItems) {
             if (albumItem.path.equals(pathName)) {
                 uriStr = albumItem.parentPath;
             }
@@ -122,7 +123,7 @@ public class MusicActivity extends BaseAc<ActivityMusicBinding> {
      * Returns the live selection list, not a copy, so callers that change it change this screen's
      * selection.
      */
-    public static List getListPath(MusicActivity activity) {
+    public static List<String> getListPath(MusicActivity activity) {
         return activity.listPath;
     }
 
@@ -184,15 +185,15 @@ public class MusicActivity extends BaseAc<ActivityMusicBinding> {
         return activity.searchKeyText;
     }
 
-    public static void callCancelEdit(MusicActivity activity) {
+    public static void cancelEditOf(MusicActivity activity) {
         activity.cancelEdit();
     }
 
-    public static void callGetData(MusicActivity activity) {
+    public static void reloadData(MusicActivity activity) {
         activity.getData();
     }
 
-    public static Uri callGetUri(MusicActivity activity, String pathName) {
+    public static Uri getUriForPath(MusicActivity activity, String pathName) {
         return activity.getUri(pathName);
     }
 
@@ -202,7 +203,7 @@ public class MusicActivity extends BaseAc<ActivityMusicBinding> {
      */
     private void renameDialog() {
         myRenameDialog = new Dialog(mContext, R.style.DialogTheme);
-        View view = LayoutInflater.from(mContext).inflate(R.layout.dialog_rename, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.dialog_rename_music, null);
         myRenameDialog.setContentView(view);
         myRenameDialog.setCancelable(true);
         Window window = myRenameDialog.getWindow();
@@ -282,7 +283,7 @@ public class MusicActivity extends BaseAc<ActivityMusicBinding> {
     @Override
     public void onClickCallback(View view) {
         int id = view.getId();
-        if (id == R.id.ivSearch) {
+        if (id == R.id.ivMusicSearch) {
             mDataBinding.s.setVisibility(View.GONE);
             mDataBinding.q.setVisibility(View.VISIBLE);
         } else if (id == R.id.ivCancelSearch) {
@@ -320,8 +321,8 @@ public class MusicActivity extends BaseAc<ActivityMusicBinding> {
             } else {
                 isAll = true;
             }
-            List<AlbumData.AlbumItem> albumItems = albumAdapter.getValidData();
-            for (AlbumData.AlbumItem albumItem : albumItems) {
+            List<FileItem> albumItems = albumAdapter.getValidData();
+            for (FileItem albumItem : albumItems) {
                 albumItem.selected = isAll;
                 if (isAll) {
                     listPath.add(albumItem.path);
@@ -366,7 +367,7 @@ public class MusicActivity extends BaseAc<ActivityMusicBinding> {
             // until something is selected.
             if (!isEdit) {
                 isEdit = true;
-                albumAdapter.isEditMode = true;
+                albumAdapter.selectMode = true;
                 albumAdapter.notifyDataSetChanged();
                 mDataBinding.z.setText("0/" + albumAdapter.getValidData().size());
                 mDataBinding.s.setVisibility(View.GONE);

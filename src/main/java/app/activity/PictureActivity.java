@@ -34,6 +34,7 @@ import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.utils.RxUtil;
 import stark.common.basic.utils.StkPermissionHelper;
 import stark.common.basic.utils.UriUtil;
+import model.FileItem;
 
 /**
  * Album screen. It lists pictures, offers search, and has an edit mode with multi-select actions:
@@ -45,7 +46,7 @@ public class PictureActivity extends BaseAc<ActivityPictureBinding> {
      * Items shown in the list. This is cleared before every reload so that results are not
      * appended twice.
      */
-    private List<AlbumData.AlbumItem> listShow = new ArrayList<>();
+    private List<FileItem> listShow = new ArrayList<>();
     private AlbumAdapter albumAdapter;
     /**
      * isEdit is mirrored in albumAdapter.isEdit, and the two are always set together. isAll is
@@ -151,7 +152,7 @@ public class PictureActivity extends BaseAc<ActivityPictureBinding> {
                 // to "none" leaves the list empty.
                 listPath.clear();
                 isAll = !isAll;
-                for (AlbumData.AlbumItem item : albumAdapter.getValidData()) {
+                for (FileItem item : albumAdapter.getValidData()) {
                     item.selected = isAll;
                     if (isAll) {
                         listPath.add(item.path);
@@ -203,7 +204,7 @@ public class PictureActivity extends BaseAc<ActivityPictureBinding> {
                 // until edit mode ends.
                 if (!isEdit) {
                     isEdit = true;
-                    albumAdapter.isEdit = true;
+                    albumAdapter.selectMode = true;
                     albumAdapter.notifyDataSetChanged();
                     // Edit mode starts with nothing selected, so the counter reads 0/N and the
                     // actions match isAllSel's empty case.
@@ -248,12 +249,12 @@ public class PictureActivity extends BaseAc<ActivityPictureBinding> {
         isAll = false;
         // Items stay in the adapter until the next reload, so their flags must be cleared here as
         // well as in listPath.
-        for (AlbumData.AlbumItem item : albumAdapter.getValidData()) {
+        for (FileItem item : albumAdapter.getValidData()) {
             item.selected = false;
         }
         mDataBinding.tvSelectAll.setText(R.string.edit_select_all);
         isEdit = false;
-        albumAdapter.isEdit = false;
+        albumAdapter.selectMode = false;
         albumAdapter.notifyDataSetChanged();
         mDataBinding.llNormalTitle.setVisibility(View.VISIBLE);
         mDataBinding.llEditTitle.setVisibility(View.GONE);
@@ -316,7 +317,7 @@ public class PictureActivity extends BaseAc<ActivityPictureBinding> {
         myRenameDialog = new Dialog(mContext, R.style.my_dialog);
         LayoutInflater inflate = LayoutInflater.from(mContext);
         // The root is null because the Dialog supplies its own window as the parent.
-        View inflate1 = inflate.inflate(R.layout.dialog_rename, null);
+        View inflate1 = inflate.inflate(R.layout.dialog_rename_picture, null);
         myRenameDialog.setContentView(inflate1);
         myRenameDialog.setCancelable(true);
         Window window = myRenameDialog.getWindow();
@@ -374,7 +375,7 @@ public class PictureActivity extends BaseAc<ActivityPictureBinding> {
         String str = "";
         // This scans every valid item, so if several share the path, the last match's parentPath
         // wins. With no match, an empty string is parsed.
-        for (AlbumData.AlbumItem item : albumAdapter.getValidData()) {
+        for (FileItem item : albumAdapter.getValidData()) {
             if (item.path.equals(path)) {
                 str = item.parentPath;
             }
@@ -396,7 +397,7 @@ public class PictureActivity extends BaseAc<ActivityPictureBinding> {
         return activity.listPath;
     }
 
-    public static List<AlbumData.AlbumItem> getListShow(PictureActivity activity) {
+    public static List<FileItem> getListShow(PictureActivity activity) {
         return activity.listShow;
     }
 
@@ -404,15 +405,15 @@ public class PictureActivity extends BaseAc<ActivityPictureBinding> {
         return activity.searchKeyText;
     }
 
-    public static void callCancelEdit(PictureActivity activity) {
+    public static void invokeCancelEdit(PictureActivity activity) {
         activity.cancelEdit();
     }
 
-    public static void callGetData(PictureActivity activity) {
+    public static void invokeGetData(PictureActivity activity) {
         activity.getData();
     }
 
-    public static Uri callGetUri(PictureActivity activity, String path) {
+    public static Uri getUriFor(PictureActivity activity, String path) {
         return activity.getUri(path);
     }
 }

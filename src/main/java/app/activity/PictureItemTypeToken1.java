@@ -3,12 +3,13 @@ package app.activity;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
+import model.TypeLabel;
 
 /**
  * Gson type token for List of AlbumData.PictureItem; subclassing keeps the generic type at
  * runtime.
  */
-class PictureItemTypeToken1 extends TypeToken<List<AlbumData.PictureItem>> {
+class PictureItemTypeToken1 extends TypeToken<List<TypeLabel>> {
     final RecyclePictureCallback callback;
     public PictureItemTypeToken1(RecyclePictureCallback callback) {
         this.callback = callback;

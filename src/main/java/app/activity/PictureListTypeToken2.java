@@ -3,11 +3,12 @@ package app.activity;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
+import model.TypeLabel;
 
 /**
  * Same generic capture for Gson; owner is only held, never read here.
  */
-class PictureListTypeToken2 extends TypeToken<List<AlbumData.PictureItem>> {
+class PictureListTypeToken2 extends TypeToken<List<TypeLabel>> {
     final RecycleMusicCallback owner;
 
     public PictureListTypeToken2(RecycleMusicCallback owner) {

@@ -17,13 +17,13 @@ public final class PicturePermissionCallback extends StkPermissionHelper.ACallba
     public void onDenied(boolean isAlwaysDeny) {
         // On denial both u and x are hidden, whereas an empty load leaves x visible.
         super.onDenied(isAlwaysDeny);
-        ((ActivityPictureBinding) activity.mDataBinding).u.setVisibility(View.GONE);
+        ((ActivityPictureBinding) activity.mDataBinding).rvList.setVisibility(View.GONE);
         ((ActivityPictureBinding) activity.mDataBinding).x.setVisibility(View.GONE);
     }
 
     @Override
     public void onGranted() {
         // Data is reloaded only once permission is granted.
-        PictureActivity.reloadData(activity);
+        PictureActivity.invokeGetData(activity);
     }
 }

@@ -16,13 +16,14 @@ import flc.ast.databinding.ActivityRecycleBinBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import model.AlbumBinModels;
 import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.utils.FileP2pUtil;
 import stark.common.basic.utils.FileUtil;
 import stark.common.basic.utils.RxUtil;
 import stark.common.basic.utils.SPUtil;
 import stark.common.basic.utils.StkPermissionHelper;
+import model.FileItem;
+import model.TypeLabel;
 
 public class RecycleBinActivity extends BaseAc<ActivityRecycleBinBinding> {
 
@@ -31,7 +32,7 @@ public class RecycleBinActivity extends BaseAc<ActivityRecycleBinBinding> {
      */
     private String myFilePath = com.blankj.utilcode.util.r_2.b()+"/myRecycleBin";
     private AlbumAdapter albumAdapter;
-    private List<AlbumBinModels.FileItem> listShow=new ArrayList<>();
+    private List<FileItem> listShow=new ArrayList<>();
 
     private boolean isEdit=false;
     private boolean isAll=false;
@@ -98,7 +99,7 @@ public class RecycleBinActivity extends BaseAc<ActivityRecycleBinBinding> {
                 // checkbox id instead.
                 if(!isEdit) {
                     isEdit = true;
-                    albumAdapter.isEdit = true;
+                    albumAdapter.selectMode = true;
                     albumAdapter.notifyDataSetChanged();
 
                     // The counter restarts at zero and restore and delete stay disabled until
@@ -122,7 +123,7 @@ public class RecycleBinActivity extends BaseAc<ActivityRecycleBinBinding> {
     @Override
     public void onClickCallback(View view) {
         switch (view.getId()){
-            case R.id.ivSearch:
+            case R.id.ivBinSearch:
                 mDataBinding.l.setVisibility(View.GONE);
                 mDataBinding.k.setVisibility(View.VISIBLE);
                 break;
@@ -142,7 +143,7 @@ public class RecycleBinActivity extends BaseAc<ActivityRecycleBinBinding> {
                 // Cleared first so select-all never adds a path twice and unselect-all leaves it
                 // empty.
                 listPath.clear();
-                for (AlbumBinModels.FileItem fileItem : albumAdapter.getValidData()) {
+                for (FileItem fileItem : albumAdapter.getValidData()) {
                     fileItem.selected=isAll;
                     if(isAll){
                         listPath.add(fileItem.path);
@@ -183,12 +184,12 @@ public class RecycleBinActivity extends BaseAc<ActivityRecycleBinBinding> {
     private void cancelEdit(){
         listPath.clear();
         isAll=false;
-        for (AlbumBinModels.FileItem fileItem : albumAdapter.getValidData()) {
+        for (FileItem fileItem : albumAdapter.getValidData()) {
             fileItem.selected=false;
         }
         mDataBinding.o.setText(R.string.unselected);
         isEdit=false;
-        albumAdapter.isEdit=false;
+        albumAdapter.selectMode=false;
         albumAdapter.notifyDataSetChanged();
 
         mDataBinding.l.setVisibility(View.VISIBLE);
@@ -204,7 +205,7 @@ public class RecycleBinActivity extends BaseAc<ActivityRecycleBinBinding> {
     private void restoreBin(){
         // The nested loops cost labels × selected paths, and one path is copied once for every
         // label entry equal to it.
-        List<AlbumBinModels.TypeLabel> typeLabels = (List<AlbumBinModels.TypeLabel>) SPUtil.getObject(mContext, new TypeToken<List<AlbumBinModels.TypeLabel>>(){}.getType());
+        List<TypeLabel> typeLabels = (List<TypeLabel>) SPUtil.getObject(mContext, new TypeToken<List<TypeLabel>>(){}.getType());
         if (typeLabels != null) {
             if(typeLabels.size()>0) {
                 for (int i = 0; i < typeLabels.size(); i++) {
@@ -295,6 +296,35 @@ public class RecycleBinActivity extends BaseAc<ActivityRecycleBinBinding> {
             mDataBinding.i.setEnabled(true);
             mDataBinding.j.setEnabled(true);
         }
+    }
+
+    // Accessors used by the callback classes of this activity
+    public static AlbumAdapter getAlbumAdapter(RecycleBinActivity activity) {
+        return activity.albumAdapter;
+    }
+
+    public static List<String> getListPath(RecycleBinActivity activity) {
+        return activity.listPath;
+    }
+
+    public static List<FileItem> getListShow(RecycleBinActivity activity) {
+        return activity.listShow;
+    }
+
+    public static String getMyFilePath(RecycleBinActivity activity) {
+        return activity.myFilePath;
+    }
+
+    public static String getSearchKeyText(RecycleBinActivity activity) {
+        return activity.searchKeyText;
+    }
+
+    public static void cancelEditOf(RecycleBinActivity activity) {
+        activity.cancelEdit();
+    }
+
+    public static void getDataOf(RecycleBinActivity activity) {
+        activity.getData();
     }
 
 }

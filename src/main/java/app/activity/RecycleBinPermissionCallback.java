@@ -20,8 +20,8 @@ public final class RecycleBinPermissionCallback extends StkPermissionHelper.ACal
         // The base handler runs first. Both views then get 8, which is View.GONE, so they also
         // stop taking layout space.
         super.onDenied(neverAskAgain);
-        ((ActivityRecycleBinBinding) activity.mDataBinding).contentView.setVisibility(8);
-        ((ActivityRecycleBinBinding) activity.mDataBinding).actionView.setVisibility(8);
+        ((ActivityRecycleBinBinding) activity.mDataBinding).n.setVisibility(8);
+        ((ActivityRecycleBinBinding) activity.mDataBinding).p.setVisibility(8);
     }
 
     @Override

@@ -7,12 +7,12 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 import java.util.ArrayList;
 import java.util.List;
 
-import bean.RecycleBean;
 import stark.common.basic.utils.FileUtil;
 import stark.common.basic.utils.RxUtil;
 import stark.common.basic.utils.SPUtil;
 
 import task.UiTask;
+import model.TypeLabel;
 
 public final class RecycleBinTask implements RxUtil.Callback {
     public final ZipActivity zipActivity;
@@ -31,15 +31,15 @@ public final class RecycleBinTask implements RxUtil.Callback {
             // a dot, or substring gets -1 and throws.
             String recyclePath = FileUtil.generateFilePath("/myRecycleBin", path.substring(path.lastIndexOf(".")));
             com.blankj.utilcode.util.k_2.b(path, recyclePath);
-            List<RecycleBean> list = new ArrayList<>();
-            list.add(new RecycleBean(5, recyclePath));
-            List savedList = (List) SPUtil.getObject(zipActivity.mContext, new ZipActivity$3$1(this).getType());
+            List<TypeLabel> list = new ArrayList<>();
+            list.add(new TypeLabel(5, recyclePath));
+            List savedList = (List) SPUtil.getObject(zipActivity.mContext, new PictureListToken1(this).getType());
             // The saved list is read and written once for each file, so earlier entries are kept.
             if (savedList != null && savedList.size() > 0) {
                 savedList.addAll(list);
-                SPUtil.putObject(zipActivity.mContext, savedList, new ZipActivity$3$2(this).getType());
+                SPUtil.putObject(zipActivity.mContext, savedList, new PictureListToken2(this).getType());
             } else {
-                SPUtil.putObject(zipActivity.mContext, list, new ZipActivity$3$3(this).getType());
+                SPUtil.putObject(zipActivity.mContext, list, new PictureListToken3(this).getType());
             }
             com.blankj.utilcode.util.k_2.g(path);
         }

@@ -15,6 +15,7 @@ import stark.common.basic.utils.RxUtil;
 import stark.common.basic.utils.SPUtil;
 
 import task.UiTask;
+import model.TypeLabel;
 
 /**
  * Moves each selected file into the recycle bin and adds one record per file to the stored list.
@@ -33,19 +34,19 @@ public final class RecycleFileCallback implements RxUtil.Callback<String> {
             // name ending in ".jpg".
             String path = FileUtil.generateFilePath("/myRecycleBin", FileLookActivity.getListPath(activity).get(i).substring(FileLookActivity.getListPath(activity).get(i).lastIndexOf(".")));
             k_2.b(FileLookActivity.getListPath(activity).get(i), path);
-            List<AlbumData.PictureItem> pictureList = new ArrayList<>();
-            pictureList.add(new AlbumData.PictureItem(7, path));
+            List<TypeLabel> pictureList = new ArrayList<>();
+            pictureList.add(new TypeLabel(7, path));
             // The stored list is read again on every pass, so each iteration appends one record to
             // what is already saved.
-            List<AlbumData.PictureItem> pictureListPath = SPUtil.getObject(activity.mContext, new TypeToken<List<AlbumData.PictureItem>>() {
+            List<TypeLabel> pictureListPath = SPUtil.getObject(activity.mContext, new TypeToken<List<TypeLabel>>() {
             }.getType());
             if (pictureListPath != null && pictureListPath.size() > 0) {
                 pictureListPath.addAll(pictureList);
-                SPUtil.putObject(activity.mContext, pictureListPath, new TypeToken<List<AlbumData.PictureItem>>() {
+                SPUtil.putObject(activity.mContext, pictureListPath, new TypeToken<List<TypeLabel>>() {
                 }.getType());
             } else {
                 // A null or empty stored list is replaced by a list that holds only this entry.
-                SPUtil.putObject(activity.mContext, pictureList, new TypeToken<List<AlbumData.PictureItem>>() {
+                SPUtil.putObject(activity.mContext, pictureList, new TypeToken<List<TypeLabel>>() {
                 }.getType());
             }
             // k_2.g on the original is called only after its record has been saved.

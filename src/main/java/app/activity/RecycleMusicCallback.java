@@ -15,6 +15,7 @@ import stark.common.basic.utils.RxUtil;
 import stark.common.basic.utils.SPUtil;
 
 import task.UiTask;
+import model.TypeLabel;
 
 /**
  * Copies each selected track into the recycle bin, records it, and then deletes it through the
@@ -34,20 +35,20 @@ public final class RecycleMusicCallback implements RxUtil.Callback<String> {
             // in ".flac".
             String path = FileUtil.generateFilePath("/myRecycleBin", MusicActivity.getListPath(activity).get(i).substring(MusicActivity.getListPath(activity).get(i).lastIndexOf(".")));
             k_2.b(MusicActivity.getListPath(activity).get(i), path);
-            List<AlbumData.PictureItem> autoList = new ArrayList<>();
+            List<TypeLabel> autoList = new ArrayList<>();
             // Records from this callback carry 4; the picture and file callbacks write 1 and 7.
-            autoList.add(new AlbumData.PictureItem(4, path));
+            autoList.add(new TypeLabel(4, path));
             // The stored list is read again on each pass, so every iteration adds exactly one
             // record to what is saved.
-            List<AlbumData.PictureItem> autoListPath = SPUtil.getObject(activity.mContext, new TypeToken<List<AlbumData.PictureItem>>() {
+            List<TypeLabel> autoListPath = SPUtil.getObject(activity.mContext, new TypeToken<List<TypeLabel>>() {
             }.getType());
             if (autoListPath != null && autoListPath.size() > 0) {
                 autoListPath.addAll(autoList);
-                SPUtil.putObject(activity.mContext, autoListPath, new TypeToken<List<AlbumData.PictureItem>>() {
+                SPUtil.putObject(activity.mContext, autoListPath, new TypeToken<List<TypeLabel>>() {
                 }.getType());
             } else {
                 // A null or empty stored list is replaced by a list that holds only this entry.
-                SPUtil.putObject(activity.mContext, autoList, new TypeToken<List<AlbumData.PictureItem>>() {
+                SPUtil.putObject(activity.mContext, autoList, new TypeToken<List<TypeLabel>>() {
                 }.getType());
             }
 

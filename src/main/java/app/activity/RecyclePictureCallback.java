@@ -15,6 +15,7 @@ import stark.common.basic.utils.RxUtil;
 import stark.common.basic.utils.SPUtil;
 
 import task.UiTask;
+import model.TypeLabel;
 
 /**
  * Copies each selected picture into the recycle bin, records it, and then deletes it through the
@@ -34,20 +35,20 @@ public final class RecyclePictureCallback implements RxUtil.Callback<String> {
             // in ".webp".
             String path = FileUtil.generateFilePath("/myRecycleBin", PictureActivity.getListPath(activity).get(i).substring(PictureActivity.getListPath(activity).get(i).lastIndexOf(".")));
             k_2.b(PictureActivity.getListPath(activity).get(i), path);
-            List<AlbumData.PictureItem> pictureList = new ArrayList<>();
+            List<TypeLabel> pictureList = new ArrayList<>();
             // Records from this callback carry 1; the music and file callbacks write 4 and 7.
-            pictureList.add(new AlbumData.PictureItem(1, path));
+            pictureList.add(new TypeLabel(1, path));
             // The stored list is read again on each pass, so every iteration appends one record to
             // what is saved.
-            List<AlbumData.PictureItem> pictureListPath = SPUtil.getObject(activity.mContext, new TypeToken<List<AlbumData.PictureItem>>() {
+            List<TypeLabel> pictureListPath = SPUtil.getObject(activity.mContext, new TypeToken<List<TypeLabel>>() {
             }.getType());
             if (pictureListPath != null && pictureListPath.size() > 0) {
                 pictureListPath.addAll(pictureList);
-                SPUtil.putObject(activity.mContext, pictureListPath, new TypeToken<List<AlbumData.PictureItem>>() {
+                SPUtil.putObject(activity.mContext, pictureListPath, new TypeToken<List<TypeLabel>>() {
                 }.getType());
             } else {
                 // A null or empty stored list is replaced by a list that holds only this entry.
-                SPUtil.putObject(activity.mContext, pictureList, new TypeToken<List<AlbumData.PictureItem>>() {
+                SPUtil.putObject(activity.mContext, pictureList, new TypeToken<List<TypeLabel>>() {
                 }.getType());
             }
 

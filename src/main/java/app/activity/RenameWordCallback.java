@@ -7,8 +7,8 @@ import com.blankj.utilcode.util.k_2;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import stark.common.basic.utils.RxUtil;
+import task.UiTask;
 
-import task.DispatchRunnable;
 
 public final class RenameWordCallback implements RxUtil.Callback {
 
@@ -24,7 +24,7 @@ public final class RenameWordCallback implements RxUtil.Callback {
     @Override
     public void accept(Object t) {
         String str = (String) t;
-        new Handler().postDelayed(new DispatchRunnable(this, 26), 1000L);
+        new Handler().postDelayed(new UiTask(this, 26), 1000L);
     }
 
     @Override

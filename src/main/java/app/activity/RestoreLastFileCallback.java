@@ -10,6 +10,7 @@ import stark.common.basic.utils.RxUtil;
 
 import task.UiTask;
 import text.Strings;
+import model.FileItem;
 
 public final class RestoreLastFileCallback implements RxUtil.Callback<String> {
     public final LastFileActivity activity;
@@ -28,7 +29,7 @@ public final class RestoreLastFileCallback implements RxUtil.Callback<String> {
         k_2.t(LastFileActivity.getListPath(activity).get(0), filePath + path);
         // Every item whose path equals the old path gets the new name. item.path itself is left
         // unchanged.
-        for (AlbumData.AlbumItem item : LastFileActivity.listLastFile) {
+        for (FileItem item : LastFileActivity.listLastFile) {
             if (item.path.equals(LastFileActivity.getListPath(activity).get(0))) {
                 item.name = Strings.concat(filePath, path);
             }

@@ -22,8 +22,8 @@ public final class StoragePermissionCallback extends StkPermissionHelper.ACallba
         // shows neither.
         super.onDenied(z);
         DownloadActivity downloadActivity = this.activity;
-        ((ActivityDownloadBinding) downloadActivity.mDataBinding).rvDownload.setVisibility(View.GONE);
-        ((ActivityDownloadBinding) downloadActivity.mDataBinding).tvNoData.setVisibility(View.GONE);
+        ((ActivityDownloadBinding) downloadActivity.mDataBinding).u.setVisibility(View.GONE);
+        ((ActivityDownloadBinding) downloadActivity.mDataBinding).x.setVisibility(View.GONE);
     }
 
     @Override

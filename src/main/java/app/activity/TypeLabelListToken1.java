@@ -11,8 +11,15 @@ import java.util.List;
  */
 class TypeLabelListToken1 extends TypeToken<List<TypeLabel>> {
     final RecycleFileCallback callbackOf3;
+    final DeleteFilesCallback callback;
 
     public TypeLabelListToken1(RecycleFileCallback callback) {
         this.callbackOf3 = callback;
+        this.callback = null;
+    }
+
+    public TypeLabelListToken1(DeleteFilesCallback callback) {
+        this.callbackOf3 = null;
+        this.callback = callback;
     }
 }

@@ -11,8 +11,15 @@ import java.util.List;
  */
 class TypeLabelListToken2 extends TypeToken<List<TypeLabel>> {
     final RecycleFileCallback callbackOf3;
+    final DeleteFilesCallback callback;
 
     public TypeLabelListToken2(RecycleFileCallback callback) {
         this.callbackOf3 = callback;
+        this.callback = null;
+    }
+
+    public TypeLabelListToken2(DeleteFilesCallback callback) {
+        this.callbackOf3 = null;
+        this.callback = callback;
     }
 }

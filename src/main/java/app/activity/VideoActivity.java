@@ -144,15 +144,15 @@ public class VideoActivity extends BaseAc<ActivityVideoBinding> {
             case R.id.img_share:
                 shareVideo(listPath.get(0));
                 break;
-            case R.id.ll_delete:
+            case R.id.llVideoDelete:
                 deleteVideo();
                 break;
-            case R.id.ll_rename:
+            case R.id.llVideoRename:
                 // Clears text left from a previous rename.
                 dialogRename.setText("");
                 myRenameDialog.show();
                 break;
-            case R.id.ll_copy:
+            case R.id.llVideoCopy:
                 // 复制
                 copyVideo();
                 break;
@@ -195,7 +195,7 @@ public class VideoActivity extends BaseAc<ActivityVideoBinding> {
                 // 进入编辑模式
                 if (!isEdit){
                     isEdit=true;
-                    albumAdapter.editMode=true;
+                    albumAdapter.selectMode=true;
                     albumAdapter.notifyDataSetChanged();
                     mDataBinding.tvSelectCount.setText("0/"+albumAdapter.getValidData().size());
                     mDataBinding.llTitle.setVisibility(View.GONE);
@@ -300,7 +300,7 @@ public class VideoActivity extends BaseAc<ActivityVideoBinding> {
         }
         mDataBinding.tvSelectAll.setText(R.string.select_all);
         isEdit=false;
-        albumAdapter.editMode=false;
+        albumAdapter.selectMode=false;
         albumAdapter.notifyDataSetChanged();
         mDataBinding.llTitle.setVisibility(View.VISIBLE);
         mDataBinding.llEditTitle.setVisibility(View.GONE);
@@ -310,7 +310,7 @@ public class VideoActivity extends BaseAc<ActivityVideoBinding> {
     private void renameDialog(){
         //初始化数据
         myRenameDialog = new Dialog(mContext, R.style.MyDialog);
-        View root = LayoutInflater.from(mContext).inflate(R.layout.dialog_rename, null);
+        View root = LayoutInflater.from(mContext).inflate(R.layout.dialog_rename_video, null);
         //设置布局
         myRenameDialog.setContentView(root);
         myRenameDialog.setCancelable(true);
@@ -382,6 +382,35 @@ public class VideoActivity extends BaseAc<ActivityVideoBinding> {
         }
         Uri uri = Uri.parse(parent);
         return uri;
+    }
+
+    // Accessors used by the callback classes of this activity
+    public static AlbumAdapter getAlbumAdapter(VideoActivity activity) {
+        return activity.albumAdapter;
+    }
+
+    public static List<String> getListPath(VideoActivity activity) {
+        return activity.listPath;
+    }
+
+    public static List<FileItem> getListShow(VideoActivity activity) {
+        return activity.listShow;
+    }
+
+    public static String getSearchKeyText(VideoActivity activity) {
+        return activity.searchKeyText;
+    }
+
+    public static void callCancelEdit(VideoActivity activity) {
+        activity.cancelEdit();
+    }
+
+    public static void callGetData(VideoActivity activity) {
+        activity.getData();
+    }
+
+    public static Uri getUriOfPath(VideoActivity activity, String path) {
+        return activity.getUri(path);
     }
 
 

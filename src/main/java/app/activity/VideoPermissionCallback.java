@@ -19,7 +19,7 @@ public final class VideoPermissionCallback extends StkPermissionHelper.ACallback
     @Override
     public final void onDenied(boolean b) {
         super.onDenied(b);
-        ((ActivityVideoBinding) videoActivity.mDataBinding).u.setVisibility(View.GONE);
+        ((ActivityVideoBinding) videoActivity.mDataBinding).rvVideo.setVisibility(View.GONE);
         ((ActivityVideoBinding) videoActivity.mDataBinding).x.setVisibility(View.GONE);
     }
 

@@ -32,6 +32,7 @@ import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.utils.RxUtil;
 import stark.common.basic.utils.StkPermissionHelper;
 import stark.common.basic.utils.UriUtil;
+import model.FileItem;
 
 /**
  * Screen listing document files with an edit mode: items are selected by path into listPath, and
@@ -47,7 +48,7 @@ public class WordActivity extends BaseAc<ActivityWordBinding> {
     /**
      * word list shown on the UI
      */
-    private List<AlbumData.AlbumItem> listShow = new ArrayList<>();
+    private List<FileItem> listShow = new ArrayList<>();
 
     /**
      * word album adapter
@@ -93,7 +94,7 @@ public class WordActivity extends BaseAc<ActivityWordBinding> {
         isAll = false;
         // Clears the flag on every adapter item as well as listPath, so the next edit session
         // starts with nothing selected.
-        for (AlbumData.AlbumItem albumItem : albumAdapter.getValidData()) {
+        for (FileItem albumItem : albumAdapter.getValidData()) {
             albumItem.selected = false;
         }
         mDataBinding.tvSelectAll.setText(R.string.select_all);
@@ -102,7 +103,7 @@ public class WordActivity extends BaseAc<ActivityWordBinding> {
         isEdit = false;
         // The adapter reads editMode when binding rows, so the full refresh is needed for every
         // row to redraw.
-        albumAdapter.editMode = isEdit;
+        albumAdapter.selectMode = isEdit;
         albumAdapter.notifyDataSetChanged();
 
         //set layout
@@ -139,7 +140,7 @@ public class WordActivity extends BaseAc<ActivityWordBinding> {
      * get word album's data
      */
     private void getData() {
-        List<String> lstType = new ArrayList<>();
+        ArrayList<String> lstType = new ArrayList<>();
         // These type strings are only passed to LoadWordFilesCallback; matching them against files
         // happens there.
         lstType.add("application/pdf");
@@ -169,7 +170,7 @@ public class WordActivity extends BaseAc<ActivityWordBinding> {
         return activity.listPath;
     }
 
-    public static List<AlbumData.AlbumItem> getListShow(WordActivity activity) {
+    public static List<FileItem> getListShow(WordActivity activity) {
         return activity.listShow;
     }
 
@@ -181,11 +182,11 @@ public class WordActivity extends BaseAc<ActivityWordBinding> {
         return activity.searchKeyText;
     }
 
-    public static void callCancelEdit(WordActivity activity) {
+    public static void cancelEditOf(WordActivity activity) {
         activity.cancelEdit();
     }
 
-    public static void callGetData(WordActivity activity) {
+    public static void getDataOf(WordActivity activity) {
         activity.getData();
     }
 
@@ -195,7 +196,7 @@ public class WordActivity extends BaseAc<ActivityWordBinding> {
     private void renameDialog() {
         //get dialog & view
         myRenameDialog = new Dialog(mContext, R.style.MyRenameDialog);
-        View inflate = LayoutInflater.from(mContext).inflate(R.layout.dialog_rename, null);
+        View inflate = LayoutInflater.from(mContext).inflate(R.layout.dialog_rename_word, null);
 
         //set dialog
         myRenameDialog.setContentView(inflate);
@@ -316,7 +317,7 @@ public class WordActivity extends BaseAc<ActivityWordBinding> {
             listPath.clear();
             //select or none
             isAll = !isAll;
-            for (AlbumData.AlbumItem albumItem : albumAdapter.getValidData()) {
+            for (FileItem albumItem : albumAdapter.getValidData()) {
                 albumItem.selected = isAll;
                 if (albumItem.selected) {
                     listPath.add(albumItem.path);
@@ -435,14 +436,14 @@ public class WordActivity extends BaseAc<ActivityWordBinding> {
             //toggle selection in edit state
             if (isEdit) {
                 //is select or not
-                if (((AlbumData.AlbumItem) albumAdapter.getItem(position)).selected) {
-                    ((AlbumData.AlbumItem) albumAdapter.getItem(position)).selected = false;
+                if (((FileItem) albumAdapter.getItem(position)).selected) {
+                    ((FileItem) albumAdapter.getItem(position)).selected = false;
                     // remove(Object) drops the first equal path. The selected flag keeps each path
                     // in the list at most once.
-                    listPath.remove(((AlbumData.AlbumItem) albumAdapter.getItem(position)).path);
+                    listPath.remove(((FileItem) albumAdapter.getItem(position)).path);
                 } else {
-                    ((AlbumData.AlbumItem) albumAdapter.getItem(position)).selected = true;
-                    listPath.add(((AlbumData.AlbumItem) albumAdapter.getItem(position)).path);
+                    ((FileItem) albumAdapter.getItem(position)).selected = true;
+                    listPath.add(((FileItem) albumAdapter.getItem(position)).path);
                 }
                 // Redraws only the tapped row.
                 albumAdapter.notifyItemChanged(position);
@@ -459,7 +460,7 @@ public class WordActivity extends BaseAc<ActivityWordBinding> {
                 // counter starts at "0/N" and all actions are disabled, matching isAllSel's zero
                 // case.
                 isEdit = true;
-                albumAdapter.editMode = isEdit;
+                albumAdapter.selectMode = isEdit;
                 albumAdapter.notifyDataSetChanged();
 
                 mDataBinding.tvSelectNum.setText("0" + "/" + albumAdapter.getValidData().size());

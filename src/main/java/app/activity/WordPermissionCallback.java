@@ -16,7 +16,7 @@ public final class WordPermissionCallback extends StkPermissionHelper.ACallback 
     public void onDenied(boolean doNotAskAgain) {
         super.onDenied(doNotAskAgain);
         // Denial hides both views that LoadWordFilesCallback switches between.
-        activity.mDataBinding.u.setVisibility(View.GONE);
+        activity.mDataBinding.rvWord.setVisibility(View.GONE);
         activity.mDataBinding.x.setVisibility(View.GONE);
     }
 

@@ -29,11 +29,11 @@ import flc.ast.databinding.ActivityZipBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.activity.AlbumItem;
 import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.utils.RxUtil;
 import stark.common.basic.utils.StkPermissionHelper;
 import stark.common.basic.utils.UriUtil;
+import model.FileItem;
 
 /**
  * Lists zip and rar files and offers an edit mode with a selection. listPath holds the selected
@@ -50,7 +50,7 @@ public class ZipActivity extends BaseAc<ActivityZipBinding> {
     /**
      * 显示列表
      */
-    private List<AlbumItem> listShow = new ArrayList<>();
+    private List<FileItem> listShow = new ArrayList<>();
 
     /**
      * Callback classes reach this adapter through getAlbumAdapter, so it must be assigned in
@@ -133,7 +133,7 @@ public class ZipActivity extends BaseAc<ActivityZipBinding> {
     private void getPermission() {
         StkPermissionHelper.reqManageExternalStoragePermission()
             .reqPermissionDesc(getString(R.string.external_storage_permission_description))
-            .callback(new ExternalStoragePermissionCallback(this))
+            .callback(new ZipPermissionCallback(this))
             .request();
     }
 
@@ -185,7 +185,7 @@ public class ZipActivity extends BaseAc<ActivityZipBinding> {
                 // the list empty.
                 listPath.clear();
                 isAll = !isAll;
-                for (AlbumItem albumItem : ((AlbumAdapter) this.albumAdapter).getValidData()) {
+                for (FileItem albumItem : ((AlbumAdapter) this.albumAdapter).getValidData()) {
                     albumItem.selected = isAll;
                     if (isAll) {
                         listPath.add(albumItem.path);
@@ -225,12 +225,12 @@ public class ZipActivity extends BaseAc<ActivityZipBinding> {
                 if (isEdit) {
                     // Toggles one item. remove(Object) drops the path by equality, not by
                     // position.
-                    if (((AlbumItem) ((AlbumAdapter) this.albumAdapter).getItem(position)).selected) {
-                        ((AlbumItem) ((AlbumAdapter) this.albumAdapter).getItem(position)).selected = false;
-                        listPath.remove(((AlbumItem) ((AlbumAdapter) this.albumAdapter).getItem(position)).path);
+                    if (((FileItem) ((AlbumAdapter) this.albumAdapter).getItem(position)).selected) {
+                        ((FileItem) ((AlbumAdapter) this.albumAdapter).getItem(position)).selected = false;
+                        listPath.remove(((FileItem) ((AlbumAdapter) this.albumAdapter).getItem(position)).path);
                     } else {
-                        ((AlbumItem) ((AlbumAdapter) this.albumAdapter).getItem(position)).selected = true;
-                        listPath.add(((AlbumItem) ((AlbumAdapter) this.albumAdapter).getItem(position)).path);
+                        ((FileItem) ((AlbumAdapter) this.albumAdapter).getItem(position)).selected = true;
+                        listPath.add(((FileItem) ((AlbumAdapter) this.albumAdapter).getItem(position)).path);
                     }
                     ((AlbumAdapter) this.albumAdapter).notifyItemChanged(position);
                     // Keeps the "selected/total" header and the menu in step after each toggle.
@@ -243,7 +243,7 @@ public class ZipActivity extends BaseAc<ActivityZipBinding> {
                 // until something is selected.
                 if (!isEdit) {
                     isEdit = true;
-                    ((AlbumAdapter) this.albumAdapter).editMode = true;
+                    ((AlbumAdapter) this.albumAdapter).selectMode = true;
                     ((AlbumAdapter) this.albumAdapter).notifyDataSetChanged();
                     ((ActivityZipBinding) this.mDataBinding).tvSelectCount.setText("0/" + ((AlbumAdapter) this.albumAdapter).getValidData().size());
                     ((ActivityZipBinding) this.mDataBinding).llTitle.setVisibility(View.GONE);
@@ -273,12 +273,12 @@ public class ZipActivity extends BaseAc<ActivityZipBinding> {
         // nothing selected.
         listPath.clear();
         isAll = false;
-        for (AlbumItem albumItem : ((AlbumAdapter) this.albumAdapter).getValidData()) {
+        for (FileItem albumItem : ((AlbumAdapter) this.albumAdapter).getValidData()) {
             albumItem.selected = false;
         }
         ((ActivityZipBinding) this.mDataBinding).tvConfirm.setText(R.string.choose_all);
         isEdit = false;
-        ((AlbumAdapter) this.albumAdapter).editMode = false;
+        ((AlbumAdapter) this.albumAdapter).selectMode = false;
         ((AlbumAdapter) this.albumAdapter).notifyDataSetChanged();
         ((ActivityZipBinding) this.mDataBinding).llTitle.setVisibility(View.VISIBLE);
         ((ActivityZipBinding) this.mDataBinding).llEditTitle.setVisibility(View.GONE);
@@ -290,7 +290,7 @@ public class ZipActivity extends BaseAc<ActivityZipBinding> {
      */
     private void renameDialog() {
         myRenameDialog = new Dialog(mContext, R.style.dialogStyle);
-        View inflate = LayoutInflater.from(mContext).inflate(R.layout.dialog_rename, null);
+        View inflate = LayoutInflater.from(mContext).inflate(R.layout.dialog_rename_zip, null);
         myRenameDialog.setContentView(inflate);
         myRenameDialog.setCancelable(true);
         Window window = myRenameDialog.getWindow();
@@ -438,11 +438,11 @@ public class ZipActivity extends BaseAc<ActivityZipBinding> {
         return activity.searchKeyText;
     }
 
-    public static void callCancelEdit(ZipActivity activity) {
+    public static void cancelEditOf(ZipActivity activity) {
         activity.cancelEdit();
     }
 
-    public static void callGetData(ZipActivity activity) {
+    public static void reloadData(ZipActivity activity) {
         activity.getData();
     }
 }

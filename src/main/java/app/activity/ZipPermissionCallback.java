@@ -18,7 +18,7 @@ public final class ZipPermissionCallback extends StkPermissionHelper.ACallback {
     public final void onDenied(boolean z) {
         super.onDenied(z);
         ZipActivity zipActivity = this.activity;
-        ((ActivityZipBinding) zipActivity.mDataBinding).u.setVisibility(8);
+        ((ActivityZipBinding) zipActivity.mDataBinding).rvZipList.setVisibility(8);
         ((ActivityZipBinding) zipActivity.mDataBinding).x.setVisibility(8);
     }
 

@@ -30,6 +30,20 @@ public class ActivityAddToFileBindingImpl extends ActivityAddToFileBinding
         sViewsWithIds.put(2131232380, 8);
     }
 
+    /**
+     * Maps root's views by sViewsWithIds: the k-th view parameter gets the view of the k-th smallest id
+     * (id 2131231943 has no parameter).
+     */
+    public ActivityAddToFileBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
+    }
+
+    private ActivityAddToFileBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (StkRelativeLayout) bindings[3], (ImageView) bindings[1],
+                (StkRecycleView) bindings[4], (TextView) bindings[2], (TextView) bindings[7], (TextView) bindings[5],
+                (TextView) bindings[8]);
+    }
+
     public ActivityAddToFileBindingImpl(DataBindingComponent component, View view, StkRelativeLayout layout,
             ImageView view1, StkRecycleView view2, TextView view3, TextView view4, TextView view5, TextView view6)
     {

@@ -48,6 +48,21 @@ public class ActivityApplicationBindingImpl extends ActivityApplicationBinding
         sViewsWithIds.put(2131231142, 23);
     }
 
+    /** Maps root's views by sViewsWithIds: the k-th view parameter gets the view of the k-th smallest id. */
+    public ActivityApplicationBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 24, null, sViewsWithIds));
+    }
+
+    private ActivityApplicationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (StkRelativeLayout) bindings[10], (EditText) bindings[7],
+                (ImageView) bindings[19], (ImageView) bindings[2], (ImageView) bindings[17], (ImageView) bindings[3],
+                (ImageView) bindings[8], (ImageView) bindings[6], (ImageView) bindings[23], (ImageView) bindings[15],
+                (ImageView) bindings[21], (StkLinearLayout) bindings[18], (StkLinearLayout) bindings[16],
+                (StkLinearLayout) bindings[13], (StkLinearLayout) bindings[5], (StkLinearLayout) bindings[22],
+                (StkLinearLayout) bindings[14], (StkLinearLayout) bindings[20], (StkRelativeLayout) bindings[1],
+                (StkRecycleView) bindings[11], (TextView) bindings[4], (TextView) bindings[12], (TextView) bindings[9]);
+    }
+
     public ActivityApplicationBindingImpl(DataBindingComponent component, View view, StkRelativeLayout layout,
             EditText text, ImageView view1, ImageView view2, ImageView view3, ImageView view4, ImageView view5,
             ImageView view6, ImageView view7, ImageView view8, ImageView view9, StkLinearLayout layout1,

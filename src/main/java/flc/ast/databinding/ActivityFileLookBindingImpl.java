@@ -50,6 +50,22 @@ public class ActivityFileLookBindingImpl extends ActivityFileLookBinding
         sViewsWithIds.put(2131231177, 26);
     }
 
+    /** Maps root's views by sViewsWithIds: the k-th view parameter gets the view of the k-th smallest id. */
+    public ActivityFileLookBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 27, null, sViewsWithIds));
+    }
+
+    private ActivityFileLookBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (EditText) bindings[7], (ImageView) bindings[18], (ImageView) bindings[2],
+                (ImageView) bindings[20], (ImageView) bindings[22], (ImageView) bindings[24], (ImageView) bindings[4],
+                (ImageView) bindings[8], (ImageView) bindings[6], (ImageView) bindings[26],
+                (StkLinearLayout) bindings[17], (StkLinearLayout) bindings[16], (StkLinearLayout) bindings[19],
+                (StkLinearLayout) bindings[21], (StkLinearLayout) bindings[23], (StkLinearLayout) bindings[5],
+                (StkLinearLayout) bindings[25], (StkRelativeLayout) bindings[1], (StkRelativeLayout) bindings[10],
+                (StkRecycleView) bindings[14], (TextView) bindings[11], (TextView) bindings[13],
+                (TextView) bindings[15], (TextView) bindings[9], (TextView) bindings[12], (TextView) bindings[3]);
+    }
+
     public ActivityFileLookBindingImpl(DataBindingComponent component, View view, EditText text, ImageView view1,
             ImageView view2, ImageView view3, ImageView view4, ImageView view5, ImageView view6, ImageView view7,
             ImageView view8, ImageView view9, StkLinearLayout layout, StkLinearLayout layout1, StkLinearLayout layout2,

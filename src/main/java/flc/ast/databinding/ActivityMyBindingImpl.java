@@ -25,6 +25,17 @@ public class ActivityMyBindingImpl extends ActivityMyBinding
         sViewsWithIds.put(2131231989, 6);
     }
 
+    /** Maps root's views by sViewsWithIds: the k-th view parameter gets the view of the k-th smallest id. */
+    public ActivityMyBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
+    }
+
+    private ActivityMyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ImageView) bindings[1], (StkLinearLayout) bindings[4],
+                (StkLinearLayout) bindings[6], (StkLinearLayout) bindings[3], (StkLinearLayout) bindings[5],
+                (StkLinearLayout) bindings[2]);
+    }
+
     public ActivityMyBindingImpl(DataBindingComponent component, View view, ImageView view1, StkLinearLayout layout,
             StkLinearLayout layout1, StkLinearLayout layout2, StkLinearLayout layout3, StkLinearLayout layout4)
     {

@@ -50,6 +50,23 @@ public class ActivityRecycleBinBindingImpl extends ActivityRecycleBinBinding  {
      */
     public long mDirtyFlags;
 
+    /**
+     * Maps root's views by sViewsWithIds: the k-th view parameter gets the view of the k-th smallest id
+     * (ids 2131231149 and 2131232390 have no parameter).
+     */
+    public ActivityRecycleBinBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 21, null, sViewsWithIds));
+    }
+
+    private ActivityRecycleBinBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (StkRelativeLayout) bindings[13], (EditText) bindings[6], (ImageView) bindings[2],
+                (ImageView) bindings[20], (ImageView) bindings[18], (ImageView) bindings[3], (ImageView) bindings[5],
+                (StkLinearLayout) bindings[16], (StkLinearLayout) bindings[19], (StkLinearLayout) bindings[17],
+                (StkLinearLayout) bindings[4], (StkRelativeLayout) bindings[1], (StkRelativeLayout) bindings[9],
+                (StkRecycleView) bindings[14], (TextView) bindings[10], (TextView) bindings[15],
+                (TextView) bindings[8], (TextView) bindings[11]);
+    }
+
     public ActivityRecycleBinBindingImpl(DataBindingComponent bindingComponent, View root,
             StkRelativeLayout relativeLayout1, EditText editText, ImageView imageView1, ImageView imageView2,
             ImageView imageView3, ImageView imageView4, ImageView imageView5, StkLinearLayout linearLayout1,

@@ -56,6 +56,22 @@ public class ActivityWordBindingImpl extends ActivityWordBinding  {
      */
     public long mDirtyFlags;
 
+    /** Maps root's views by sViewsWithIds: the k-th view parameter gets the view of the k-th smallest id. */
+    public ActivityWordBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 27, null, sViewsWithIds));
+    }
+
+    private ActivityWordBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (StkRelativeLayout) bindings[13], (EditText) bindings[6],
+                (ImageView) bindings[18], (ImageView) bindings[2], (ImageView) bindings[20], (ImageView) bindings[22],
+                (ImageView) bindings[24], (ImageView) bindings[3], (ImageView) bindings[7], (ImageView) bindings[5],
+                (ImageView) bindings[26], (StkLinearLayout) bindings[17], (StkLinearLayout) bindings[16],
+                (StkLinearLayout) bindings[19], (StkLinearLayout) bindings[21], (StkLinearLayout) bindings[23],
+                (StkLinearLayout) bindings[4], (StkLinearLayout) bindings[25], (StkRelativeLayout) bindings[1],
+                (StkRelativeLayout) bindings[9], (StkRecycleView) bindings[14], (TextView) bindings[10],
+                (TextView) bindings[12], (TextView) bindings[15], (TextView) bindings[8], (TextView) bindings[11]);
+    }
+
     public ActivityWordBindingImpl(DataBindingComponent bindingComponent, View root,
             StkRelativeLayout relativeLayout1, EditText editText, ImageView imageView1, ImageView imageView2,
             ImageView imageView3, ImageView imageView4, ImageView imageView5, ImageView imageView6,

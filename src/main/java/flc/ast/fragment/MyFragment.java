@@ -59,6 +59,8 @@ import stark.common.basic.utils.RxUtil;
 import stark.common.basic.utils.StatusBarUtils;
 import stark.common.basic.view.CircularProgressView;
 import stark.common.basic.view.container.StkRecycleView;
+import model.CategoryItem;
+import model.FileItem;
 
 /**
  * Fragment with two tabs: storage usage and the app's myFile folder. Long-pressing a folder enters
@@ -79,7 +81,7 @@ public class MyFragment extends BaseNoModelFragment<FragmentMyBinding> implement
     private Dialog dialogRename;
 
     // Data
-    private List<FileModels.FileItem> listFile = new ArrayList<>();
+    private List<CategoryItem> listFile = new ArrayList<>();
     /**
      * True shows a two-column grid, false a single-column list. The same value is copied to
      * fileAdapter.selectMode.
@@ -97,7 +99,7 @@ public class MyFragment extends BaseNoModelFragment<FragmentMyBinding> implement
      * Paths of the selected items, in the order they were picked.
      */
     private List<String> listPath = new ArrayList<>();
-    private List<FileModels.LastFileItem> listLastFile = new ArrayList<>();
+    private List<FileItem> listLastFile = new ArrayList<>();
 
 
     // View references
@@ -309,7 +311,7 @@ public class MyFragment extends BaseNoModelFragment<FragmentMyBinding> implement
                 // list stays empty.
                 listPath.clear();
                 isAll = !isAll;
-                for (FileModels.FileItem item : fileAdapter.getValidData()) {
+                for (CategoryItem item : fileAdapter.getValidData()) {
                     item.selected = isAll;
                     if (isAll) {
                         listPath.add(item.path);
@@ -462,7 +464,7 @@ public class MyFragment extends BaseNoModelFragment<FragmentMyBinding> implement
         List<File> files = k_2.r(myFilePath);
         if (files.size() > 0) {
             for (File file : files) {
-                FileModels.FileItem fileItem = new FileModels.FileItem(file.getName(), file.getPath(), k_2.r(file.getPath()).size());
+                CategoryItem fileItem = new CategoryItem(file.getName(), file.getPath(), k_2.r(file.getPath()).size());
                 listFile.add(fileItem);
             }
         }
@@ -482,7 +484,7 @@ public class MyFragment extends BaseNoModelFragment<FragmentMyBinding> implement
         listLastFile.clear();
         // The recent list is cleared now and filled later by LastFileLoadCallback once RxUtil runs
         // it.
-        RxUtil.create(new LastFileLoadCallback(MyFragment.this));
+        RxUtil.create(new RecentFilesLoader(MyFragment.this));
     }
 
     // 重命名文件
@@ -633,7 +635,7 @@ public class MyFragment extends BaseNoModelFragment<FragmentMyBinding> implement
         // and restores the views hidden by the long press.
         listPath.clear();
         isAll = false;
-        for (FileModels.FileItem item : fileAdapter.getValidData()) {
+        for (CategoryItem item : fileAdapter.getValidData()) {
             item.selected = false;
         }
         mDataBinding.tvSelectAll.setText(R.string.check_all);
@@ -684,6 +686,39 @@ public class MyFragment extends BaseNoModelFragment<FragmentMyBinding> implement
         }
 
         return filePaths;
+    }
+
+    // Accessors used by the callback classes of this fragment
+    public static List<String> getListPath(MyFragment fragment) {
+        return fragment.listPath;
+    }
+
+    public static String getMyFilePath(MyFragment fragment) {
+        return fragment.myFilePath;
+    }
+
+    public static String[] getFileKind(MyFragment fragment) {
+        return fragment.fileKind;
+    }
+
+    public static List<FileItem> getListLastFile(MyFragment fragment) {
+        return fragment.listLastFile;
+    }
+
+    public static LinearLayout getLlFileLast(MyFragment fragment) {
+        return fragment.llFileLast;
+    }
+
+    public static LastFileAdapter getLastAdapter(MyFragment fragment) {
+        return fragment.lastAdapter;
+    }
+
+    public static void cancelEditFor(MyFragment fragment) {
+        fragment.cancelEdit();
+    }
+
+    public static void reloadFileFor(MyFragment fragment) {
+        fragment.loadFile();
     }
 
 }

@@ -1,0 +1,18 @@
+package app.activity;
+
+import com.google.gson.reflect.TypeToken;
+
+import model.TypeLabel;
+
+import java.util.List;
+
+/**
+ * Gson type token for List<TypeLabel>, keeping the generic type past erasure.
+ */
+class WordTypeLabelListToken2 extends TypeToken<List<TypeLabel>> {
+    final MoveToRecycleBinCallback callback;
+
+    public WordTypeLabelListToken2(MoveToRecycleBinCallback callback) {
+        this.callback = callback;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for an ad SDK interface.
+package com.kwad.sdk.api;
+
+public interface KsInterstitialAd {
+    void setAdInteractionListener(Object listener);
+}

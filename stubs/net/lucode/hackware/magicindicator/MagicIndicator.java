@@ -1,0 +1,15 @@
+// Stand-in for the tab indicator library view.
+package net.lucode.hackware.magicindicator;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+import navigatorbase.PagerNavigator;
+
+public class MagicIndicator extends FrameLayout {
+    public PagerNavigator a;
+
+    public MagicIndicator(Context context) {
+        super(context);
+    }
+}

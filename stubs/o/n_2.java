@@ -1,0 +1,7 @@
+// Stand-in for a renamed ad-mediation adapter class.
+package o;
+
+public class n_2 {
+    public void a() {
+    }
+}

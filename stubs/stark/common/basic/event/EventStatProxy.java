@@ -1,0 +1,16 @@
+// Stand-in for the maker's SDK statistics/ad service; does nothing.
+package stark.common.basic.event;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+
+public class EventStatProxy {
+    private static final EventStatProxy INSTANCE = new EventStatProxy();
+
+    public static EventStatProxy getInstance() {
+        return INSTANCE;
+    }
+
+    public void statEvent1(Activity activity, ViewGroup container) {
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for the maker's SDK class: new file paths under the app's storage root.
+package stark.common.basic.utils;
+
+import com.blankj.utilcode.util.r_2;
+
+import java.io.File;
+
+public class FileUtil {
+    /**
+     * A new, unused path in dir (relative to the storage root, or already under it), named by the
+     * current time and ending with ext. The folder is created.
+     */
+    public static String generateFilePath(String dir, String ext) {
+        String root = r_2.b();
+        String folder = dir.startsWith(root) ? dir : root + dir;
+        new File(folder).mkdirs();
+        long name = System.currentTimeMillis();
+        while (new File(folder, name + ext).exists()) {
+            name++;
+        }
+        return folder + "/" + name + ext;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the tab indicator library's title interface (renamed).
+package title;
+
+public interface PagerTitle {
+}
