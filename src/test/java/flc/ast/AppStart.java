@@ -9,6 +9,7 @@ import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import host.MediaStoreProvider;
 import java.io.File;
 import java.io.FileOutputStream;
 import org.junit.Test;
@@ -32,6 +33,7 @@ public class AppStart {
         File disk = new File(".").getAbsoluteFile();
         ShadowStatFs.registerStats(Environment.getDataDirectory(), (int) (disk.getTotalSpace() / ShadowStatFs.BLOCK_SIZE),
                 (int) (disk.getFreeSpace() / ShadowStatFs.BLOCK_SIZE), (int) (disk.getUsableSpace() / ShadowStatFs.BLOCK_SIZE));
+        Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
         Context app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
