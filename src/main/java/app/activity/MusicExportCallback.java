@@ -25,7 +25,7 @@ public final class MusicExportCallback implements RxUtil.Callback<String> {
         // first selected path is exported.
         String destPath = FileUtil.generateFilePath("/temp", ".mp3");
         k_2.b(MusicActivity.getListPath(activity).get(0), destPath);
-        FileP2pUtil.copyPrivateImgToPublic(activity.mContext, destPath);
+        FileP2pUtil.copyPrivateAudioToPublic(activity.mContext, destPath);
         // destPath is emitted, but accept never reads it.
         em.onNext(destPath);
     }

@@ -34,7 +34,7 @@ public final class VideoCopyCallback implements RxUtil.Callback {
         String generateFilePath = FileUtil.generateFilePath("/temp", ".mp4");
         // The list must be non-empty, or get(0) throws IndexOutOfBoundsException.
         k_2.b((String) VideoActivity.getListPath(this.activity).get(0), generateFilePath);
-        FileP2pUtil.copyPrivateImgToPublic(this.activity.mContext, generateFilePath);
+        FileP2pUtil.copyPrivateVideoToPublic(this.activity.mContext, generateFilePath);
         observableEmitter.onNext(generateFilePath);
     }
 }
