@@ -60,6 +60,9 @@ public class RecycleBinActivity extends BaseAc<ActivityRecycleBinBinding> {
         mDataBinding.q.setOnClickListener(this);
         mDataBinding.i.setOnClickListener(this);
         mDataBinding.j.setOnClickListener(this);
+        findViewById(R.id.clContentSel).setOnClickListener(this);
+        findViewById(R.id.tvCancel).setOnClickListener(this);
+        findViewById(R.id.imgSearchClear).setOnClickListener(this);
         mDataBinding.n.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         albumAdapter=new AlbumAdapter();
         mDataBinding.n.setAdapter(albumAdapter);
