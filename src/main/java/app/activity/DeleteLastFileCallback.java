@@ -6,9 +6,12 @@ import com.blankj.utilcode.util.k_2;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
+import java.util.Iterator;
+
 import stark.common.basic.utils.RxUtil;
 
 import task.UiTask;
+import model.FileItem;
 
 public final class DeleteLastFileCallback implements RxUtil.Callback<String> {
     public final LastFileActivity activity;
@@ -19,11 +22,15 @@ public final class DeleteLastFileCallback implements RxUtil.Callback<String> {
 
     @Override
     public final void doBackground(ObservableEmitter<String> em) {
-        // Each path goes to k_2.g and is then removed from listLastFile. That list is static, so
-        // the change is shared by every LastFileActivity.
+        // Each path goes to k_2.g, and the items of listLastFile with that path are then removed.
+        // That list is static, so the change is shared by every LastFileActivity.
         for (int i = 0; i < LastFileActivity.getListPath(activity).size(); i++) {
             k_2.g(LastFileActivity.getListPath(activity).get(i));
-            LastFileActivity.listLastFile.remove(LastFileActivity.getListPath(activity).get(i));
+            for (Iterator<FileItem> it = LastFileActivity.listLastFile.iterator(); it.hasNext(); ) {
+                if (it.next().path.equals(LastFileActivity.getListPath(activity).get(i))) {
+                    it.remove();
+                }
+            }
         }
         em.onNext("");
     }
