@@ -35,11 +35,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.time.Duration;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -50,6 +49,7 @@ import app.activity.MusicActivity;
 import app.activity.PictureActivity;
 import app.activity.VideoActivity;
 import host.MediaStoreProvider;
+import stark.common.basic.utils.FastClickUtil;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import model.TypeLabel;
@@ -106,7 +106,6 @@ public class MediaScreensTest {
     private static final List<Screen> ALL = Arrays.asList(PICTURES, VIDEOS, MUSIC);
 
     /** Home-tile taps closer than 500 ms are dropped, and the clock starts again in each test. */
-    private static int opens;
     private final Application app = RuntimeEnvironment.getApplication();
     private final File storage = Environment.getExternalStorageDirectory();
 
@@ -141,7 +140,14 @@ public class MediaScreensTest {
 
     /** Starts the home screen, taps the screen's tile and starts the activity it asks for. */
     private Activity open(Screen s) {
-        ShadowSystemClock.advanceBy(Duration.ofHours(++opens));
+        // FastClickUtil times taps by the wall clock, which Robolectric does not advance: its last tap is forgotten.
+        try {
+            Field last = FastClickUtil.class.getDeclaredField("last");
+            last.setAccessible(true);
+            last.setLong(null, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         home.findViewById(s.tile).performClick();
