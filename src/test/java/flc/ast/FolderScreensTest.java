@@ -124,7 +124,8 @@ public class FolderScreensTest {
         assertEquals(View.GONE, look.findViewById(R.id.llFileBottom).getVisibility());
         // Out of edit mode a row tap selects nothing.
         rowView(look, R.id.rvFileList, 0, R.id.rly_File).performClick();
-        assertEquals(View.VISIBLE, look.findViewById(R.id.rlFileTitle).getVisibility());
+        rowView(look, R.id.rvFileList, 0, R.id.iv_more).performClick();
+        assertEquals("0/3", text(look, R.id.tvFileSelectNum));
     }
 
     @Test
