@@ -30,9 +30,11 @@ import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import model.TypeLabel;
 import stark.common.basic.utils.FileUtil;
+import stark.common.basic.utils.FastClickUtil;
 import stark.common.basic.utils.SPUtil;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +48,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowSystemClock;
 
 /** Recycle bin screen, opened from its home tile, on files that other screens moved into the bin. */
 @RunWith(RobolectricTestRunner.class)
@@ -89,9 +90,12 @@ public class RecycleBinScreenTest {
         return path;
     }
 
-    private RecycleBinActivity open() {
+    private RecycleBinActivity open() throws ReflectiveOperationException {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        ShadowSystemClock.advanceBy(1, TimeUnit.SECONDS);
+        // FastClickUtil times taps by the wall clock, which Robolectric does not advance: its last tap is forgotten.
+        Field last = FastClickUtil.class.getDeclaredField("last");
+        last.setAccessible(true);
+        last.setLong(null, 0);
         home.findViewById(R.id.tv_storage_retrieve).performClick();
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(RecycleBinActivity.class.getName(), next.getComponent().getClassName());
@@ -144,7 +148,7 @@ public class RecycleBinScreenTest {
     }
 
     @Test
-    public void listsBinFilesAndSearchFiltersByName() {
+    public void listsBinFilesAndSearchFiltersByName() throws Exception {
         grant();
         String doc = binned(3, ".txt");
         String zip = binned(5, ".zip");
@@ -174,7 +178,7 @@ public class RecycleBinScreenTest {
     }
 
     @Test
-    public void emptyBinShowsNoDataAndDeniedPermissionHidesList() {
+    public void emptyBinShowsNoDataAndDeniedPermissionHidesList() throws Exception {
         grant();
         RecycleBinActivity bin = open();
         assertFalse(shown(bin, R.id.rvBinList));
@@ -188,7 +192,7 @@ public class RecycleBinScreenTest {
     }
 
     @Test
-    public void editModeSelectsCountsAndCancels() {
+    public void editModeSelectsCountsAndCancels() throws Exception {
         grant();
         binned(3, ".txt");
         binned(6, ".pdf");
@@ -230,7 +234,7 @@ public class RecycleBinScreenTest {
     }
 
     @Test
-    public void restorePutsEachKindBack() {
+    public void restorePutsEachKindBack() throws Exception {
         grant();
         String[] paths = {binned(1, ".jpg"), binned(2, ".mp4"), binned(3, ".txt"), binned(4, ".mp3"),
                 binned(5, ".zip"), binned(6, ".pdf"), binned(7, ".doc")};
@@ -262,7 +266,7 @@ public class RecycleBinScreenTest {
     }
 
     @Test
-    public void deleteRemovesSelectedFilesForGood() {
+    public void deleteRemovesSelectedFilesForGood() throws Exception {
         grant();
         binned(3, ".txt");
         binned(6, ".pdf");
