@@ -1,5 +1,6 @@
 package app.activity;
 
+import android.os.Environment;
 import android.view.View;
 
 import com.blankj.utilcode.util.P_2;
@@ -31,7 +32,8 @@ public final class DownloadListCallback implements RxUtil.Callback<List<FileItem
     public final void doBackground(ObservableEmitter<List<FileItem>> em) {
         // The fixed download directory is scanned first and the activity's own directory second,
         // so a name that matches in both gives two entries.
-        List<File> listFile = k_2.r("/storage/emulated/0/Download/stark.app.base");
+        // The shared storage is where the system puts it ("/storage/emulated/0" for the first user).
+        List<File> listFile = k_2.r(Environment.getExternalStorageDirectory() + "/Download/stark.app.base");
         if (listFile.size() > 0) {
             for (File file : listFile) {
                 // The match is a case-sensitive substring test on the file name only, not on the
