@@ -7,20 +7,28 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AppOpsManager;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Process;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import app.activity.AddToFileActivity;
+import app.activity.DownloadActivity;
+import app.activity.WordActivity;
+import app.activity.ZipActivity;
 
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.UriUtils;
 import com.blankj.utilcode.util.Utils;
 import com.blankj.utilcode.util.r_2;
+import com.google.gson.reflect.TypeToken;
 
 import host.MediaStoreProvider;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
@@ -28,22 +36,14 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.FileWriter;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import android.app.Dialog;
-import android.net.Uri;
-import android.widget.ImageView;
-import com.google.gson.reflect.TypeToken;
 import model.TypeLabel;
-import stark.common.basic.utils.SPUtil;
-import app.activity.AddToFileActivity;
-import app.activity.DownloadActivity;
-import app.activity.WordActivity;
-import app.activity.ZipActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -52,11 +52,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
+
+import stark.common.basic.utils.FastClickUtil;
+import stark.common.basic.utils.SPUtil;
 
 /** Documents, archives and downloads screens, opened from their home tiles. */
 @RunWith(RobolectricTestRunner.class)
@@ -115,6 +117,7 @@ public class DocumentScreensTest {
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
         app = RuntimeEnvironment.getApplication();
+        // utilcode keeps the Application it first saw; each test starts a new one, as a new process would.
         Utils.init(RuntimeEnvironment.getApplication());
         root = r_2.b();
         shared = Environment.getExternalStorageDirectory();
@@ -149,9 +152,12 @@ public class DocumentScreensTest {
     }
 
     /** Taps the screen's tile on the home screen and starts the activity that tap asks for. */
-    private static Activity open(S s) {
+    private static Activity open(S s) throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        ShadowSystemClock.advanceBy(1, TimeUnit.SECONDS);
+        // The tiles drop a tap within 500 ms of wall-clock time after the last one: a user comes back slower.
+        Field last = FastClickUtil.class.getDeclaredField("last");
+        last.setAccessible(true);
+        last.setLong(null, 0);
         home.findViewById(s.id[0]).performClick();
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(s.cls.getName(), next.getComponent().getClassName());
@@ -301,6 +307,8 @@ public class DocumentScreensTest {
             assertEnabled(a, s, false, false, false, false, false);
             select(a, s, FILE[i]);
             assertEquals("1/3", text(a, s, 10));
+            assertEquals(R.drawable.ic_select_1, shadowOf(((ImageView) row(a, s, FILE[i])
+                    .findViewById(R.id.image_select)).getDrawable()).getCreatedFromResId());
             assertEnabled(a, s, true, true, true, true, true);
             select(a, s, "b" + FILE[i].substring(1));
             assertEquals("2/3", text(a, s, 10));
