@@ -8,4 +8,8 @@ public class MorePrefUtil {
     public static boolean showPersonalRecommend() {
         return Utils.getApp().getSharedPreferences("more_pref", 0).getBoolean("personal_recommend", true);
     }
+
+    public static void setPersonalRecommend(boolean show) {
+        Utils.getApp().getSharedPreferences("more_pref", 0).edit().putBoolean("personal_recommend", show).apply();
+    }
 }

@@ -208,10 +208,12 @@ public class ApplicationActivity extends BaseAc<ActivityApplicationBinding> {
     private void cancelEdit() {
         isEdit = false;
         appAdapter.selectMode = false;
-        // Only the flag is cleared. selPosition and oldPosition keep their values.
+        // The pick goes with the flag, so no position outlives a list that a search shortens.
         if (selPosition >= 0) {
             ((FolderItem) appAdapter.getItem(selPosition)).selected = false;
         }
+        selPosition = -1;
+        oldPosition = 0;
         appAdapter.notifyDataSetChanged();
         mDataBinding.f.setVisibility(View.VISIBLE);
         mDataBinding.u.setVisibility(View.GONE);

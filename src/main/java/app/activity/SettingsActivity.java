@@ -1,9 +1,27 @@
 package app.activity;
 
+import android.os.Bundle;
+import android.widget.CompoundButton;
+
+import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.stark.more.MorePrefUtil;
+
+import flc.ast.R;
+
 /**
- * Settings screen opened from MyActivity.
+ * Settings screen opened from MyActivity: the personal-recommendation switch read by MyActivity.
  */
 public class SettingsActivity extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_settings);
+        findViewById(R.id.ivSettingsBack).setOnClickListener(new DispatchClickListener(this, 9));
+        CompoundButton recommend = findViewById(R.id.swPersonalRecommend);
+        recommend.setChecked(MorePrefUtil.showPersonalRecommend());
+        recommend.setOnCheckedChangeListener((button, checked) -> MorePrefUtil.setPersonalRecommend(checked));
+    }
 }
