@@ -52,6 +52,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystem;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -60,8 +61,9 @@ import org.robolectric.shadows.ShadowToast;
 import stark.common.basic.base.BaseWebviewActivity;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "stark.common.basic.utils") // FastClickUtil then reads the emulated clock
 public class AppAndMenuScreensTest {
-    /** When the home screen was last tapped: FastClickUtil keeps it across tests, the clock does not. */
+    /** When the home screen was last tapped: FastClickUtil keeps its last tap across tests, the clock does not. */
     private static long lastTap;
     private final Application app = RuntimeEnvironment.getApplication();
 
