@@ -183,6 +183,7 @@ public class ApplicationActivity extends BaseAc<ActivityApplicationBinding> {
                 break;
             case R.id.tvAppSearchSubmit://搜索提交
                 searchKeyText = mDataBinding.b.getText().toString();
+                cancelEdit();
                 getData();
                 break;
             case R.id.ivAppSearchEmpty://搜索清空

@@ -231,26 +231,27 @@ public class AppAndMenuScreensTest {
     }
 
     @Test
-    public void systemAppRefusedAndSearchAfterPickDeepInList() throws Exception {
+    public void systemAppRefusedAndSearchSubmitAfterPickDeepInList() throws Exception {
         install("com.example.alpha", "Alpha Notes", 1024, false);
         install("com.example.sys", "Sys Dialer", 1024, true);
         Activity a = openFromHome(R.id.tv_storage_app, ApplicationActivity.class);
         List<String> names = texts(list(a, R.id.rvAppList), R.id.app_name);
         assertTrue(names.indexOf("Sys Dialer") > 0);
 
+        tap(a, R.id.tvAppSearch);
         tapRow(a, "Sys Dialer", R.id.ivAppItemSelect);
         tapRow(a, "Sys Dialer", R.id.ivAppItemLogo);
         tap(a, R.id.llAppFileDelete);
         assertEquals(a.getString(R.string.private_app_can_not_delete), toast());
         assertNull(shadowOf(app).getNextStartedActivity());
 
-        // A pick beyond the length of a later search result does not break cancelling that search.
-        tap(a, R.id.tvAppBottomCancel);
-        tap(a, R.id.tvAppSearch);
+        // A search submitted after a pick deep in the list leaves edit mode: no pick outlives the list.
         ((EditText) a.findViewById(R.id.etAppSearch)).setText("Alpha");
         tap(a, R.id.tvAppSearchSubmit);
         assertEquals(Arrays.asList("Alpha Notes"), texts(list(a, R.id.rvAppList), R.id.app_name));
+        assertFalse(a.findViewById(R.id.llAppFileMenu).isShown());
         tapRow(a, "Alpha Notes", R.id.ivAppItemSelect);
+        assertFalse(a.findViewById(R.id.llAppFileShare).isEnabled());
         tapRow(a, "Alpha Notes", R.id.ivAppItemLogo);
         tap(a, R.id.llAppFileDelete);
         assertEquals(Uri.parse("package:com.example.alpha"), shadowOf(app).getNextStartedActivity().getData());

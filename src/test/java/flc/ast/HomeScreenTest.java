@@ -184,6 +184,11 @@ public class HomeScreenTest {
         assertEquals(40, ring());
         assertEquals(ConvertUtils.byte2FitMemorySize(800 * block, 1), text(R.id.tv_release_space));
         assertEquals(ConvertUtils.byte2FitMemorySize(2000 * block, 1), text(R.id.tv_release_storage));
+        // Leaving and coming back keeps the figures of the storage the label names.
+        controller.pause().stop().restart().start().resume();
+        assertEquals(activity.getString(R.string.extra_storage), text(R.id.tv_storage_name));
+        assertEquals("40", text(R.id.tv_release_percent));
+        assertEquals(40, ring());
         tap(R.id.tv_storage_name);
         assertEquals(activity.getString(R.string.inside_storage), text(R.id.tv_storage_name));
         assertEquals("75", text(R.id.tv_release_percent));

@@ -140,7 +140,7 @@ public class MyFragment extends BaseNoModelFragment<FragmentMyBinding> implement
     @Override
     public void onResume() {
         super.onResume();
-        loadStorage(StorageUtil.getInternalMemory());
+        loadStorage(isExtra ? StorageUtil.getExternalMemory() : StorageUtil.getInternalMemory());
         loadFile();
         loadLastFile();
     }
