@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -29,13 +28,7 @@ import app.activity.ApplicationActivity;
 import app.activity.MyActivity;
 import app.activity.SettingsActivity;
 
-import com.blankj.utilcode.util.Utils;
 import com.stark.more.about.DefAboutActivity;
-
-import host.MediaStoreProvider;
-
-import io.reactivex.rxjava3.plugins.RxJavaPlugins;
-import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.InputStream;
@@ -45,40 +38,22 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystem;
 import org.robolectric.shadows.ShadowSystemClock;
-import org.robolectric.shadows.ShadowToast;
 
 import stark.common.basic.base.BaseWebviewActivity;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "stark.common.basic.utils") // FastClickUtil then reads the emulated clock
-public class AppAndMenuScreensTest {
+public class AppAndMenuScreensTest extends ScreenTestBase {
     /** When the home screen was last tapped: FastClickUtil keeps its last tap across tests, the clock does not. */
     private static long lastTap;
-    private final Application app = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void setUp() {
-        Utils.init(app);
-        Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-    }
-
-    @After
-    public void tearDown() {
-        RxJavaPlugins.reset();
-    }
-
     /** Installs a package into the host with its label and an APK file of the given size. */
     private File install(String pkg, String label, long size, boolean system) throws Exception {
         File apk = new File(app.getCacheDir(), pkg + ".apk");
@@ -152,12 +127,6 @@ public class AppAndMenuScreensTest {
             }
         }
         throw new AssertionError(name);
-    }
-
-    /** The text of the last toast (utilcode draws it in its own view). */
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText()
-                .toString();
     }
 
     @Test

@@ -8,10 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AppOpsManager;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
-import android.os.Process;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -26,13 +24,8 @@ import app.activity.ZipActivity;
 
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.UriUtils;
-import com.blankj.utilcode.util.Utils;
 import com.blankj.utilcode.util.r_2;
 import com.google.gson.reflect.TypeToken;
-
-import host.MediaStoreProvider;
-import io.reactivex.rxjava3.plugins.RxJavaPlugins;
-import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -45,13 +38,11 @@ import java.util.concurrent.TimeUnit;
 
 import model.TypeLabel;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -63,7 +54,7 @@ import stark.common.basic.utils.SPUtil;
 /** Documents, archives and downloads screens, opened from their home tiles. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
-public class DocumentScreensTest {
+public class DocumentScreensTest extends ScreenTestBase {
     /** One screen: its class, views, folders and texts. */
     private static final class S {
         final Class<? extends Activity> cls;
@@ -108,30 +99,14 @@ public class DocumentScreensTest {
     /** A file each screen lists. */
     private static final String[] FILE = {"a.pdf", "a.zip", "a.txt"};
 
-    private Context app;
     private String root;
     private File shared;
 
     @Before
     public void setUp() {
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
-        app = RuntimeEnvironment.getApplication();
-        // utilcode keeps the Application it first saw; each test starts a new one, as a new process would.
-        Utils.init(RuntimeEnvironment.getApplication());
         root = r_2.b();
         shared = Environment.getExternalStorageDirectory();
         allFilesAccess(AppOpsManager.MODE_ALLOWED);
-    }
-
-    @After
-    public void tearDown() {
-        RxJavaPlugins.reset();
-    }
-
-    private void allFilesAccess(int mode) {
-        shadowOf((AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE))
-                .setMode("android:manage_external_storage", Process.myUid(), app.getPackageName(), mode);
     }
 
     private static File put(File dir, String name) throws Exception {

@@ -9,29 +9,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AppOpsManager;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Process;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.Utils;
 import com.blankj.utilcode.util.r_2;
 import com.google.gson.reflect.TypeToken;
 
 import app.activity.AddToFileActivity;
 import app.activity.FileLookActivity;
 import app.activity.LastFileActivity;
-import host.MediaStoreProvider;
-import io.reactivex.rxjava3.plugins.RxJavaPlugins;
-import io.reactivex.rxjava3.schedulers.Schedulers;
 import model.TypeLabel;
 
 import java.io.File;
@@ -42,40 +35,28 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import stark.common.basic.utils.FastClickUtil;
 import stark.common.basic.utils.SPUtil;
 
 /** Issue 6: folder contents (FileLook), recent files (LastFile) and "add to folder" (AddToFile), from the home screen. */
 @RunWith(RobolectricTestRunner.class)
-public class FolderScreensTest {
+public class FolderScreensTest extends ScreenTestBase {
     private File myFile;
     private File docs;
 
     @Before
     public void setUp() {
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
         allFilesAccess(AppOpsManager.MODE_ALLOWED);
-        // utilcode keeps the first test's application (and its files folder) otherwise.
-        Utils.init(RuntimeEnvironment.getApplication());
         myFile = new File(r_2.b(), "myFile");
         docs = new File(Environment.getExternalStorageDirectory(), "Documents");
-    }
-
-    @After
-    public void tearDown() {
-        RxJavaPlugins.reset();
     }
 
     // ---- FileLook ----
@@ -320,12 +301,6 @@ public class FolderScreensTest {
 
     // ---- helpers ----
 
-    private static void allFilesAccess(int mode) {
-        Context app = RuntimeEnvironment.getApplication();
-        shadowOf((AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE)).setMode(
-                "android:manage_external_storage", Process.myUid(), app.getPackageName(), mode);
-    }
-
     /** Home screen, "my files" tab, tap on the folder holding these files (each file's text is its name). */
     private FileLookActivity openFolder(String folder, String... files) throws Exception {
         for (String name : files) {
@@ -439,24 +414,6 @@ public class FolderScreensTest {
 
     private static void idle() {
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-    }
-
-    /** The text of the last toast (utilcode draws it in its own view). */
-    private static String toast() {
-        return textIn(ShadowToast.getLatestToast().getView());
-    }
-
-    private static String textIn(View v) {
-        if (v instanceof TextView) {
-            return ((TextView) v).getText().toString();
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            String text = textIn(((ViewGroup) v).getChildAt(i));
-            if (text != null) {
-                return text;
-            }
-        }
-        return null;
     }
 
     private static String text(Activity a, int id) {

@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ConvertUtils;
-import com.blankj.utilcode.util.Utils;
 import com.blankj.utilcode.util.r_2;
 import com.google.gson.reflect.TypeToken;
 
@@ -31,9 +30,6 @@ import app.activity.RecycleBinActivity;
 import app.activity.VideoActivity;
 import app.activity.WordActivity;
 import app.activity.ZipActivity;
-import host.MediaStoreProvider;
-import io.reactivex.rxjava3.plugins.RxJavaPlugins;
-import io.reactivex.rxjava3.schedulers.Schedulers;
 import model.TypeLabel;
 import stark.common.basic.utils.FastClickUtil;
 import stark.common.basic.utils.SPUtil;
@@ -45,7 +41,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,27 +51,17 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowStatFs;
-import org.robolectric.shadows.ShadowToast;
 
 /** The home screen (MyFragment in HomeActivity) used as a user would: jobs 1 to 6 of issue 3. */
 @RunWith(RobolectricTestRunner.class)
-public class HomeScreenTest {
+public class HomeScreenTest extends ScreenTestBase {
     private ActivityController<HomeActivity> controller;
     private HomeActivity activity;
     private String myFile;
 
     @Before
     public void setUp() {
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
-        // utilcode keeps the first test's application: point it at this test's one (and its files folder).
-        Utils.init(RuntimeEnvironment.getApplication());
         myFile = r_2.b() + "/myFile";
-    }
-
-    @After
-    public void tearDown() {
-        RxJavaPlugins.reset();
     }
 
     private void start() {
@@ -95,10 +80,6 @@ public class HomeScreenTest {
         last.setLong(null, 0);
         view.performClick();
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-    }
-
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     private void tap(int id) throws Exception {

@@ -6,9 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
@@ -27,12 +25,10 @@ import com.blankj.utilcode.util.r_2;
 import com.google.gson.reflect.TypeToken;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -48,16 +44,13 @@ import app.activity.AddToFileActivity;
 import app.activity.MusicActivity;
 import app.activity.PictureActivity;
 import app.activity.VideoActivity;
-import host.MediaStoreProvider;
 import stark.common.basic.utils.FastClickUtil;
-import io.reactivex.rxjava3.plugins.RxJavaPlugins;
-import io.reactivex.rxjava3.schedulers.Schedulers;
 import model.TypeLabel;
 import stark.common.basic.utils.SPUtil;
 
 /** Pictures, videos and music screens, opened from their home tiles, on files of the emulated shared storage. */
 @RunWith(RobolectricTestRunner.class)
-public class MediaScreensTest {
+public class MediaScreensTest extends ScreenTestBase {
 
     /** The ids one screen uses for the same job. */
     private static final class Screen {
@@ -105,25 +98,7 @@ public class MediaScreensTest {
             ".mp3", Environment.DIRECTORY_MUSIC, R.id.tvSave, R.id.tvCopy);
     private static final List<Screen> ALL = Arrays.asList(PICTURES, VIDEOS, MUSIC);
 
-    /** Home-tile taps closer than 500 ms are dropped, and the clock starts again in each test. */
-    private final Application app = RuntimeEnvironment.getApplication();
     private final File storage = Environment.getExternalStorageDirectory();
-
-    @Before
-    public void setUp() {
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
-    }
-
-    @After
-    public void tearDown() {
-        RxJavaPlugins.reset();
-    }
-
-    private void grant() {
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
-                Manifest.permission.READ_MEDIA_AUDIO);
-    }
 
     /** Two files of the screen's kind, "beach" newer than "album"; returns {beach, album}. */
     private File[] twoFiles(Screen s) {

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.SystemClock;
@@ -20,14 +19,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.FileIOUtils;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.TimeUtils;
-import com.blankj.utilcode.util.Utils;
 import com.blankj.utilcode.util.r_2;
 import com.google.gson.reflect.TypeToken;
 
 import app.activity.RecycleBinActivity;
-import host.MediaStoreProvider;
-import io.reactivex.rxjava3.plugins.RxJavaPlugins;
-import io.reactivex.rxjava3.schedulers.Schedulers;
 import model.TypeLabel;
 import stark.common.basic.utils.FileUtil;
 import stark.common.basic.utils.FastClickUtil;
@@ -40,7 +35,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,30 +45,14 @@ import org.robolectric.shadows.ShadowLooper;
 
 /** Recycle bin screen, opened from its home tile, on files that other screens moved into the bin. */
 @RunWith(RobolectricTestRunner.class)
-public class RecycleBinScreenTest {
+public class RecycleBinScreenTest extends ScreenTestBase {
     private static final Type RECORDS = new TypeToken<List<TypeLabel>>() {}.getType();
 
-    private Context app;
     private String root;
 
     @Before
     public void setUp() {
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
-        app = RuntimeEnvironment.getApplication();
-        // utilcode keeps the first test's application; each test's app starts as on a device
-        Utils.init(RuntimeEnvironment.getApplication());
         root = r_2.b();
-    }
-
-    @After
-    public void tearDown() {
-        RxJavaPlugins.reset();
-    }
-
-    private void grant() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
-                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO);
     }
 
     /** Moves a new file into the bin as the screens' delete callbacks do: a new bin path and a record of its kind. */
