@@ -15,6 +15,7 @@ import android.webkit.MimeTypeMap;
 
 import java.io.File;
 import java.util.List;
+import java.util.Locale;
 
 public class MediaStoreProvider extends ContentProvider {
     private SQLiteDatabase db;
@@ -51,6 +52,10 @@ public class MediaStoreProvider extends ContentProvider {
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+        // As on the host from Android 11 on, a sort order may not carry a LIMIT clause.
+        if (sortOrder != null && sortOrder.toUpperCase(Locale.ROOT).contains("LIMIT")) {
+            throw new IllegalArgumentException("Invalid token LIMIT");
+        }
         scan();
         return db.query("files", projection, where(uri, selection), args, null, null, sortOrder);
     }

@@ -34,7 +34,7 @@ public final class LastFileItemProvider extends BaseItemProvider {
         int itemType = LastFileAdapter.ITEM_TYPE_FILE;
         // The extension includes the dot and is matched case-sensitively. "notes.TXT" gives ".TXT"
         // and image_txt, while "notes.Txt" matches nothing and reaches the final path test.
-        String mediaType = fileItem.path.substring(fileItem.path.lastIndexOf("."));
+        String mediaType = FileItem.suffixOf(fileItem.path);
         List imageTypes = Arrays.asList(".jpeg", ".JPEG", ".jpg", ".JPG", ".png", ".PNG", ".webp", ".WEBP");
         List videoTypes = Arrays.asList(".avi", ".AVI", ".mp4", ".MP4", ".mov", ".MOV", ".3gp", ".3GP");
         List<String> musicTypes = Arrays.asList(".mp3", ".MP3", ".amr", ".AMR");

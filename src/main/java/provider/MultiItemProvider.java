@@ -93,7 +93,7 @@ public final class MultiItemProvider extends BaseItemProvider {
                 // The extension keeps its leading dot: "a/b.JPG" gives ".JPG". Matching below is
                 // case-sensitive, so only the all-lower and all-upper spellings listed are
                 // recognised, and ".Jpg" falls through to the final path test.
-                String mediaType = fileItem.path.substring(fileItem.path.lastIndexOf("."));
+                String mediaType = FileItem.suffixOf(fileItem.path);
                 List imageTypes = Arrays.asList(".jpeg", ".JPEG", ".jpg", ".JPG", ".png", ".PNG", ".webp", ".WEBP");
                 List videoTypes = Arrays.asList(".avi", ".AVI", ".mp4", ".MP4", ".mov", ".MOV", ".3gp", ".3GP");
                 List<String> musicTypes = Arrays.asList(".mp3", ".MP3", ".amr", ".AMR");

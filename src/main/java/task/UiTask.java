@@ -98,7 +98,7 @@ public final class UiTask implements Runnable {
                 // cleared.
                 int oaidSum = IdentifierClient.oaidCallCount + IdentifierClient.oaidSuccessCount + IdentifierClient.oaidNullCount;
                 int vaidErrors = IdentifierClient.vaidErrorCount;
-                int total = oaidSum + vaidErrors
+                int total = oaidSum + IdentifierClient.oaidErrorCount
                         + (IdentifierClient.vaidCallCount + IdentifierClient.vaidSuccessCount + IdentifierClient.vaidNullCount + vaidErrors)
                         + (IdentifierClient.aaidCallCount + IdentifierClient.aaidSuccessCount + IdentifierClient.aaidNullCount + IdentifierClient.aaidErrorCount);
                 if (total > 0) {

@@ -33,6 +33,7 @@ import java.util.List;
 import model.CategoryItem;
 import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.utils.FileUtil;
+import model.FileItem;
 
 /**
  * Lets the user pick a folder under myFile and places every path in listPath into it.
@@ -141,7 +142,7 @@ public class AddToFileActivity extends BaseAc<ActivityAddToFileBinding> {
         for (String path : listPath) {
             // The target keeps the source extension from the last dot, e.g. "a.b.jpg" gives
             // ".jpg".
-            String newPath = FileUtil.generateFilePath("/myFile/" + ((CategoryItem) fileAdapter.getItem(selPosition)).name, path.substring(path.lastIndexOf(".")));
+            String newPath = FileUtil.generateFilePath("/myFile/" + ((CategoryItem) fileAdapter.getItem(selPosition)).name, FileItem.suffixOf(path));
             k_2.b(path, newPath);
         }
         V_2.a(R.string.save_file_suc);
@@ -177,8 +178,10 @@ public class AddToFileActivity extends BaseAc<ActivityAddToFileBinding> {
     }
 
     private void getFileData() {//获取文件夹数据
-        // Cleared first so repeated loads don't duplicate entries.
+        // Cleared first so repeated loads don't duplicate entries. The reloaded folders are all
+        // unpicked, so the pick is dropped too.
         listFile.clear();
+        selPosition = -1;
         ArrayList<File> files = k_2.r(myFilePath);
         if (files.size() > 0) {
             for (File file : files) {

@@ -6,6 +6,7 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import stark.common.basic.utils.RxUtil;
 import task.UiTask;
+import model.FileItem;
 
 
 /**
@@ -30,9 +31,9 @@ public final class CopyFileCallback implements RxUtil.Callback {
     @Override
     public final void doBackground(ObservableEmitter observableEmitter) {
         ZipActivity zipActivity = this.activity;
-        // The suffix includes the dot: "/a/b.zip" with path "/x/c" gives "/x/c.zip". The first
-        // path must contain a dot, or substring(-1) throws.
-        String suffix = ((String) ZipActivity.getListPath(zipActivity).get(0)).substring(((String) ZipActivity.getListPath(zipActivity).get(0)).lastIndexOf("."));
+        // The suffix includes the dot: "/a/b.zip" with path "/x/c" gives "/x/c.zip"; a name with
+        // no dot gives no suffix.
+        String suffix = FileItem.suffixOf((String) ZipActivity.getListPath(zipActivity).get(0));
         com.blankj.utilcode.util.k_2.t((String) ZipActivity.getListPath(zipActivity).get(0), this.path + suffix);
         observableEmitter.onNext("");
     }

@@ -12,6 +12,7 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 import stark.common.basic.utils.RxUtil;
 
 import task.UiTask;
+import model.FileItem;
 
 /**
  * Copies one file into "/myDownload", then runs the UI update after a delay.
@@ -35,9 +36,9 @@ public final class CopyFileCallback2 implements RxUtil.Callback {
     public final void doBackground(ObservableEmitter observableEmitter) {
         DownloadActivity downloadActivity = this.activity;
         String str = this.path;
-        // The extension is taken from the last '.', so "a.tar.gz" keeps ".gz". The path must
-        // contain a '.', or substring(-1) throws.
-        k_2.b(str, r_2.b() + "/myDownload/" + k_2.n(str) + downloadActivity.getString(R.string.renameComplete) + str.substring(str.lastIndexOf(".")));
+        // The extension is taken from the name's last '.', so "a.tar.gz" keeps ".gz"; a name
+        // with no '.' gets none.
+        k_2.b(str, r_2.b() + "/myDownload/" + k_2.n(str) + downloadActivity.getString(R.string.renameComplete) + FileItem.suffixOf(str));
         observableEmitter.onNext("");
     }
 }

@@ -11,6 +11,7 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import stark.common.basic.utils.RxUtil;
 import task.UiTask;
+import model.FileItem;
 
 
 public final class CopyToMyZipCallback implements RxUtil.Callback {
@@ -34,8 +35,8 @@ public final class CopyToMyZipCallback implements RxUtil.Callback {
 
     @Override
     public void doBackground(ObservableEmitter emitter) {
-        // For "a/b.zip" type is ".zip"; path must contain a dot.
-        String type = path.substring(path.lastIndexOf("."));
+        // For "a/b.zip" type is ".zip"; a name with no dot gives "".
+        String type = FileItem.suffixOf(path);
         k_2.b(path, r_2.b() + "/myZip/" + k_2.n(path) + activity.getString(R.string.copy_file_name) + type);
         emitter.onNext("");
     }

@@ -46,7 +46,10 @@ public final class DeleteFilesCallback implements RxUtil.Callback {
             // gives ".mp4".
             String toPath = FileUtil.generateFilePath("/myRecycleBin", VideoActivity.getListPath(videoActivity).get(i)
                     .substring(VideoActivity.getListPath(videoActivity).get(i).lastIndexOf(".")));
-            k_2.b(path, toPath);
+            // A file that could not be copied stays where it is, with no record.
+            if (!k_2.b(path, toPath)) {
+                continue;
+            }
 
             TypeLabel pictureItem = new TypeLabel(2, toPath);
             List<TypeLabel> items = new ArrayList<>();

@@ -293,6 +293,9 @@ public class DownloadActivity extends BaseAc<ActivityDownloadBinding> {
         albumAdapter.selectMode = false;
         albumAdapter.notifyDataSetChanged();
         ((ActivityDownloadBinding) mDataBinding).s.setVisibility(View.VISIBLE);
+        // The title bar shows no search, so the old key no longer filters the list.
+        searchKeyText = "";
+        ((ActivityDownloadBinding) mDataBinding).b.setText("");
         ((ActivityDownloadBinding) mDataBinding).t.setVisibility(View.GONE);
         ((ActivityDownloadBinding) mDataBinding).m.setVisibility(View.GONE);
     }

@@ -11,6 +11,7 @@ import java.util.List;
 import stark.common.basic.utils.RxUtil;
 
 import task.UiTask;
+import model.FileItem;
 
 /**
  * Renames the first selected download to newName plus its original extension.
@@ -36,7 +37,7 @@ public final class ExportFileCallback implements RxUtil.Callback {
         String str2 = this.newName;
         // With newName "report" and path "/x/a.zip", the second argument is "report.zip". Only
         // index 0 is used, so the selection must be non-empty.
-        k_2.t(str, str2 + ((String) ((List) DownloadActivity.getListPath(downloadActivity)).get(0)).substring(((String) ((List) DownloadActivity.getListPath(downloadActivity)).get(0)).lastIndexOf(".")));
+        k_2.t(str, str2 + FileItem.suffixOf((String) ((List) DownloadActivity.getListPath(downloadActivity)).get(0)));
         observableEmitter.onNext("");
     }
 }

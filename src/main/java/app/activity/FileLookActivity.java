@@ -188,6 +188,8 @@ public class FileLookActivity extends BaseAc<ActivityFileLookBinding> {
             case R.id.ly_SearchConfirm:
                 //搜索
                 searchKeyText = mDataBinding.a.getText().toString();
+                // The reload builds unselected items, so the selection goes with it.
+                cancelEdit();
                 getData();
                 break;
             case R.id.tv_rename_str_cancel:
@@ -254,6 +256,7 @@ public class FileLookActivity extends BaseAc<ActivityFileLookBinding> {
             mDataBinding.t.setVisibility(View.VISIBLE);
             mDataBinding.w.setVisibility(View.GONE);
         } else {
+            albumAdapter.setList(listFile);
             mDataBinding.t.setVisibility(View.GONE);
             mDataBinding.w.setVisibility(View.VISIBLE);
         }

@@ -232,6 +232,8 @@ public class LastFileActivity extends BaseAc<ActivityLastFileBinding>
             List<FileItem> listSearchFile = new ArrayList<>();
             for (FileItem fileBean : listLastFile)
             {
+                // The list is shared with earlier screens, whose picks no longer count.
+                fileBean.selected = false;
                 // The match is case-sensitive.
                 if (fileBean.name.contains(searchKeyText))
                 {
@@ -418,6 +420,9 @@ public class LastFileActivity extends BaseAc<ActivityLastFileBinding>
         albumAdapter.selectMode = false;
         albumAdapter.notifyDataSetChanged();
         mDataBinding.rlTitle.setVisibility(View.VISIBLE);
+        // The title bar shows no search, so the old key no longer filters the list.
+        searchKeyText = "";
+        mDataBinding.etSearch.setText("");
         mDataBinding.rlEditTitle.setVisibility(View.GONE);
         mDataBinding.llBottom.setVisibility(View.GONE);
     }

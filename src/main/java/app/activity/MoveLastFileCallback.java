@@ -10,6 +10,7 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 import stark.common.basic.utils.RxUtil;
 
 import task.UiTask;
+import model.FileItem;
 
 public final class MoveLastFileCallback implements RxUtil.Callback<String> {
     public final LastFileActivity activity;
@@ -22,7 +23,7 @@ public final class MoveLastFileCallback implements RxUtil.Callback<String> {
 
     @Override
     public final void doBackground(ObservableEmitter<String> em) {
-        String path = filePath.substring(filePath.lastIndexOf("."));
+        String path = FileItem.suffixOf(filePath);
         // The destination ends with a string resource and then the source extension, so for
         // example ".pdf" stays last and the type is kept.
         k_2.b(filePath, r_2.b() + "/myLastFile/" + k_2.n(filePath) + activity.getString(2131689590) + path);

@@ -15,6 +15,7 @@ import stark.common.basic.utils.FileUtil;
 import stark.common.basic.utils.RxUtil;
 import stark.common.basic.utils.SPUtil;
 import task.UiTask;
+import model.FileItem;
 
 
 public final class MoveToRecycleBinCallback implements RxUtil.Callback {
@@ -35,8 +36,11 @@ public final class MoveToRecycleBinCallback implements RxUtil.Callback {
     public void doBackground(ObservableEmitter emitter) {
         // Each selected path is copied into the recycle bin, labelled, and only then deleted.
         for (int i = 0; i < WordActivity.getListPath(activity).size(); i++) {
-            String recyclePath = FileUtil.generateFilePath("/myRecycleBin", ((String) WordActivity.getListPath(activity).get(i)).substring(((String) WordActivity.getListPath(activity).get(i)).lastIndexOf(".")));
-            k_2.b((String) WordActivity.getListPath(activity).get(i), recyclePath);
+            String recyclePath = FileUtil.generateFilePath("/myRecycleBin", FileItem.suffixOf((String) WordActivity.getListPath(activity).get(i)));
+            // A file that could not be copied stays where it is, with no record.
+            if (!k_2.b((String) WordActivity.getListPath(activity).get(i), recyclePath)) {
+                continue;
+            }
             List<TypeLabel> labelList = new ArrayList<>();
             labelList.add(new TypeLabel(3, recyclePath));
             // The stored list is re-read on every pass, so each label is appended to the latest

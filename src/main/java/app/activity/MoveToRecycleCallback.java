@@ -16,6 +16,7 @@ import stark.common.basic.utils.SPUtil;
 
 import task.UiTask;
 import model.TypeLabel;
+import model.FileItem;
 
 /**
  * Moves every selected download into "/myRecycleBin" and records each new path in the stored list.
@@ -45,8 +46,12 @@ public final class MoveToRecycleCallback implements RxUtil.Callback {
             String str = (String) ((List) DownloadActivity.getListPath(downloadActivity)).get(i);
             // The generated name keeps the original extension, taken from the last '.', for
             // example ".zip".
-            String generateFilePath = FileUtil.generateFilePath("/myRecycleBin", ((String) ((List) DownloadActivity.getListPath(downloadActivity)).get(i)).substring(((String) ((List) DownloadActivity.getListPath(downloadActivity)).get(i)).lastIndexOf(".")));
-            k_2.b(str, generateFilePath);
+            String generateFilePath = FileUtil.generateFilePath("/myRecycleBin", FileItem.suffixOf((String) ((List) DownloadActivity.getListPath(downloadActivity)).get(i)));
+            // A file that could not be copied stays where it is, with no record.
+            if (!k_2.b(str, generateFilePath)) {
+                i++;
+                continue;
+            }
             ArrayList arrayList = new ArrayList();
             arrayList.add(new TypeLabel(6, generateFilePath));
             // The stored list is read, extended and written back for each file, so entries from

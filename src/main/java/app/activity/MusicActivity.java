@@ -69,6 +69,9 @@ public class MusicActivity extends BaseAc<ActivityMusicBinding> {
         albumAdapter.selectMode = false;
         albumAdapter.notifyDataSetChanged();
         mDataBinding.s.setVisibility(View.VISIBLE);
+        // The title bar shows no search, so the old key no longer filters the list.
+        searchKeyText = "";
+        mDataBinding.b.setText("");
         mDataBinding.t.setVisibility(View.GONE);
         mDataBinding.m.setVisibility(View.GONE);
     }

@@ -257,6 +257,9 @@ public class PictureActivity extends BaseAc<ActivityPictureBinding> {
         albumAdapter.selectMode = false;
         albumAdapter.notifyDataSetChanged();
         mDataBinding.llNormalTitle.setVisibility(View.VISIBLE);
+        // The title bar shows no search, so the old key no longer filters the list.
+        searchKeyText = "";
+        mDataBinding.etSearch.setText("");
         mDataBinding.llEditTitle.setVisibility(View.GONE);
         mDataBinding.llBottomEdit.setVisibility(View.GONE);
     }
@@ -299,11 +302,11 @@ public class PictureActivity extends BaseAc<ActivityPictureBinding> {
             mDataBinding.llShare.setEnabled(true);
             mDataBinding.llCopy.setEnabled(true);
         } else {
-            mDataBinding.ivSelectAll.setImageResource(R.drawable.ic_select);
+            mDataBinding.ivSelectAll.setImageResource(R.drawable.ic_select_no);
             mDataBinding.ivCopy.setImageResource(R.drawable.ic_copy_no);
             mDataBinding.ivDelete.setImageResource(R.drawable.ic_delete);
             mDataBinding.ivRename.setImageResource(R.drawable.ic_rename_no);
-            mDataBinding.ivAddTo.setImageResource(R.drawable.ic_addto_no);
+            mDataBinding.ivAddTo.setImageResource(R.drawable.ic_addto);
             mDataBinding.llAddTo.setEnabled(true);
             mDataBinding.llRename.setEnabled(false);
             mDataBinding.llDelete.setEnabled(true);

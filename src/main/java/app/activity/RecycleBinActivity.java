@@ -258,7 +258,7 @@ public class RecycleBinActivity extends BaseAc<ActivityRecycleBinBinding> {
 
     private void restoreFile(String path,String filePathChild){
         com.blankj.utilcode.util.k_2.b(path
-                ,FileUtil.generateFilePath(filePathChild,path.substring(path.lastIndexOf("."))));
+                ,FileUtil.generateFilePath(filePathChild,FileItem.suffixOf(path)));
     }
 
     private void getPermission() {

@@ -13,6 +13,7 @@ import stark.common.basic.utils.SPUtil;
 
 import task.UiTask;
 import model.TypeLabel;
+import model.FileItem;
 
 public final class RecycleBinTask implements RxUtil.Callback {
     public final ZipActivity zipActivity;
@@ -27,10 +28,13 @@ public final class RecycleBinTask implements RxUtil.Callback {
         // The size is read again on every pass.
         for (int i = 0; i < ZipActivity.getListPath(zipActivity).size(); i++) {
             String path = (String) ZipActivity.getListPath(zipActivity).get(i);
-            // Keeps the extension with its dot, e.g. "a.zip" gives ".zip"; every path must contain
-            // a dot, or substring gets -1 and throws.
-            String recyclePath = FileUtil.generateFilePath("/myRecycleBin", path.substring(path.lastIndexOf(".")));
-            com.blankj.utilcode.util.k_2.b(path, recyclePath);
+            // Keeps the extension with its dot, e.g. "a.zip" gives ".zip"; a name with no dot
+            // gives none.
+            String recyclePath = FileUtil.generateFilePath("/myRecycleBin", FileItem.suffixOf(path));
+            // A file that could not be copied stays where it is, with no record.
+            if (!com.blankj.utilcode.util.k_2.b(path, recyclePath)) {
+                continue;
+            }
             List<TypeLabel> list = new ArrayList<>();
             list.add(new TypeLabel(5, recyclePath));
             List savedList = (List) SPUtil.getObject(zipActivity.mContext, new PictureListToken1(this).getType());

@@ -16,6 +16,7 @@ import stark.common.basic.utils.SPUtil;
 
 import task.UiTask;
 import model.TypeLabel;
+import model.FileItem;
 
 /**
  * Moves each selected file into the recycle bin and adds one record per file to the stored list.
@@ -32,8 +33,11 @@ public final class RecycleFileCallback implements RxUtil.Callback<String> {
         for (int i = 0; i < FileLookActivity.getListPath(activity).size(); i++) {
             // The generated name keeps only the source extension, so "photo.jpg" becomes a new
             // name ending in ".jpg".
-            String path = FileUtil.generateFilePath("/myRecycleBin", FileLookActivity.getListPath(activity).get(i).substring(FileLookActivity.getListPath(activity).get(i).lastIndexOf(".")));
-            k_2.b(FileLookActivity.getListPath(activity).get(i), path);
+            String path = FileUtil.generateFilePath("/myRecycleBin", FileItem.suffixOf(FileLookActivity.getListPath(activity).get(i)));
+            // A file that could not be copied stays where it is, with no record.
+            if (!k_2.b(FileLookActivity.getListPath(activity).get(i), path)) {
+                continue;
+            }
             List<TypeLabel> pictureList = new ArrayList<>();
             pictureList.add(new TypeLabel(7, path));
             // The stored list is read again on every pass, so each iteration appends one record to

@@ -34,7 +34,10 @@ public final class RecycleMusicCallback implements RxUtil.Callback<String> {
             // The recycle name keeps only the source extension, so "song.flac" gives a name ending
             // in ".flac".
             String path = FileUtil.generateFilePath("/myRecycleBin", MusicActivity.getListPath(activity).get(i).substring(MusicActivity.getListPath(activity).get(i).lastIndexOf(".")));
-            k_2.b(MusicActivity.getListPath(activity).get(i), path);
+            // A file that could not be copied stays where it is, with no record.
+            if (!k_2.b(MusicActivity.getListPath(activity).get(i), path)) {
+                continue;
+            }
             List<TypeLabel> autoList = new ArrayList<>();
             // Records from this callback carry 4; the picture and file callbacks write 1 and 7.
             autoList.add(new TypeLabel(4, path));

@@ -34,7 +34,10 @@ public final class RecyclePictureCallback implements RxUtil.Callback<String> {
             // The recycle name keeps only the source extension, so "img.webp" gives a name ending
             // in ".webp".
             String path = FileUtil.generateFilePath("/myRecycleBin", PictureActivity.getListPath(activity).get(i).substring(PictureActivity.getListPath(activity).get(i).lastIndexOf(".")));
-            k_2.b(PictureActivity.getListPath(activity).get(i), path);
+            // A file that could not be copied stays where it is, with no record.
+            if (!k_2.b(PictureActivity.getListPath(activity).get(i), path)) {
+                continue;
+            }
             List<TypeLabel> pictureList = new ArrayList<>();
             // Records from this callback carry 1; the music and file callbacks write 4 and 7.
             pictureList.add(new TypeLabel(1, path));

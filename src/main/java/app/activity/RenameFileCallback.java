@@ -10,6 +10,7 @@ import stark.common.basic.utils.FileUtil;
 import stark.common.basic.utils.RxUtil;
 
 import task.UiTask;
+import model.FileItem;
 
 public final class RenameFileCallback implements RxUtil.Callback<String> {
     public final FileLookActivity activity;
@@ -22,9 +23,9 @@ public final class RenameFileCallback implements RxUtil.Callback<String> {
 
     @Override
     public final void doBackground(ObservableEmitter<String> em) {
-        // The extension is taken from the last dot, so "/a/clip.mp4" gives ".mp4". A path with no
-        // dot makes substring(-1) throw.
-        String path = filePath.substring(filePath.lastIndexOf("."));
+        // The extension is taken from the name's last dot, so "/a/clip.mp4" gives ".mp4"; a name
+        // with no dot gives none.
+        String path = FileItem.suffixOf(filePath);
         k_2.b(filePath,
             FileUtil.generateFilePath(FileLookActivity.getMyFilePath(activity) + "/" + FileLookActivity.title,
                 path));

@@ -8,6 +8,7 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import stark.common.basic.utils.RxUtil;
 import task.UiTask;
+import model.FileItem;
 
 
 public final class RenameWordCallback implements RxUtil.Callback {
@@ -31,7 +32,7 @@ public final class RenameWordCallback implements RxUtil.Callback {
     public void doBackground(ObservableEmitter emitter) {
         // Keeps the old extension, e.g. name "notes" with "x/old.docx" becomes "notes.docx". Only
         // the first selected path is renamed.
-        String type = ((String) WordActivity.getListPath(activity).get(0)).substring(((String) WordActivity.getListPath(activity).get(0)).lastIndexOf("."));
+        String type = FileItem.suffixOf((String) WordActivity.getListPath(activity).get(0));
         k_2.t((String) WordActivity.getListPath(activity).get(0), name + type);
         emitter.onNext("");
     }

@@ -9,6 +9,7 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 import stark.common.basic.utils.RxUtil;
 
 import task.UiTask;
+import model.FileItem;
 
 public final class RestoreFileCallback implements RxUtil.Callback<String> {
     public final FileLookActivity activity;
@@ -23,7 +24,7 @@ public final class RestoreFileCallback implements RxUtil.Callback<String> {
     public final void doBackground(ObservableEmitter<String> em) {
         // Only the first selected path is used. Its extension is appended to filePath, so "new"
         // with "/a/old.txt" gives "new.txt".
-        String path = FileLookActivity.getListPath(activity).get(0).substring(FileLookActivity.getListPath(activity).get(0).lastIndexOf("."));
+        String path = FileItem.suffixOf(FileLookActivity.getListPath(activity).get(0));
         k_2.t(FileLookActivity.getListPath(activity).get(0), filePath + path);
         em.onNext("");
     }

@@ -6,6 +6,8 @@ import com.blankj.utilcode.util.k_2;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
+import java.io.File;
+
 import stark.common.basic.utils.RxUtil;
 
 import task.UiTask;
@@ -25,13 +27,14 @@ public final class RestoreLastFileCallback implements RxUtil.Callback<String> {
     public final void doBackground(ObservableEmitter<String> em) {
         // Only the first selected path is handled. Its extension, taken after the last dot, is
         // appended to filePath.
-        String path = LastFileActivity.getListPath(activity).get(0).substring(LastFileActivity.getListPath(activity).get(0).lastIndexOf("."));
-        k_2.t(LastFileActivity.getListPath(activity).get(0), filePath + path);
-        // Every item whose path equals the old path gets the new name. item.path itself is left
-        // unchanged.
+        String path = FileItem.suffixOf(LastFileActivity.getListPath(activity).get(0));
+        boolean renamed = k_2.t(LastFileActivity.getListPath(activity).get(0), filePath + path);
+        // After a rename, every item whose path equals the old path gets the new name and the
+        // path of the renamed file.
         for (FileItem item : LastFileActivity.listLastFile) {
-            if (item.path.equals(LastFileActivity.getListPath(activity).get(0))) {
+            if (renamed && item.path.equals(LastFileActivity.getListPath(activity).get(0))) {
                 item.name = Strings.concat(filePath, path);
+                item.path = new File(item.path).getParent() + "/" + item.name;
             }
         }
         em.onNext("");

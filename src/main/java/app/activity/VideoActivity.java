@@ -303,6 +303,9 @@ public class VideoActivity extends BaseAc<ActivityVideoBinding> {
         albumAdapter.selectMode=false;
         albumAdapter.notifyDataSetChanged();
         mDataBinding.llTitle.setVisibility(View.VISIBLE);
+        // The title bar shows no search, so the old key no longer filters the list.
+        searchKeyText="";
+        mDataBinding.etSearch.setText("");
         mDataBinding.llEditTitle.setVisibility(View.GONE);
         mDataBinding.llBottomMenu.setVisibility(View.GONE);
     }

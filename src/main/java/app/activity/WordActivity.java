@@ -108,6 +108,9 @@ public class WordActivity extends BaseAc<ActivityWordBinding> {
 
         //set layout
         mDataBinding.llTitle.setVisibility(View.VISIBLE);
+        // The title bar shows no search, so the old key no longer filters the list.
+        searchKeyText = "";
+        mDataBinding.etSearch.setText("");
         mDataBinding.llEditTitle.setVisibility(View.GONE);
         mDataBinding.llBottom.setVisibility(View.GONE);
     }

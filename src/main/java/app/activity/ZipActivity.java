@@ -281,6 +281,9 @@ public class ZipActivity extends BaseAc<ActivityZipBinding> {
         ((AlbumAdapter) this.albumAdapter).selectMode = false;
         ((AlbumAdapter) this.albumAdapter).notifyDataSetChanged();
         ((ActivityZipBinding) this.mDataBinding).llTitle.setVisibility(View.VISIBLE);
+        // The title bar shows no search, so the old key no longer filters the list.
+        searchKeyText = "";
+        ((ActivityZipBinding) this.mDataBinding).etSearch.setText("");
         ((ActivityZipBinding) this.mDataBinding).llEditTitle.setVisibility(View.GONE);
         ((ActivityZipBinding) this.mDataBinding).llZipMenu.setVisibility(View.GONE);
     }

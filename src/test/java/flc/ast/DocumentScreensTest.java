@@ -2,6 +2,7 @@ package flc.ast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -299,6 +300,11 @@ public class DocumentScreensTest extends ScreenTestBase {
             assertEquals(a.getString(s.selectAll), text(a, s, 9));
             tap(a, s, 11);
             assertEquals(View.GONE, a.findViewById(s.id[12]).getVisibility());
+            // Edit mode hides the search; leaving it lists every file again.
+            search(a, s, "b");
+            select(a, s);
+            tap(a, s, 11);
+            assertEquals(3, names(a, s).size());
         }
     }
 
@@ -366,28 +372,46 @@ public class DocumentScreensTest extends ScreenTestBase {
 
     @Test
     public void deleteMovesSelectionIntoRecycleBinAndRecordsIt() throws Exception {
+        // A bin that can't take the files (a plain file stands in its place) leaves them where they were.
+        File bin = put(new File(root), "myRecycleBin");
+        for (int i = 0; i < ALL.length; i++) {
+            File f = put(ALL[i], FILE[i]);
+            Activity a = open(ALL[i]);
+            select(a, ALL[i], FILE[i]);
+            tap(a, ALL[i], 15);
+            finish(a, ALL[i]);
+            assertTrue(f.delete());
+        }
+        assertNull(SPUtil.getObject(app, new TypeToken<List<TypeLabel>>() { }.getType()));
+        bin.delete();
         List<TypeLabel> expected = new ArrayList<>();
         for (int i = 0; i < ALL.length; i++) {
             S s = ALL[i];
             File f = put(s, FILE[i]);
             File g = put(new File(root, s.own), "b" + FILE[i].substring(1));
+            File h = put(new File(root, s.own), "readme");
             Activity a = open(s);
-            select(a, s, FILE[i], g.getName());
+            select(a, s, FILE[i], g.getName(), h.getName());
             tap(a, s, 15);
             finish(a, s);
             assertFalse(f.exists());
             assertFalse(g.exists());
+            assertFalse(h.exists());
             assertEquals(View.VISIBLE, a.findViewById(s.id[2]).getVisibility());
             List<TypeLabel> saved = SPUtil.getObject(app, new TypeToken<List<TypeLabel>>() { }.getType());
-            assertEquals(expected.size() + 2, saved.size());
+            assertEquals(expected.size() + 3, saved.size());
             for (TypeLabel t : saved.subList(expected.size(), saved.size())) {
                 assertEquals(s.kind, t.labelResId);
-                assertTrue(t.label.startsWith(root + "/myRecycleBin/") && t.label.endsWith(FILE[i].substring(1)));
+                assertEquals(root + "/myRecycleBin", new File(t.label).getParent());
                 assertTrue(new File(t.label).isFile());
             }
+            assertTrue(saved.get(expected.size()).label.endsWith(FILE[i].substring(1))
+                    && saved.get(expected.size() + 1).label.endsWith(FILE[i].substring(1)));
+            assertFalse(new File(saved.get(expected.size() + 2).label).getName().contains("."));
             expected = saved;
         }
     }
+
 
     @Test
     public void addToOpensAddToFileWithTheSelection() throws Exception {

@@ -72,8 +72,12 @@ public class FolderScreensTest extends ScreenTestBase {
         ((EditText) look.findViewById(R.id.etFileSearch)).setText(".txt");
         tap(look, R.id.ly_SearchConfirm);
         assertEquals(Arrays.asList("a.txt", "notes.txt"), sorted(names(look, R.id.rvFileList)));
+        // A search confirmed in edit mode lists new items, so the pick and edit mode end; no hit leaves no rows.
+        select(look, R.id.rvFileList, R.id.iv_more, R.id.rly_File, "notes.txt");
         ((EditText) look.findViewById(R.id.etFileSearch)).setText("zzz");
         tap(look, R.id.ly_SearchConfirm);
+        assertEquals(View.GONE, look.findViewById(R.id.llFileBottom).getVisibility());
+        assertEquals(0, ((RecyclerView) look.findViewById(R.id.rvFileList)).getAdapter().getItemCount());
         assertEquals(View.VISIBLE, look.findViewById(R.id.tvFileNoData).getVisibility());
         tap(look, R.id.ly_SearchClose);
         assertEquals(3, names(look, R.id.rvFileList).size());
@@ -142,14 +146,22 @@ public class FolderScreensTest extends ScreenTestBase {
 
     @Test
     public void fileLookDeletesIntoRecycleBin() throws Exception {
-        FileLookActivity look = openFolder("Trip", "a.txt", "b.pdf", "c.txt");
-        select(look, R.id.rvFileList, R.id.iv_more, R.id.rly_File, "a.txt", "b.pdf");
+        FileLookActivity look = openFolder("Trip", "a.txt", "b.pdf", "c.txt", "readme");
+        // A bin that can't take the file (a plain file stands in its place) leaves the file where it was.
+        File bin = new File(r_2.b(), "myRecycleBin");
+        write(bin);
+        select(look, R.id.rvFileList, R.id.iv_more, R.id.rly_File, "c.txt");
+        tap(look, R.id.ly_Recycle);
+        assertTrue(new File(myFile, "Trip/c.txt").isFile());
+        assertNull(SPUtil.getObject(look, new TypeToken<List<TypeLabel>>() {
+        }.getType()));
+        bin.delete();
+        select(look, R.id.rvFileList, R.id.iv_more, R.id.rly_File, "a.txt", "b.pdf", "readme");
         tap(look, R.id.ly_Recycle);
         assertEquals(Arrays.asList("c.txt"), names(look, R.id.rvFileList));
         List<TypeLabel> labels = SPUtil.getObject(look, new TypeToken<List<TypeLabel>>() {
         }.getType());
-        assertEquals(2, labels.size());
-        File bin = new File(r_2.b(), "myRecycleBin");
+        assertEquals(3, labels.size());
         for (TypeLabel label : labels) {
             assertEquals(7, label.labelResId);
             assertEquals(bin, new File(label.label).getParentFile());
@@ -157,6 +169,8 @@ public class FolderScreensTest extends ScreenTestBase {
         assertEquals("a.txt", read(new File(labels.get(0).label)));
         assertEquals("b.pdf", read(new File(labels.get(1).label)));
         assertTrue(new File(labels.get(1).label).getName().endsWith(".pdf"));
+        assertEquals("readme", read(new File(labels.get(2).label)));
+        assertFalse(new File(labels.get(2).label).getName().contains("."));
         assertFalse(new File(myFile, "Trip/a.txt").exists() || new File(myFile, "Trip/b.pdf").exists());
     }
 
@@ -188,6 +202,7 @@ public class FolderScreensTest extends ScreenTestBase {
     @Test
     public void addToCreatesFolder() throws Exception {
         AddToFileActivity add = addToFrom(openFolder("Trip", "a.txt"), null);
+        rowView(add, R.id.rvAddFolder, 0, 0).performClick();
         tap(add, R.id.ivAddFile);
         Dialog dialog = ShadowDialog.getLatestDialog();
         tap(dialog.findViewById(R.id.tvAddFile));
@@ -198,11 +213,15 @@ public class FolderScreensTest extends ScreenTestBase {
         assertFalse(dialog.isShowing());
         assertTrue(new File(myFile, "Work").isDirectory());
         assertEquals(Arrays.asList("Trip", "Work"), sorted(names(add, R.id.rvAddFolder, R.id.tvItemCategoryName)));
+        // The reloaded folders are all unpicked, so save waits for a new pick.
+        tap(add, R.id.ivSaveToFile);
+        assertNull(shadowOf(add).getNextStartedActivity());
+        assertEquals(1, new File(myFile, "Trip").list().length + new File(myFile, "Work").list().length);
     }
 
     @Test
     public void addToSavesIntoPickedFolderAndReturnsHome() throws Exception {
-        AddToFileActivity add = addToFrom(openFolder("Trip", "a.txt", "b.pdf"), "Work");
+        AddToFileActivity add = addToFrom(openFolder("Trip", "a.txt", "b.pdf", "readme"), "Work");
         // Nothing picked: save does nothing.
         tap(add, R.id.ivSaveToFile);
         assertNull(shadowOf(add).getNextStartedActivity());
@@ -211,12 +230,12 @@ public class FolderScreensTest extends ScreenTestBase {
         rowView(add, R.id.rvAddFolder, work, 0).performClick();
         tap(add, R.id.ivSaveToFile);
         File[] saved = new File(myFile, "Work").listFiles();
-        assertEquals(2, saved.length);
+        assertEquals(3, saved.length);
         List<String> contents = new ArrayList<>();
         for (File f : saved) {
             contents.add(read(f));
         }
-        assertEquals(Arrays.asList("a.txt", "b.pdf"), sorted(contents));
+        assertEquals(Arrays.asList("a.txt", "b.pdf", "readme"), sorted(contents));
         assertEquals(add.getString(R.string.save_file_suc), toast());
         assertEquals(HomeActivity.class.getName(), shadowOf(add).getNextStartedActivity().getComponent().getClassName());
     }
@@ -232,6 +251,11 @@ public class FolderScreensTest extends ScreenTestBase {
         ((EditText) last.findViewById(R.id.etLastSearch)).setText("txt");
         tap(last, R.id.ivSearchBtn);
         assertEquals(Arrays.asList("memo.txt", "old_copy.txt"), sorted(names(last, R.id.rvLastList)));
+        // Edit mode hides the search; leaving it lists every file again.
+        rowView(last, R.id.rvLastList, 0, R.id.ivSel).performClick();
+        tap(last, R.id.tvLastCancel);
+        assertEquals(3, names(last, R.id.rvLastList).size());
+        tap(last, R.id.ivLastSearch);
         tap(last, R.id.ivTitleCancel);
         assertEquals(3, names(last, R.id.rvLastList).size());
 
@@ -276,6 +300,10 @@ public class FolderScreensTest extends ScreenTestBase {
         tap(dialog.findViewById(R.id.tvDialogConfirm));
         assertTrue(new File(docs, "summary.pdf").isFile());
         assertEquals(Arrays.asList("summary.pdf"), names(last, R.id.rvLastList));
+        // The renamed item points at the renamed file.
+        select(last, R.id.rvLastList, R.id.ivSel, R.id.rlItem, "summary.pdf");
+        tap(last, R.id.rlDelete);
+        assertFalse(new File(docs, "summary.pdf").exists());
     }
 
     @Test

@@ -317,11 +317,18 @@ public class HomeScreenTest extends ScreenTestBase {
         folderRow("C").performLongClick();
         tap(folderRow("C"));
         tap(folderRow("B"));
-        tap(R.id.ll_file_delete);
         String bin = r_2.b() + "/myRecycleBin/";
+        // A file named B already in the bin: folder B can't go there and stays.
+        assertTrue(new File(bin).mkdirs() && new File(bin + "B").createNewFile());
+        tap(R.id.ll_file_delete);
         assertTrue(new File(bin + "C/in.txt").isFile());
-        assertTrue(new File(bin + "B").isDirectory());
+        assertTrue(new File(myFile, "B").isDirectory());
         assertFalse(new File(myFile, "C").exists());
+        folderRow("B").performLongClick();
+        tap(folderRow("B"));
+        new File(bin + "B").delete();
+        tap(R.id.ll_file_delete);
+        assertTrue(new File(bin + "B").isDirectory());
         assertFalse(new File(myFile, "B").exists());
         List<TypeLabel> labels = SPUtil.getObject(RuntimeEnvironment.getApplication(),
                 new TypeToken<List<TypeLabel>>() {}.getType());

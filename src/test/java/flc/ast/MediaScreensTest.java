@@ -245,6 +245,12 @@ public class MediaScreensTest extends ScreenTestBase {
         assertEquals("", text(a, s.searchText));
         assertEquals(2, names(a, s).size());
         assertTrue(a.findViewById(s.list).isShown());
+        // Edit mode hides the search; leaving it lists every file again.
+        tap(a, s.searchOpen);
+        search(a, s, "alb");
+        select(a, s);
+        tap(a, s.cancelEdit);
+        assertEquals(2, names(a, s).size());
     }
 
     @Test
@@ -405,6 +411,23 @@ public class MediaScreensTest extends ScreenTestBase {
             }
         }
         assertEquals(Arrays.asList(1, 1, 2, 2, 4), kinds);
+    }
+
+    @Test
+    public void deleteLeavesTheFileWhenTheBinCannotTakeIt() {
+        grant();
+        // A plain file stands where the bin folder would go.
+        assertTrue(FileIOUtils.writeFileFromString(new File(r_2.b(), "myRecycleBin"), "x"));
+        for (Screen s : ALL) {
+            File[] files = twoFiles(s);
+            Activity a = open(s);
+            select(a, s, 1);
+            tap(a, s.delete);
+            idle();
+            assertTrue(files[1].isFile());
+            assertEquals(null, SPUtil.getObject(app, new TypeToken<List<TypeLabel>>() {
+            }.getType()));
+        }
     }
 
     @Test

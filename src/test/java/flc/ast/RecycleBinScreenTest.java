@@ -215,7 +215,7 @@ public class RecycleBinScreenTest extends ScreenTestBase {
     public void restorePutsEachKindBack() throws Exception {
         grant();
         String[] paths = {binned(1, ".jpg"), binned(2, ".mp4"), binned(3, ".txt"), binned(4, ".mp3"),
-                binned(5, ".zip"), binned(6, ".pdf"), binned(7, ".doc")};
+                binned(5, ".zip"), binned(6, ""), binned(7, ".doc")};
         RecycleBinActivity bin = open();
         tap(bin, row(bin, 0, R.id.clItem));
         tap(bin, R.id.tvBinAll);

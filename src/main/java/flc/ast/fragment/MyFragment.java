@@ -255,7 +255,7 @@ public class MyFragment extends BaseNoModelFragment<FragmentMyBinding> implement
 
     @Override
     public boolean onItemLongClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
-        if (adapter == fileAdapter) {
+        if (adapter == fileAdapter && !isEdit) {
             // A long press enters edit mode with nothing selected. The buttons start disabled and
             // the count starts at 0/N, matching what isAllSel gives for an empty listPath.
             isEdit = true;
@@ -275,7 +275,8 @@ public class MyFragment extends BaseNoModelFragment<FragmentMyBinding> implement
             llFileDelete.setEnabled(false);
             llFileRename.setEnabled(false);
         }
-        return false;
+        // Consumed, so lifting the finger does not also tap (and select) the pressed folder.
+        return true;
     }
 
     @Override
@@ -665,10 +666,10 @@ public class MyFragment extends BaseNoModelFragment<FragmentMyBinding> implement
         String selection = MediaStore.Files.FileColumns.MEDIA_TYPE + "=" + MediaStore.Files.FileColumns.MEDIA_TYPE_NONE;
 
         // 排序方式，按照添加时间倒序排列，最多50条
-        String sortOrder = MediaStore.Files.FileColumns.DATE_ADDED + " DESC LIMIT 50";
+        String sortOrder = MediaStore.Files.FileColumns.DATE_ADDED + " DESC";
 
-        // The LIMIT 50 clause travels inside the sort order string, since this query overload has
-        // no limit argument.
+        // The host rejects a LIMIT clause in the sort order (Android 11 on), so the loop below
+        // stops at 50 rows instead.
         Cursor cursor = context.getContentResolver().query(uri, projection, selection, null, sortOrder);
 
         ArrayList<String> filePaths = new ArrayList<>();
@@ -680,7 +681,7 @@ public class MyFragment extends BaseNoModelFragment<FragmentMyBinding> implement
                     @SuppressLint("Range")
                     String filePath = cursor.getString(cursor.getColumnIndex(MediaStore.Files.FileColumns.DATA));
                     filePaths.add(filePath);
-                } while (cursor.moveToNext());
+                } while (filePaths.size() < 50 && cursor.moveToNext());
             }
             cursor.close();
         }

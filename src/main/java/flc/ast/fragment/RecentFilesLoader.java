@@ -29,13 +29,13 @@ public final class RecentFilesLoader implements RxUtil.Callback {
             Iterator it = recentFilePaths.iterator();
             while (it.hasNext()) {
                 String str = (String) it.next();
-                // A path is added once for every kind it contains, so a path matching two kinds
-                // yields two items.
+                // A path is added once, for the first kind it contains.
                 for (String contains : MyFragment.getFileKind(myFragment)) {
                     if (str.contains(contains)) {
                         FileItem fileItem = new FileItem(k_2.m(str), str, i.C(str).toString(), k_2.o(str), P_2.a(k_2.l(str)));
                         // Items are only appended here; the list is not cleared first.
                         MyFragment.getListLastFile(myFragment).add(fileItem);
+                        break;
                     }
                 }
             }

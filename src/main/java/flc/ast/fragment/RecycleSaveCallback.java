@@ -29,7 +29,10 @@ public final class RecycleSaveCallback implements RxUtil.Callback {
         // is recorded, then k_2.g runs on the source.
         for (int i = 0; i < MyFragment.getListPath(this.fragment).size(); i++) {
             String str = r_2.b() + "/myRecycleBin/" + k_2.m((String) MyFragment.getListPath(this.fragment).get(i));
-            k_2.a(k_2.j((String) MyFragment.getListPath(this.fragment).get(i)), k_2.j(str));
+            // A folder that could not be copied stays where it is, with no record.
+            if (!k_2.a(k_2.j((String) MyFragment.getListPath(this.fragment).get(i)), k_2.j(str))) {
+                continue;
+            }
             ArrayList arrayList = new ArrayList();
             arrayList.add(new TypeLabel(7, str));
             MyFragment myFragment = this.fragment;
