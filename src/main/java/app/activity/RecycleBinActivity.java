@@ -209,6 +209,8 @@ public class RecycleBinActivity extends BaseAc<ActivityRecycleBinBinding> {
         // The nested loops cost labels × selected paths, and one path is copied once for every
         // label entry equal to it.
         List<TypeLabel> typeLabels = (List<TypeLabel>) SPUtil.getObject(mContext, new TypeToken<List<TypeLabel>>(){}.getType());
+        // Paths whose copy back failed; they stay in the bin.
+        List<String> kept = new ArrayList<>();
         if (typeLabels != null) {
             if(typeLabels.size()>0) {
                 for (int i = 0; i < typeLabels.size(); i++) {
@@ -225,20 +227,28 @@ public class RecycleBinActivity extends BaseAc<ActivityRecycleBinBinding> {
                                     FileP2pUtil.copyPrivateVideoToPublic(mContext, listPath.get(j));
                                     break;
                                 case 3://文档
-                                    restoreFile(listPath.get(j), "/myWord");
+                                    if (!restoreFile(listPath.get(j), "/myWord")) {
+                                        kept.add(listPath.get(j));
+                                    }
                                     break;
                                 case 4://音频
                                     FileP2pUtil.copyPrivateAudioToPublic(mContext, listPath.get(j));
                                     break;
                                 case 5://压缩包
-                                    restoreFile(listPath.get(j), "/myZip");
+                                    if (!restoreFile(listPath.get(j), "/myZip")) {
+                                        kept.add(listPath.get(j));
+                                    }
                                     break;
                                 case 6://下载文件
-                                    restoreFile(listPath.get(j), "/myDownload");
+                                    if (!restoreFile(listPath.get(j), "/myDownload")) {
+                                        kept.add(listPath.get(j));
+                                    }
                                     break;
                                 case 7:
-                                    com.blankj.utilcode.util.k_2.a(com.blankj.utilcode.util.k_2.j(listPath.get(j))
-                                            , com.blankj.utilcode.util.k_2.j(com.blankj.utilcode.util.r_2.b() + "/myFile/" + com.blankj.utilcode.util.k_2.m(listPath.get(j))));
+                                    if (!com.blankj.utilcode.util.k_2.a(com.blankj.utilcode.util.k_2.j(listPath.get(j))
+                                            , com.blankj.utilcode.util.k_2.j(com.blankj.utilcode.util.r_2.b() + "/myFile/" + com.blankj.utilcode.util.k_2.m(listPath.get(j))))) {
+                                        kept.add(listPath.get(j));
+                                    }
                                     break;
                             }
                         }
@@ -247,17 +257,19 @@ public class RecycleBinActivity extends BaseAc<ActivityRecycleBinBinding> {
             }
         }
         // This runs after all copies so each copy still reads its source; every selected path
-        // reaches it, including paths with no matching label.
+        // reaches it, including paths with no matching label, unless its copy back failed.
         for (int i = 0; i < listPath.size(); i++) {
-            com.blankj.utilcode.util.k_2.g(listPath.get(i));//删除私有目录中的数据
+            if (!kept.contains(listPath.get(i))) {
+                com.blankj.utilcode.util.k_2.g(listPath.get(i));//删除私有目录中的数据
+            }
         }
         dismissDialog();
         cancelEdit();
         getData();
     }
 
-    private void restoreFile(String path,String filePathChild){
-        com.blankj.utilcode.util.k_2.b(path
+    private boolean restoreFile(String path,String filePathChild){
+        return com.blankj.utilcode.util.k_2.b(path
                 ,FileUtil.generateFilePath(filePathChild,FileItem.suffixOf(path)));
     }
 

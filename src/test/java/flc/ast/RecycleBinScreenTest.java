@@ -214,9 +214,19 @@ public class RecycleBinScreenTest extends ScreenTestBase {
     @Test
     public void restorePutsEachKindBack() throws Exception {
         grant();
+        // A folder that can't take the file back (a plain file stands in its place) leaves it in the bin.
+        String kept = binned(3, ".txt");
+        FileIOUtils.writeFileFromString(root + "/myWord", "x");
+        RecycleBinActivity bin = open();
+        tap(bin, row(bin, 0, R.id.clItem));
+        tap(bin, R.id.tvBinAll);
+        tap(bin, R.id.ivRestore);
+        assertTrue(new File(kept).delete());
+        assertTrue(new File(root + "/myWord").delete());
+
         String[] paths = {binned(1, ".jpg"), binned(2, ".mp4"), binned(3, ".txt"), binned(4, ".mp3"),
                 binned(5, ".zip"), binned(6, ""), binned(7, ".doc")};
-        RecycleBinActivity bin = open();
+        bin = open();
         tap(bin, row(bin, 0, R.id.clItem));
         tap(bin, R.id.tvBinAll);
         tap(bin, R.id.ivRestore);
