@@ -6,6 +6,8 @@ import com.blankj.utilcode.util.k_2;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
+import java.io.File;
+
 import stark.common.basic.utils.RxUtil;
 
 import task.UiTask;
@@ -35,8 +37,11 @@ public final class MoveFileCallback implements RxUtil.Callback {
         String toPath = VideoActivity.getListPath(videoActivity).get(0)
                 .substring(VideoActivity.getListPath(videoActivity).get(0).lastIndexOf("."));
         k_2.t(VideoActivity.getListPath(videoActivity).get(0), targetPath + toPath);
-        // The media-store entry is removed after the move.
-        videoActivity.mContext.getContentResolver().delete(VideoActivity.getUriOfPath(videoActivity, VideoActivity.getListPath(videoActivity).get(0)), null, null);
+        // The media-store entry is removed after the move, once the file has left its old path (a
+        // failed or same-name rename leaves both).
+        if (!new File(VideoActivity.getListPath(videoActivity).get(0)).exists()) {
+            videoActivity.mContext.getContentResolver().delete(VideoActivity.getUriOfPath(videoActivity, VideoActivity.getListPath(videoActivity).get(0)), null, null);
+        }
         emitter.onNext("");
     }
 }

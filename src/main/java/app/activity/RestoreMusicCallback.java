@@ -6,6 +6,8 @@ import com.blankj.utilcode.util.k_2;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
+import java.io.File;
+
 import stark.common.basic.utils.RxUtil;
 
 import task.UiTask;
@@ -26,8 +28,11 @@ public final class RestoreMusicCallback implements RxUtil.Callback<String> {
         String path = MusicActivity.getListPath(activity).get(0).substring(MusicActivity.getListPath(activity).get(0).lastIndexOf("."));
         k_2.t(MusicActivity.getListPath(activity).get(0), filePath + path);
 
-        // The media entry is deleted after k_2.t, using a URI looked up from the original path.
-        activity.mContext.getContentResolver().delete(MusicActivity.getUriForPath(activity, MusicActivity.getListPath(activity).get(0)), null, null);
+        // The media entry is deleted after k_2.t, using a URI looked up from the original path, once
+        // the file has left that path (a failed or same-name rename leaves both).
+        if (!new File(MusicActivity.getListPath(activity).get(0)).exists()) {
+            activity.mContext.getContentResolver().delete(MusicActivity.getUriForPath(activity, MusicActivity.getListPath(activity).get(0)), null, null);
+        }
         em.onNext("");
     }
 

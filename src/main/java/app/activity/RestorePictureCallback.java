@@ -6,6 +6,8 @@ import com.blankj.utilcode.util.k_2;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
+import java.io.File;
+
 import stark.common.basic.utils.RxUtil;
 
 import task.UiTask;
@@ -26,8 +28,11 @@ public final class RestorePictureCallback implements RxUtil.Callback<String> {
         String path = PictureActivity.getListPath(activity).get(0).substring(PictureActivity.getListPath(activity).get(0).lastIndexOf("."));
         k_2.t(PictureActivity.getListPath(activity).get(0), filePath + path);
 
-        // The media entry is deleted after k_2.t, using a URI looked up from the original path.
-        activity.mContext.getContentResolver().delete(PictureActivity.getUriFor(activity, PictureActivity.getListPath(activity).get(0)), null, null);
+        // The media entry is deleted after k_2.t, using a URI looked up from the original path, once
+        // the file has left that path (a failed or same-name rename leaves both).
+        if (!new File(PictureActivity.getListPath(activity).get(0)).exists()) {
+            activity.mContext.getContentResolver().delete(PictureActivity.getUriFor(activity, PictureActivity.getListPath(activity).get(0)), null, null);
+        }
         em.onNext("");
     }
 

@@ -364,6 +364,12 @@ public class MediaScreensTest extends ScreenTestBase {
             assertEquals(a.getString(s.emptyNameText), ((TextView) ShadowToast.getLatestToast().getView()
                     .findViewById(android.R.id.message)).getText().toString());
             assertTrue(ShadowDialog.getLatestDialog().isShowing());
+            // Its own name again leaves the file where it is.
+            ((EditText) ShadowDialog.getLatestDialog().findViewById(s.renameText)).setText("album");
+            tap(a, s.renameOk);
+            assertDone(a, s, "beach" + s.ext, "album" + s.ext);
+            select(a, s, 1);
+            tap(a, s.rename);
             ((EditText) ShadowDialog.getLatestDialog().findViewById(s.renameText)).setText("trip");
             tap(a, s.renameOk);
             assertFalse(files[1].exists());
