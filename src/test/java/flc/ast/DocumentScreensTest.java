@@ -217,6 +217,8 @@ public class DocumentScreensTest extends ScreenTestBase {
         assertEquals("5.000B  " + date, ((TextView) pdf.findViewById(R.id.tvItemFileTime)).getText().toString());
         assertEquals(R.drawable.image_pdf, icon(pdf));
         assertEquals(R.drawable.image_txt, icon(row(a, WORD, "c.txt")));
+        assertEquals(R.drawable.image_word, icon(row(a, WORD, "d.doc")));
+        assertEquals(R.drawable.image_excel, icon(row(a, WORD, "e.xlsx")));
         search(a, WORD, "doc");
         assertEquals(Arrays.asList("d.doc", "m.docx"), names(a, WORD));
         tap(a, WORD, 8);

@@ -350,25 +350,29 @@ public class HomeScreenTest extends ScreenTestBase {
 
         File ext = Environment.getExternalStorageDirectory();
         mkdirs(ext + "/Documents/old.pdf", ext + "/Download/new.txt", ext + "/Download/skip.bin",
-                ext + "/DCIM/photo.jpg");
+                ext + "/DCIM/photo.jpg", ext + "/Documents/plan.docx");
         new File(ext, "Documents/old.pdf").setLastModified(1_000_000_000_000L);
+        new File(ext, "Documents/plan.docx").setLastModified(1_300_000_000_000L);
         new File(ext, "Download/new.txt").setLastModified(1_600_000_000_000L);
         controller.pause().resume();
         ShadowLooper.idleMainLooper();
         assertEquals(View.VISIBLE, shown(R.id.ll_file_last));
         layout();
         RecyclerView strip = activity.findViewById(R.id.rv_last_file_list);
-        assertEquals(2, strip.getAdapter().getItemCount());
+        assertEquals(3, strip.getAdapter().getItemCount());
         View first = strip.getChildAt(0);
         assertEquals("new.txt", ((TextView) first.findViewById(R.id.tvFileName)).getText().toString());
         assertEquals(R.drawable.image_txt, imageRes(first.findViewById(R.id.ivFileStyle)));
         View second = strip.getChildAt(1);
-        assertEquals("old.pdf", ((TextView) second.findViewById(R.id.tvFileName)).getText().toString());
-        assertEquals(R.drawable.image_pdf, imageRes(second.findViewById(R.id.ivFileStyle)));
+        assertEquals("plan.docx", ((TextView) second.findViewById(R.id.tvFileName)).getText().toString());
+        assertEquals(R.drawable.image_word, imageRes(second.findViewById(R.id.ivFileStyle)));
+        View third = strip.getChildAt(2);
+        assertEquals("old.pdf", ((TextView) third.findViewById(R.id.tvFileName)).getText().toString());
+        assertEquals(R.drawable.image_pdf, imageRes(third.findViewById(R.id.ivFileStyle)));
 
         tap(R.id.tv_file_look_more);
         assertEquals(LastFileActivity.class, nextStarted());
-        assertEquals(2, LastFileActivity.listLastFile.size());
+        assertEquals(3, LastFileActivity.listLastFile.size());
         assertEquals(new File(ext, "Download/new.txt").getPath(), LastFileActivity.listLastFile.get(0).path);
     }
 }

@@ -219,8 +219,8 @@ public class MyFragment extends BaseNoModelFragment<FragmentMyBinding> implement
         fileKind = new String[]{
                 ".jpeg", ".JPEG", ".jpg", ".JPG", ".png", ".PNG", ".webp", ".WEBP",
                 ".mp3", ".MP3", ".amr", ".AMR", ".avi", ".AVI", ".mp4", ".MP4", ".mov", ".MOV",
-                ".3gp", ".3GP", ".pdf", ".PDF", ".ppt", ".PPT", ".txt", ".TXT", ".word", ".WORD"
-                , ".zip", ".ZIP", ".excel", ".EXCEL"};
+                ".3gp", ".3GP", ".pdf", ".PDF", ".ppt", ".PPT", ".txt", ".TXT", ".doc", ".DOC"
+                , ".zip", ".ZIP", ".xls", ".XLS"};
         // mkdir creates only the last folder, so the parent must already exist. An existing folder
         // is left as is.
         File file = new File(myFilePath);
