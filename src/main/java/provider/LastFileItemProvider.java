@@ -1,8 +1,8 @@
 package provider;
 
+import com.blankj.utilcode.util.FileUtils;
 import model.FileItem;
 
-import com.blankj.utilcode.util.k_2;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
@@ -38,6 +38,6 @@ public final class LastFileItemProvider extends BaseItemProvider {
         List imageTypes = Arrays.asList(".jpeg", ".JPEG", ".jpg", ".JPG", ".png", ".PNG", ".webp", ".WEBP");
         List videoTypes = Arrays.asList(".avi", ".AVI", ".mp4", ".MP4", ".mov", ".MOV", ".3gp", ".3GP");
         List<String> musicTypes = Arrays.asList(".mp3", ".MP3", ".amr", ".AMR");
-        holder.setImageResource(R.id.ivFileStyle, imageTypes.contains(mediaType) ? R.drawable.image_picture : videoTypes.contains(mediaType) ? R.drawable.image_video : musicTypes.contains(mediaType) ? R.drawable.image_music : mediaType.equals(".pdf") || mediaType.equals(".PDF") ? R.drawable.image_pdf : mediaType.equals(".ppt") || mediaType.equals(".PPT") ? R.drawable.image_ppt : mediaType.equals(".txt") || mediaType.equals(".TXT") ? R.drawable.image_txt : mediaType.equals(".doc") || mediaType.equals(".DOC") || mediaType.equals(".docx") || mediaType.equals(".DOCX") ? R.drawable.image_word : mediaType.equals(".zip") || mediaType.equals(".ZIP") ? R.drawable.image_zip : (mediaType.equals(".xls") || mediaType.equals(".XLS") || mediaType.equals(".xlsx") || mediaType.equals(".XLSX")) ? R.drawable.image_excel : k_2.p(k_2.j(fileItem.path)) ? R.drawable.image_unknow : R.drawable.image_apk);
+        holder.setImageResource(R.id.ivFileStyle, imageTypes.contains(mediaType) ? R.drawable.image_picture : videoTypes.contains(mediaType) ? R.drawable.image_video : musicTypes.contains(mediaType) ? R.drawable.image_music : mediaType.equals(".pdf") || mediaType.equals(".PDF") ? R.drawable.image_pdf : mediaType.equals(".ppt") || mediaType.equals(".PPT") ? R.drawable.image_ppt : mediaType.equals(".txt") || mediaType.equals(".TXT") ? R.drawable.image_txt : mediaType.equals(".doc") || mediaType.equals(".DOC") || mediaType.equals(".docx") || mediaType.equals(".DOCX") ? R.drawable.image_word : mediaType.equals(".zip") || mediaType.equals(".ZIP") ? R.drawable.image_zip : (mediaType.equals(".xls") || mediaType.equals(".XLS") || mediaType.equals(".xlsx") || mediaType.equals(".XLSX")) ? R.drawable.image_excel : !"apk".equalsIgnoreCase(FileUtils.getFileExtension(fileItem.path)) ? R.drawable.image_unknow : R.drawable.image_apk);
     }
 }

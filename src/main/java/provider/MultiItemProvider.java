@@ -2,12 +2,12 @@ package provider;
 
 import android.view.View;
 
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.FileUtils;
 import model.CategoryItem;
 import model.FileItem;
 import model.FolderItem;
 
-import com.blankj.utilcode.util.i;
-import com.blankj.utilcode.util.k_2;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.stark.more.about.DefAboutItemAdapter;
@@ -100,7 +100,7 @@ public final class MultiItemProvider extends BaseItemProvider {
                 // Tests run in order: image, video and music lists, then single extensions. A path
                 // matching none of them gets image_unknow or image_apk, depending on the last test
                 // on the full path.
-                holder.setImageResource(R.id.image, imageTypes.contains(mediaType) ? R.drawable.image_picture : videoTypes.contains(mediaType) ? R.drawable.image_video : musicTypes.contains(mediaType) ? R.drawable.image_music : mediaType.equals(".pdf") || mediaType.equals(".PDF") ? R.drawable.image_pdf : mediaType.equals(".ppt") || mediaType.equals(".PPT") ? R.drawable.image_ppt : mediaType.equals(".txt") || mediaType.equals(".TXT") ? R.drawable.image_txt : mediaType.equals(".doc") || mediaType.equals(".DOC") || mediaType.equals(".docx") || mediaType.equals(".DOCX") ? R.drawable.image_word : mediaType.equals(".zip") || mediaType.equals(".ZIP") ? R.drawable.image_zip : (mediaType.equals(".xls") || mediaType.equals(".XLS") || mediaType.equals(".xlsx") || mediaType.equals(".XLSX")) ? R.drawable.image_excel : k_2.p(k_2.j(fileItem.path)) ? R.drawable.image_unknow : R.drawable.image_apk);
+                holder.setImageResource(R.id.image, imageTypes.contains(mediaType) ? R.drawable.image_picture : videoTypes.contains(mediaType) ? R.drawable.image_video : musicTypes.contains(mediaType) ? R.drawable.image_music : mediaType.equals(".pdf") || mediaType.equals(".PDF") ? R.drawable.image_pdf : mediaType.equals(".ppt") || mediaType.equals(".PPT") ? R.drawable.image_ppt : mediaType.equals(".txt") || mediaType.equals(".TXT") ? R.drawable.image_txt : mediaType.equals(".doc") || mediaType.equals(".DOC") || mediaType.equals(".docx") || mediaType.equals(".DOCX") ? R.drawable.image_word : mediaType.equals(".zip") || mediaType.equals(".ZIP") ? R.drawable.image_zip : (mediaType.equals(".xls") || mediaType.equals(".XLS") || mediaType.equals(".xlsx") || mediaType.equals(".XLSX")) ? R.drawable.image_excel : !"apk".equalsIgnoreCase(FileUtils.getFileExtension(fileItem.path)) ? R.drawable.image_unknow : R.drawable.image_apk);
                 // The check icon is set on every bind because holders are recycled. Without this,
                 // a reused row would keep the previous row's selection icon.
                 if (mapAdapter.selectMode) {
@@ -118,8 +118,8 @@ public final class MultiItemProvider extends BaseItemProvider {
                 }
             case 1:
                 FolderItem folderItem = (FolderItem) obj;
-                holder.setImageDrawable(R.id.app_icon, i.j(folderItem.name));
-                holder.setText(R.id.app_name, i.l(folderItem.name));
+                holder.setImageDrawable(R.id.app_icon, AppUtils.getAppIcon(folderItem.name));
+                holder.setText(R.id.app_name, AppUtils.getAppName(folderItem.name));
                 // Size in MB from the byte length, e.g. 3,145,728 bytes / 1024 / 1024 gives
                 // "3.00MB". The format uses the default locale, so the decimal separator may be a
                 // comma.

@@ -19,12 +19,13 @@ import androidx.core.view.ViewCompat;
 
 import ad.BiddingAdWrapper;
 
-import com.blankj.utilcode.util.N_2;
-import com.blankj.utilcode.util.Q_2;
-import com.blankj.utilcode.util.T_2;
-import com.blankj.utilcode.util.U_2;
-import com.blankj.utilcode.util.V_2;
-import com.blankj.utilcode.util.i;
+import com.blankj.utilcode.util.BaseToast;
+import com.blankj.utilcode.util.SystemToast;
+import com.blankj.utilcode.util.ThreadUtils;
+import com.blankj.utilcode.util.ToastSettings;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.WindowToast;
 
 import flc.ast.R;
 import app.activity.CopyFileCallback;
@@ -84,7 +85,6 @@ public final class UiTask implements Runnable {
      */
     public UiTask(CharSequence charSequence) {
         this.kind = 1;
-        V_2 utils = V_2.b;
         this.payload = charSequence;
     }
 
@@ -139,33 +139,33 @@ public final class UiTask implements Runnable {
                 return;
             case 1:
                 CharSequence charSequence = (CharSequence) this.payload;
-                N_2.a(new com.blankj.utilcode.util.a_2(1));
-                V_2 defaults = V_2.b;
-                Q_2 toast = null;
-                // U_2 is used only when notifications are enabled and the overlay permission is
-                // not held. Every other case uses T_2 with a window type.
-                if (NotificationManagerCompat.from(i.i()).areNotificationsEnabled() && !Settings.canDrawOverlays(i.i())) {
-                    toast = new U_2(defaults);
+                ThreadUtils.runOnUiThread(ToastUtils::cancel);
+                ToastSettings defaults = ToastSettings.defaultSettings;
+                BaseToast toast = null;
+                // SystemToast is used only when notifications are enabled and the overlay permission is
+                // not held. Every other case uses WindowToast with a window type.
+                if (NotificationManagerCompat.from(Utils.getApp()).areNotificationsEnabled() && !Settings.canDrawOverlays(Utils.getApp())) {
+                    toast = new SystemToast(defaults);
                 } else {
                     int sdkInt = Build.VERSION.SDK_INT;
                     // Below API 25 one window type is used even without the overlay permission.
                     // From API 26, holding the permission selects a different type than on API 25.
                     if (sdkInt < 25) {
-                        toast = new T_2(2005);
-                    } else if (Settings.canDrawOverlays(i.i())) {
+                        toast = new WindowToast(2005);
+                    } else if (Settings.canDrawOverlays(Utils.getApp())) {
                         if (sdkInt >= 26) {
-                            toast = new T_2(2038);
+                            toast = new WindowToast(2038);
                         } else {
-                            toast = new T_2(2002);
+                            toast = new WindowToast(2002);
                         }
                     } else {
-                        toast = new T_2(defaults, 0);
+                        toast = new WindowToast(defaults, 0);
                     }
                 }
                 // Held weakly, so this static reference alone does not keep the toast alive.
-                V_2.c = new WeakReference<>(toast);
-                Q_2 activeToast = toast;
-                V_2 toastConfig = activeToast.b;
+                ToastSettings.shownToast = new WeakReference<>(toast);
+                BaseToast activeToast = toast;
+                ToastSettings toastConfig = activeToast.settings;
                 View view = null;
                 boolean isLight = false;
                 boolean darkMatches = "dark".equals(null);
@@ -179,10 +179,10 @@ public final class UiTask implements Runnable {
                 }
                 // Slots are placed in icon_a, icon_c, icon_b and icon_d in that order, so slot 1
                 // goes to icon_c and slot 2 to icon_b.
-                Drawable[] drawableArr = toastConfig.a;
+                Drawable[] drawableArr = toastConfig.icons;
                 // A custom view is only needed for a theme or side icons
                 if (isDark || isLight || drawableArr[0] != null || drawableArr[1] != null || drawableArr[2] != null || drawableArr[3] != null) {
-                    view = ((LayoutInflater) i.i().getSystemService("layout_inflater")).inflate(R.layout.toast_view, (ViewGroup) null);
+                    view = ((LayoutInflater) Utils.getApp().getSystemService("layout_inflater")).inflate(R.layout.toast_view, (ViewGroup) null);
                     TextView textView = (TextView) view.findViewById(android.R.id.message);
                     if ("dark".equals(null)) {
                         GradientDrawable gradientDrawable = (GradientDrawable) view.getBackground().mutate();
@@ -215,26 +215,26 @@ public final class UiTask implements Runnable {
                 // it has a message TextView, else toast_view is inflated, so the setText below
                 // always finds its target.
                 if (view != null) {
-                    activeToast.c = view;
-                    activeToast.a.setView(view);
-                    activeToast.c();
+                    activeToast.view = view;
+                    activeToast.toast.setView(view);
+                    activeToast.useShortDuration();
                 } else {
-                    activeToast.c = activeToast.a.getView();
-                    View view2 = activeToast.c;
+                    activeToast.view = activeToast.toast.getView();
+                    View view2 = activeToast.view;
                     if (view2 == null || view2.findViewById(android.R.id.message) == null) {
-                        activeToast.c = ((LayoutInflater) i.i().getSystemService("layout_inflater")).inflate(R.layout.toast_view, (ViewGroup) null);
-                        activeToast.a.setView(activeToast.c);
+                        activeToast.view = ((LayoutInflater) Utils.getApp().getSystemService("layout_inflater")).inflate(R.layout.toast_view, (ViewGroup) null);
+                        activeToast.toast.setView(activeToast.view);
                     }
-                    ((TextView) activeToast.c.findViewById(android.R.id.message)).setText(charSequence);
-                    activeToast.c();
+                    ((TextView) activeToast.view.findViewById(android.R.id.message)).setText(charSequence);
+                    activeToast.useShortDuration();
                 }
-                activeToast.d();
+                activeToast.show();
                 return;
             case 2:
-                ((T_2) this.payload).a();
+                ((WindowToast) this.payload).cancel();
                 return;
             case 3:
-                ((T_2) this.payload).a();
+                ((WindowToast) this.payload).cancel();
                 return;
             case 4:
                 BiddingAdWrapper biddingAd = (BiddingAdWrapper) this.payload;

@@ -15,9 +15,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.V_2;
-import com.blankj.utilcode.util.k_2;
-import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.BaseAc;
@@ -57,7 +57,7 @@ public class AddToFileActivity extends BaseAc<ActivityAddToFileBinding> {
 
     private FileAdapter fileAdapter;
 
-    private String myFilePath = r_2.b() + "/myFile";
+    private String myFilePath = PathUtils.getInternalAppFilesPath() + "/myFile";
 
     /**
      * 文件数据
@@ -81,18 +81,18 @@ public class AddToFileActivity extends BaseAc<ActivityAddToFileBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this, mDataBinding.a);
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.container);
 
-        mDataBinding.b.setOnClickListener(new DispatchClickListener(this, 0));
+        mDataBinding.ivAddBack.setOnClickListener(new DispatchClickListener(this, 0));
 
-        mDataBinding.d.setOnClickListener(this);
-        mDataBinding.e.setOnClickListener(this);
+        mDataBinding.ivAddFile.setOnClickListener(this);
+        mDataBinding.ivAddFileBack.setOnClickListener(this);
 
-        mDataBinding.g.setOnClickListener(this);
+        mDataBinding.ivSaveToFile.setOnClickListener(this);
 
-        mDataBinding.c.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
+        mDataBinding.rvAddFolder.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         fileAdapter = new FileAdapter();
-        mDataBinding.c.setAdapter(fileAdapter);
+        mDataBinding.rvAddFolder.setAdapter(fileAdapter);
         fileAdapter.setOnItemClickListener(this);
         fileAdapter.selectMode = false;
         //赋值默认，初始化数据
@@ -143,9 +143,9 @@ public class AddToFileActivity extends BaseAc<ActivityAddToFileBinding> {
             // The target keeps the source extension from the last dot, e.g. "a.b.jpg" gives
             // ".jpg".
             String newPath = FileUtil.generateFilePath("/myFile/" + ((CategoryItem) fileAdapter.getItem(selPosition)).name, FileItem.suffixOf(path));
-            k_2.b(path, newPath);
+            FileUtils.copy(path, newPath);
         }
-        V_2.a(R.string.save_file_suc);
+        ToastUtils.showShort(R.string.save_file_suc);
         // Runs once, after every path is handled.
         startActivity(HomeActivity.class);
     }
@@ -165,7 +165,7 @@ public class AddToFileActivity extends BaseAc<ActivityAddToFileBinding> {
         String name = dialogCreateFile.getText().toString();
         // Rejected before dismissing, so the dialog stays open for another try.
         if (TextUtils.isEmpty(name)) {
-            V_2.a(R.string.file_name_can_be_empty);
+            ToastUtils.showShort(R.string.file_name_can_be_empty);
             return;
         }
         myCreateFileDialog.dismiss();
@@ -182,22 +182,22 @@ public class AddToFileActivity extends BaseAc<ActivityAddToFileBinding> {
         // unpicked, so the pick is dropped too.
         listFile.clear();
         selPosition = -1;
-        ArrayList<File> files = k_2.r(myFilePath);
+        List<File> files = FileUtils.listFilesInDir(myFilePath);
         if (files.size() > 0) {
             for (File file : files) {
-                // The third argument is the count returned by k_2.r for that folder.
-                listFile.add(new CategoryItem(file.getName(), file.getPath(), k_2.r(file.getPath()).size()));
+                // The third argument is the count returned by FileUtils.listFilesInDir for that folder.
+                listFile.add(new CategoryItem(file.getName(), file.getPath(), FileUtils.listFilesInDir(file.getPath()).size()));
             }
         }
 
         // When no folders exist the adapter is not updated; only the visibility of c and f swaps.
         if (listFile != null && listFile.size() > 0) {
             fileAdapter.setList(listFile);
-            mDataBinding.c.setVisibility(View.VISIBLE);
-            mDataBinding.f.setVisibility(View.GONE);
+            mDataBinding.rvAddFolder.setVisibility(View.VISIBLE);
+            mDataBinding.tvAddNoData.setVisibility(View.GONE);
         } else {
-            mDataBinding.c.setVisibility(View.GONE);
-            mDataBinding.f.setVisibility(View.VISIBLE);
+            mDataBinding.rvAddFolder.setVisibility(View.GONE);
+            mDataBinding.tvAddNoData.setVisibility(View.VISIBLE);
         }
     }
 

@@ -9,8 +9,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.V_2;
-import com.blankj.utilcode.util.a0_2;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.Utils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.BaseAc;
@@ -70,28 +71,28 @@ public class ApplicationActivity extends BaseAc<ActivityApplicationBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this, mDataBinding.a);
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.container);
 
-        mDataBinding.d.setOnClickListener(new DispatchClickListener(this, 1));
+        mDataBinding.ivAppBack.setOnClickListener(new DispatchClickListener(this, 1));
 
         //顶部文本
-        mDataBinding.h.setOnClickListener(this);
+        mDataBinding.tvAppCancel.setOnClickListener(this);
         //隐藏顶部搜索布局 查询
-        mDataBinding.g.setOnClickListener(this);
-        mDataBinding.w.setOnClickListener(this);
+        mDataBinding.ivAppSearchEmpty.setOnClickListener(this);
+        mDataBinding.tvAppSearchSubmit.setOnClickListener(this);
         //底部文本
-        mDataBinding.f.setOnClickListener(this);
+        mDataBinding.tvAppSearch.setOnClickListener(this);
         //底部详情文本
-        mDataBinding.u.setOnClickListener(this);
-        mDataBinding.q.setOnClickListener(this);
-        mDataBinding.m.setOnClickListener(this);
-        mDataBinding.l.setOnClickListener(this);
-        mDataBinding.r.setOnClickListener(this);
-        mDataBinding.p.setOnClickListener(this);
+        mDataBinding.tvAppBottomCancel.setOnClickListener(this);
+        mDataBinding.llAppFileShare.setOnClickListener(this);
+        mDataBinding.llAppFileDelete.setOnClickListener(this);
+        mDataBinding.llAppFileAttribute.setOnClickListener(this);
+        mDataBinding.llAppFileTickAll.setOnClickListener(this);
+        mDataBinding.llAppFileSet.setOnClickListener(this);
 
-        mDataBinding.t.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
+        mDataBinding.rvAppList.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         appAdapter = new AppAdapter();
-        mDataBinding.t.setAdapter(appAdapter);
+        mDataBinding.rvAppList.setAdapter(appAdapter);
         appAdapter.addChildClickViewIds(R.id.ivAppItemLogo, R.id.ivAppItemSelect);
         appAdapter.setOnItemClickListener(this);
         appAdapter.setOnItemChildClickListener(this);
@@ -120,16 +121,16 @@ public class ApplicationActivity extends BaseAc<ActivityApplicationBinding> {
 
                     selPosition = position;
 
-                    mDataBinding.j.setImageResource(R.drawable.icon_lib_share_hl);
-                    mDataBinding.e.setImageResource(R.drawable.icon_lib_detele_nor);
-                    mDataBinding.c.setImageResource(R.drawable.icon_lib_cancel_nor);
-                    mDataBinding.k.setImageResource(R.drawable.icon_lib_select_all_nor);
-                    mDataBinding.i.setImageResource(R.drawable.icon_lib_fix_nor);
-                    mDataBinding.q.setEnabled(true);
-                    mDataBinding.m.setEnabled(true);
-                    mDataBinding.l.setEnabled(true);
-                    mDataBinding.r.setEnabled(true);
-                    mDataBinding.p.setEnabled(true);
+                    mDataBinding.ivAppShare.setImageResource(R.drawable.icon_lib_share_hl);
+                    mDataBinding.ivAppDelete.setImageResource(R.drawable.icon_lib_detele_nor);
+                    mDataBinding.ivAppAttribute.setImageResource(R.drawable.icon_lib_cancel_nor);
+                    mDataBinding.ivAppTickAll.setImageResource(R.drawable.icon_lib_select_all_nor);
+                    mDataBinding.ivAppSet.setImageResource(R.drawable.icon_lib_fix_nor);
+                    mDataBinding.llAppFileShare.setEnabled(true);
+                    mDataBinding.llAppFileDelete.setEnabled(true);
+                    mDataBinding.llAppFileAttribute.setEnabled(true);
+                    mDataBinding.llAppFileTickAll.setEnabled(true);
+                    mDataBinding.llAppFileSet.setEnabled(true);
                 }
                 break;
             case R.id.ivAppItemSelect://文件夹选择
@@ -140,21 +141,21 @@ public class ApplicationActivity extends BaseAc<ActivityApplicationBinding> {
                     //加载“可编辑”的UI
                     appAdapter.selectMode = true;
                     appAdapter.notifyDataSetChanged();
-                    mDataBinding.u.setVisibility(View.VISIBLE);
-                    mDataBinding.f.setVisibility(View.GONE);
-                    mDataBinding.n.setVisibility(View.VISIBLE);
+                    mDataBinding.tvAppBottomCancel.setVisibility(View.VISIBLE);
+                    mDataBinding.tvAppSearch.setVisibility(View.GONE);
+                    mDataBinding.llAppFileMenu.setVisibility(View.VISIBLE);
 
-                    mDataBinding.j.setImageResource(R.drawable.icon_lib_share_nor);
-                    mDataBinding.e.setImageResource(R.drawable.icon_lib_detele_hl);
-                    mDataBinding.c.setImageResource(R.drawable.icon_lib_cancel_hl);
-                    mDataBinding.k.setImageResource(R.drawable.icon_lib_select_all_hl);
-                    mDataBinding.i.setImageResource(R.drawable.icon_lib_fix_hl);
+                    mDataBinding.ivAppShare.setImageResource(R.drawable.icon_lib_share_nor);
+                    mDataBinding.ivAppDelete.setImageResource(R.drawable.icon_lib_detele_hl);
+                    mDataBinding.ivAppAttribute.setImageResource(R.drawable.icon_lib_cancel_hl);
+                    mDataBinding.ivAppTickAll.setImageResource(R.drawable.icon_lib_select_all_hl);
+                    mDataBinding.ivAppSet.setImageResource(R.drawable.icon_lib_fix_hl);
 
-                    mDataBinding.q.setEnabled(false);
-                    mDataBinding.m.setEnabled(false);
-                    mDataBinding.l.setEnabled(false);
-                    mDataBinding.r.setEnabled(false);
-                    mDataBinding.p.setEnabled(false);
+                    mDataBinding.llAppFileShare.setEnabled(false);
+                    mDataBinding.llAppFileDelete.setEnabled(false);
+                    mDataBinding.llAppFileAttribute.setEnabled(false);
+                    mDataBinding.llAppFileTickAll.setEnabled(false);
+                    mDataBinding.llAppFileSet.setEnabled(false);
                 }
                 break;
             default:
@@ -166,14 +167,14 @@ public class ApplicationActivity extends BaseAc<ActivityApplicationBinding> {
     public void onClickCallback(View v) {
         switch (v.getId()) {
             case R.id.tvAppSearch://搜索中显示搜索文本布局
-                mDataBinding.s.setVisibility(View.GONE);
-                mDataBinding.o.setVisibility(View.VISIBLE);
+                mDataBinding.rlAppTitle.setVisibility(View.GONE);
+                mDataBinding.llAppFileSearch.setVisibility(View.VISIBLE);
                 break;
             case R.id.tvAppCancel://搜索中隐藏搜索文本布局
-                mDataBinding.s.setVisibility(View.VISIBLE);
-                mDataBinding.o.setVisibility(View.GONE);
+                mDataBinding.rlAppTitle.setVisibility(View.VISIBLE);
+                mDataBinding.llAppFileSearch.setVisibility(View.GONE);
                 searchKeyText = "";//清空搜索文本
-                mDataBinding.b.setText("");
+                mDataBinding.etAppSearch.setText("");
                 // The search text is reset before reloading, so the full list comes back.
                 cancelEdit();
                 getData();
@@ -182,12 +183,12 @@ public class ApplicationActivity extends BaseAc<ActivityApplicationBinding> {
                 cancelEdit();
                 break;
             case R.id.tvAppSearchSubmit://搜索提交
-                searchKeyText = mDataBinding.b.getText().toString();
+                searchKeyText = mDataBinding.etAppSearch.getText().toString();
                 cancelEdit();
                 getData();
                 break;
             case R.id.ivAppSearchEmpty://搜索清空
-                mDataBinding.b.setText("");
+                mDataBinding.etAppSearch.setText("");
                 break;
             case R.id.llAppFileShare://分享（文件详情）
                 // These read the item at selPosition. The name field is passed as the package name
@@ -216,9 +217,9 @@ public class ApplicationActivity extends BaseAc<ActivityApplicationBinding> {
         selPosition = -1;
         oldPosition = 0;
         appAdapter.notifyDataSetChanged();
-        mDataBinding.f.setVisibility(View.VISIBLE);
-        mDataBinding.u.setVisibility(View.GONE);
-        mDataBinding.n.setVisibility(View.GONE);
+        mDataBinding.tvAppSearch.setVisibility(View.VISIBLE);
+        mDataBinding.tvAppBottomCancel.setVisibility(View.GONE);
+        mDataBinding.llAppFileMenu.setVisibility(View.GONE);
     }
 
     //查看应用信息
@@ -246,28 +247,28 @@ public class ApplicationActivity extends BaseAc<ActivityApplicationBinding> {
 
     //卸载应用
     private void uploadApp(String packageName) {
-        // The system-app check and the uninstall both run only when a0_2.g(packageName) is false.
-        if (!a0_2.g(packageName)) {
+        // The system-app check and the uninstall both run only when StringUtils.isSpace(packageName) is false.
+        if (!StringUtils.isSpace(packageName)) {
             boolean isSystemApp;
             try {
                 // A set FLAG_SYSTEM bit means a system app. An unknown package counts as
                 // non-system and still reaches the uninstall request.
-                isSystemApp = (com.blankj.utilcode.util.i.i().getPackageManager().getApplicationInfo(packageName, 0).flags & ApplicationInfo.FLAG_SYSTEM) != 0;
+                isSystemApp = (Utils.getApp().getPackageManager().getApplicationInfo(packageName, 0).flags & ApplicationInfo.FLAG_SYSTEM) != 0;
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
                 isSystemApp = false;
             }
             if (isSystemApp) {
-                V_2.a(R.string.private_app_can_not_delete);
+                ToastUtils.showShort(R.string.private_app_can_not_delete);
                 return;
             }
         }
-        if (!a0_2.g(packageName)) {
+        if (!StringUtils.isSpace(packageName)) {
             Uri packageURI = Uri.parse("package:" + packageName);
             // ACTION_DELETE with a "package:" URI asks the system to uninstall. Nothing here waits
             // for the result.
             Intent uninstallIntent = new Intent(Intent.ACTION_DELETE, packageURI);
-            com.blankj.utilcode.util.i.i().startActivity(uninstallIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            Utils.getApp().startActivity(uninstallIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         }
     }
 

@@ -2,12 +2,12 @@ package app.activity;
 
 import android.os.Handler;
 
+import com.blankj.utilcode.util.FileUtils;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import stark.common.basic.utils.RxUtil;
 import task.UiTask;
 import model.FileItem;
-
 
 /**
  * Copies the first selected file of ZipActivity to path, keeping the source's extension.
@@ -34,7 +34,7 @@ public final class CopyFileCallback implements RxUtil.Callback {
         // The suffix includes the dot: "/a/b.zip" with path "/x/c" gives "/x/c.zip"; a name with
         // no dot gives no suffix.
         String suffix = FileItem.suffixOf((String) ZipActivity.getListPath(zipActivity).get(0));
-        com.blankj.utilcode.util.k_2.t((String) ZipActivity.getListPath(zipActivity).get(0), this.path + suffix);
+        FileUtils.rename((String) ZipActivity.getListPath(zipActivity).get(0), this.path + suffix);
         observableEmitter.onNext("");
     }
 }

@@ -2,9 +2,8 @@ package app.activity;
 
 import android.os.Handler;
 
-import com.blankj.utilcode.util.k_2;
-import com.blankj.utilcode.util.r_2;
-
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
 import flc.ast.R;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
@@ -38,7 +37,7 @@ public final class CopyFileCallback2 implements RxUtil.Callback {
         String str = this.path;
         // The extension is taken from the name's last '.', so "a.tar.gz" keeps ".gz"; a name
         // with no '.' gets none.
-        k_2.b(str, r_2.b() + "/myDownload/" + k_2.n(str) + downloadActivity.getString(R.string.renameComplete) + FileItem.suffixOf(str));
+        FileUtils.copy(str, PathUtils.getInternalAppFilesPath() + "/myDownload/" + FileUtils.getFileNameNoExtension(str) + downloadActivity.getString(R.string.renameComplete) + FileItem.suffixOf(str));
         observableEmitter.onNext("");
     }
 }

@@ -2,9 +2,8 @@ package app.activity;
 
 import android.os.Handler;
 
-import com.blankj.utilcode.util.k_2;
-import com.blankj.utilcode.util.r_2;
-
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
 import flc.ast.R;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
@@ -12,7 +11,6 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 import stark.common.basic.utils.RxUtil;
 import task.UiTask;
 import model.FileItem;
-
 
 public final class CopyToMyWordCallback implements RxUtil.Callback {
 
@@ -37,7 +35,7 @@ public final class CopyToMyWordCallback implements RxUtil.Callback {
     public void doBackground(ObservableEmitter emitter) {
         // For "a/b.docx" type is ".docx"; a name with no dot gives "".
         String type = FileItem.suffixOf(path);
-        k_2.b(path, r_2.b() + "/myWord/" + k_2.n(path) + activity.getString(R.string.copy_file_name) + type);
+        FileUtils.copy(path, PathUtils.getInternalAppFilesPath() + "/myWord/" + FileUtils.getFileNameNoExtension(path) + activity.getString(R.string.copy_file_name) + type);
         emitter.onNext("");
     }
 }

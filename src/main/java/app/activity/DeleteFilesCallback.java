@@ -2,9 +2,7 @@ package app.activity;
 
 import android.os.Handler;
 
-
-import com.blankj.utilcode.util.k_2;
-
+import com.blankj.utilcode.util.FileUtils;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.util.ArrayList;
@@ -47,7 +45,7 @@ public final class DeleteFilesCallback implements RxUtil.Callback {
             String toPath = FileUtil.generateFilePath("/myRecycleBin", VideoActivity.getListPath(videoActivity).get(i)
                     .substring(VideoActivity.getListPath(videoActivity).get(i).lastIndexOf(".")));
             // A file that could not be copied stays where it is, with no record.
-            if (!k_2.b(path, toPath)) {
+            if (!FileUtils.copy(path, toPath)) {
                 continue;
             }
 

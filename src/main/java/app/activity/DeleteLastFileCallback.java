@@ -2,8 +2,7 @@ package app.activity;
 
 import android.os.Handler;
 
-import com.blankj.utilcode.util.k_2;
-
+import com.blankj.utilcode.util.FileUtils;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.util.Iterator;
@@ -22,10 +21,10 @@ public final class DeleteLastFileCallback implements RxUtil.Callback<String> {
 
     @Override
     public final void doBackground(ObservableEmitter<String> em) {
-        // Each path goes to k_2.g, and the items of listLastFile with that path are then removed.
+        // Each path goes to FileUtils.delete, and the items of listLastFile with that path are then removed.
         // That list is static, so the change is shared by every LastFileActivity.
         for (int i = 0; i < LastFileActivity.getListPath(activity).size(); i++) {
-            k_2.g(LastFileActivity.getListPath(activity).get(i));
+            FileUtils.delete(LastFileActivity.getListPath(activity).get(i));
             for (Iterator<FileItem> it = LastFileActivity.listLastFile.iterator(); it.hasNext(); ) {
                 if (it.next().path.equals(LastFileActivity.getListPath(activity).get(i))) {
                     it.remove();

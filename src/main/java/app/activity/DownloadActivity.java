@@ -18,9 +18,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-
-import com.blankj.utilcode.util.V_2;
-import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.BaseAc;
@@ -42,7 +41,7 @@ import model.FileItem;
  * share, copy, rename, delete and add actions.
  */
 public class DownloadActivity extends BaseAc<ActivityDownloadBinding> {
-    private String myFilePath = r_2.b() + "/myDownload";
+    private String myFilePath = PathUtils.getInternalAppFilesPath() + "/myDownload";
     private List<FileItem> listShow = new ArrayList<>();
     private boolean isEdit = false;
     /**
@@ -67,7 +66,7 @@ public class DownloadActivity extends BaseAc<ActivityDownloadBinding> {
 
     @Override
     public int onCreate() {
-        return 2131427377;
+        return R.layout.activity_download;
     }
 
     @Override
@@ -77,28 +76,28 @@ public class DownloadActivity extends BaseAc<ActivityDownloadBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this, ((ActivityDownloadBinding) mDataBinding).a);
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.container);
 
-        ((ActivityDownloadBinding) mDataBinding).d.setOnClickListener(new DispatchClickListener(this, 2));
+        mDataBinding.ivDownBack.setOnClickListener(new DispatchClickListener(this, 2));
 
-        ((ActivityDownloadBinding) mDataBinding).j.setOnClickListener(this);
-        ((ActivityDownloadBinding) mDataBinding).i.setOnClickListener(this);
+        mDataBinding.imageCancelEdit.setOnClickListener(this);
+        mDataBinding.imageClear.setOnClickListener(this);
 
-        ((ActivityDownloadBinding) mDataBinding).y.setOnClickListener(this);
-        ((ActivityDownloadBinding) mDataBinding).h.setOnClickListener(this);
+        mDataBinding.imageSearch.setOnClickListener(this);
+        mDataBinding.searchView.setOnClickListener(this);
 
-        ((ActivityDownloadBinding) mDataBinding).v.setOnClickListener(this);
-        ((ActivityDownloadBinding) mDataBinding).w.setOnClickListener(this);
+        mDataBinding.layoutSelect.setOnClickListener(this);
+        mDataBinding.tvDownCancel.setOnClickListener(this);
 
-        ((ActivityDownloadBinding) mDataBinding).l.setOnClickListener(this);
-        ((ActivityDownloadBinding) mDataBinding).n.setOnClickListener(this);
-        ((ActivityDownloadBinding) mDataBinding).o.setOnClickListener(this);
-        ((ActivityDownloadBinding) mDataBinding).p.setOnClickListener(this);
-        ((ActivityDownloadBinding) mDataBinding).r.setOnClickListener(this);
+        mDataBinding.tvAdd.setOnClickListener(this);
+        mDataBinding.tvCopy.setOnClickListener(this);
+        mDataBinding.tvDelete.setOnClickListener(this);
+        mDataBinding.tvRename.setOnClickListener(this);
+        mDataBinding.tvShare.setOnClickListener(this);
 
-        ((ActivityDownloadBinding) mDataBinding).u.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
+        mDataBinding.rvDownList.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
         albumAdapter = new AlbumAdapter();
-        ((ActivityDownloadBinding) mDataBinding).u.setAdapter(albumAdapter);
+        mDataBinding.rvDownList.setAdapter(albumAdapter);
 
         // Both the row and its checkbox report through the child-click path, where the view id
         // tells them apart.
@@ -123,7 +122,7 @@ public class DownloadActivity extends BaseAc<ActivityDownloadBinding> {
                         listPath.add(item.path);
                     }
                 }
-                ((ActivityDownloadBinding) mDataBinding).v.setText(isAll ? 2131689504 : 2131689505);
+                mDataBinding.layoutSelect.setText(isAll ? R.string.alph_deselect_all : R.string.alph_select_all);
                 albumAdapter.notifyDataSetChanged();
                 //更新显示选中张数
                 isAllSel();
@@ -133,22 +132,22 @@ public class DownloadActivity extends BaseAc<ActivityDownloadBinding> {
                 getData();
                 break;
             case R.id.image_cancel_edit:
-                ((ActivityDownloadBinding) mDataBinding).s.setVisibility(View.VISIBLE);
-                ((ActivityDownloadBinding) mDataBinding).q.setVisibility(View.GONE);
+                mDataBinding.rlDownTitle.setVisibility(View.VISIBLE);
+                mDataBinding.llDownSearch.setVisibility(View.GONE);
                 searchKeyText = "";
-                ((ActivityDownloadBinding) mDataBinding).b.setText("");
+                mDataBinding.etDownSearch.setText("");
                 cancelEdit();
                 getData();
                 break;
             case R.id.search_view:
-                ((ActivityDownloadBinding) mDataBinding).s.setVisibility(View.GONE);
-                ((ActivityDownloadBinding) mDataBinding).q.setVisibility(View.VISIBLE);
+                mDataBinding.rlDownTitle.setVisibility(View.GONE);
+                mDataBinding.llDownSearch.setVisibility(View.VISIBLE);
                 break;
             case R.id.image_clear:
-                ((ActivityDownloadBinding) mDataBinding).b.setText("");
+                mDataBinding.etDownSearch.setText("");
                 break;
             case R.id.image_search:
-                searchKeyText = ((ActivityDownloadBinding) mDataBinding).b.getText().toString();
+                searchKeyText = mDataBinding.etDownSearch.getText().toString();
                 getData();
                 break;
             case R.id.clear_rename:
@@ -210,23 +209,23 @@ public class DownloadActivity extends BaseAc<ActivityDownloadBinding> {
                     isEdit = true;
                     albumAdapter.selectMode = true;
                     albumAdapter.notifyDataSetChanged();
-                    ((ActivityDownloadBinding) mDataBinding).z.setText("0/" + albumAdapter.getValidData().size());
-                    ((ActivityDownloadBinding) mDataBinding).s.setVisibility(View.GONE);
-                    ((ActivityDownloadBinding) mDataBinding).t.setVisibility(View.VISIBLE);
-                    ((ActivityDownloadBinding) mDataBinding).m.setVisibility(View.VISIBLE);
-                    ((ActivityDownloadBinding) mDataBinding).q.setVisibility(View.GONE);
+                    mDataBinding.tvDownSelectNum.setText("0/" + albumAdapter.getValidData().size());
+                    mDataBinding.rlDownTitle.setVisibility(View.GONE);
+                    mDataBinding.rlDownTitleEdit.setVisibility(View.VISIBLE);
+                    mDataBinding.llDownBottom.setVisibility(View.VISIBLE);
+                    mDataBinding.llDownSearch.setVisibility(View.GONE);
 
-                    ((ActivityDownloadBinding) mDataBinding).c.setImageResource(2131165708);
-                    ((ActivityDownloadBinding) mDataBinding).e.setImageResource(2131165666);
-                    ((ActivityDownloadBinding) mDataBinding).f.setImageResource(2131165683);
-                    ((ActivityDownloadBinding) mDataBinding).g.setImageResource(2131165660);
-                    ((ActivityDownloadBinding) mDataBinding).k.setImageResource(2131165664);
+                    mDataBinding.ivDownAdd.setImageResource(R.drawable.ic_down_tj);
+                    mDataBinding.ivDownCopy.setImageResource(R.drawable.ic_down_fz_no);
+                    mDataBinding.ivDownDelete.setImageResource(R.drawable.ic_down_sc_no);
+                    mDataBinding.ivDownRename.setImageResource(R.drawable.ic_down_cmm_no);
+                    mDataBinding.ivDownShare.setImageResource(R.drawable.ic_down_fx_no);
 
-                    ((ActivityDownloadBinding) mDataBinding).l.setEnabled(false);
-                    ((ActivityDownloadBinding) mDataBinding).n.setEnabled(false);
-                    ((ActivityDownloadBinding) mDataBinding).o.setEnabled(false);
-                    ((ActivityDownloadBinding) mDataBinding).p.setEnabled(false);
-                    ((ActivityDownloadBinding) mDataBinding).r.setEnabled(false);
+                    mDataBinding.tvAdd.setEnabled(false);
+                    mDataBinding.tvCopy.setEnabled(false);
+                    mDataBinding.tvDelete.setEnabled(false);
+                    mDataBinding.tvRename.setEnabled(false);
+                    mDataBinding.tvShare.setEnabled(false);
                 }
                 break;
         }
@@ -235,7 +234,7 @@ public class DownloadActivity extends BaseAc<ActivityDownloadBinding> {
 
     private void getPermission() {
         StkPermissionHelper.reqManageExternalStoragePermission()
-                .reqPermissionDesc(getString(2131689616))
+                .reqPermissionDesc(getString(R.string.external_storage_permission_description))
                 .callback(new StoragePermissionCallback(this)).request();
     }
 
@@ -288,16 +287,16 @@ public class DownloadActivity extends BaseAc<ActivityDownloadBinding> {
             item.selected = false;
         }
 
-        ((ActivityDownloadBinding) mDataBinding).v.setText(2131689505);
+        mDataBinding.layoutSelect.setText(R.string.alph_select_all);
         isEdit = false;
         albumAdapter.selectMode = false;
         albumAdapter.notifyDataSetChanged();
-        ((ActivityDownloadBinding) mDataBinding).s.setVisibility(View.VISIBLE);
+        mDataBinding.rlDownTitle.setVisibility(View.VISIBLE);
         // The title bar shows no search, so the old key no longer filters the list.
         searchKeyText = "";
-        ((ActivityDownloadBinding) mDataBinding).b.setText("");
-        ((ActivityDownloadBinding) mDataBinding).t.setVisibility(View.GONE);
-        ((ActivityDownloadBinding) mDataBinding).m.setVisibility(View.GONE);
+        mDataBinding.etDownSearch.setText("");
+        mDataBinding.rlDownTitleEdit.setVisibility(View.GONE);
+        mDataBinding.llDownBottom.setVisibility(View.GONE);
     }
 
     /**
@@ -308,58 +307,58 @@ public class DownloadActivity extends BaseAc<ActivityDownloadBinding> {
         // With an empty list, 0 equals 0, so isAll becomes true and the counter reads "0/0".
         if (listPath.size() == albumAdapter.getValidData().size()) {
             isAll = true;
-            ((ActivityDownloadBinding) mDataBinding).v.setText(2131689504);
+            mDataBinding.layoutSelect.setText(R.string.alph_deselect_all);
         } else {
             isAll = false;
-            ((ActivityDownloadBinding) mDataBinding).v.setText(2131689505);
+            mDataBinding.layoutSelect.setText(R.string.alph_select_all);
         }
-        ((ActivityDownloadBinding) mDataBinding).z.setText(listPath.size() + "/" + albumAdapter.getValidData().size());
+        mDataBinding.tvDownSelectNum.setText(listPath.size() + "/" + albumAdapter.getValidData().size());
 
         // No selection disables all five buttons. Exactly one enables all five. Two or more enable
         // only l and o.
         if (listPath.size() == 0) {
-            ((ActivityDownloadBinding) mDataBinding).c.setImageResource(2131165708);
-            ((ActivityDownloadBinding) mDataBinding).e.setImageResource(2131165666);
-            ((ActivityDownloadBinding) mDataBinding).f.setImageResource(2131165683);
-            ((ActivityDownloadBinding) mDataBinding).g.setImageResource(2131165660);
-            ((ActivityDownloadBinding) mDataBinding).k.setImageResource(2131165664);
+            mDataBinding.ivDownAdd.setImageResource(R.drawable.ic_down_tj);
+            mDataBinding.ivDownCopy.setImageResource(R.drawable.ic_down_fz_no);
+            mDataBinding.ivDownDelete.setImageResource(R.drawable.ic_down_sc_no);
+            mDataBinding.ivDownRename.setImageResource(R.drawable.ic_down_cmm_no);
+            mDataBinding.ivDownShare.setImageResource(R.drawable.ic_down_fx_no);
 
-            ((ActivityDownloadBinding) mDataBinding).l.setEnabled(false);
-            ((ActivityDownloadBinding) mDataBinding).n.setEnabled(false);
-            ((ActivityDownloadBinding) mDataBinding).o.setEnabled(false);
-            ((ActivityDownloadBinding) mDataBinding).p.setEnabled(false);
-            ((ActivityDownloadBinding) mDataBinding).r.setEnabled(false);
+            mDataBinding.tvAdd.setEnabled(false);
+            mDataBinding.tvCopy.setEnabled(false);
+            mDataBinding.tvDelete.setEnabled(false);
+            mDataBinding.tvRename.setEnabled(false);
+            mDataBinding.tvShare.setEnabled(false);
         } else if (listPath.size() == 1) {
-            ((ActivityDownloadBinding) mDataBinding).c.setImageResource(2131165709);
-            ((ActivityDownloadBinding) mDataBinding).e.setImageResource(2131165665);
-            ((ActivityDownloadBinding) mDataBinding).f.setImageResource(2131165682);
-            ((ActivityDownloadBinding) mDataBinding).g.setImageResource(2131165659);
-            ((ActivityDownloadBinding) mDataBinding).k.setImageResource(2131165663);
+            mDataBinding.ivDownAdd.setImageResource(R.drawable.ic_down_tj_sel);
+            mDataBinding.ivDownCopy.setImageResource(R.drawable.ic_down_fz);
+            mDataBinding.ivDownDelete.setImageResource(R.drawable.ic_down_sc);
+            mDataBinding.ivDownRename.setImageResource(R.drawable.ic_down_cmm);
+            mDataBinding.ivDownShare.setImageResource(R.drawable.ic_down_fx);
 
-            ((ActivityDownloadBinding) mDataBinding).l.setEnabled(true);
-            ((ActivityDownloadBinding) mDataBinding).n.setEnabled(true);
-            ((ActivityDownloadBinding) mDataBinding).o.setEnabled(true);
-            ((ActivityDownloadBinding) mDataBinding).p.setEnabled(true);
-            ((ActivityDownloadBinding) mDataBinding).r.setEnabled(true);
+            mDataBinding.tvAdd.setEnabled(true);
+            mDataBinding.tvCopy.setEnabled(true);
+            mDataBinding.tvDelete.setEnabled(true);
+            mDataBinding.tvRename.setEnabled(true);
+            mDataBinding.tvShare.setEnabled(true);
         } else {
-            ((ActivityDownloadBinding) mDataBinding).c.setImageResource(2131165709);
-            ((ActivityDownloadBinding) mDataBinding).e.setImageResource(2131165666);
-            ((ActivityDownloadBinding) mDataBinding).f.setImageResource(2131165682);
-            ((ActivityDownloadBinding) mDataBinding).g.setImageResource(2131165660);
-            ((ActivityDownloadBinding) mDataBinding).k.setImageResource(2131165664);
+            mDataBinding.ivDownAdd.setImageResource(R.drawable.ic_down_tj_sel);
+            mDataBinding.ivDownCopy.setImageResource(R.drawable.ic_down_fz_no);
+            mDataBinding.ivDownDelete.setImageResource(R.drawable.ic_down_sc);
+            mDataBinding.ivDownRename.setImageResource(R.drawable.ic_down_cmm_no);
+            mDataBinding.ivDownShare.setImageResource(R.drawable.ic_down_fx_no);
 
-            ((ActivityDownloadBinding) mDataBinding).l.setEnabled(true);
-            ((ActivityDownloadBinding) mDataBinding).n.setEnabled(false);
-            ((ActivityDownloadBinding) mDataBinding).o.setEnabled(true);
-            ((ActivityDownloadBinding) mDataBinding).p.setEnabled(false);
-            ((ActivityDownloadBinding) mDataBinding).r.setEnabled(false);
+            mDataBinding.tvAdd.setEnabled(true);
+            mDataBinding.tvCopy.setEnabled(false);
+            mDataBinding.tvDelete.setEnabled(true);
+            mDataBinding.tvRename.setEnabled(false);
+            mDataBinding.tvShare.setEnabled(false);
         }
     }
 
     private void renameDialog() {
         //初始化dialog
-        myRenameDialog = new Dialog(mContext, 2131755257);
-        View inflate = LayoutInflater.from(mContext).inflate(2131427425, null);
+        myRenameDialog = new Dialog(mContext, R.style.DialogTheme);
+        View inflate = LayoutInflater.from(mContext).inflate(R.layout.dialog_rename_download, null);
         myRenameDialog.setContentView(inflate);
         myRenameDialog.setCancelable(true);
         Window window = myRenameDialog.getWindow();
@@ -385,13 +384,13 @@ public class DownloadActivity extends BaseAc<ActivityDownloadBinding> {
 
     private void renameDownload() {
         String renameCharacter = dialogRename.getText().toString();
-        // An empty name keeps the dialog open and only calls V_2.a. A non-empty name closes it and
+        // An empty name keeps the dialog open and only calls ToastUtils.showShort. A non-empty name closes it and
         // starts the background export.
         if (TextUtils.isEmpty(renameCharacter)) {
-            V_2.a(2131690012);
+            ToastUtils.showShort(R.string.please_input_name);
         } else {
             myRenameDialog.dismiss();
-            showDialog(getString(2131690022));
+            showDialog(getString(R.string.renaming));
             RxUtil.create(new ExportFileCallback(this, renameCharacter));
         }
     }
@@ -407,13 +406,13 @@ public class DownloadActivity extends BaseAc<ActivityDownloadBinding> {
     }
 
     private void copyDownload(String path) {
-        showDialog(getString(2131689589));
+        showDialog(getString(R.string.copyIng));
         RxUtil.create(new CopyFileCallback2(this, path));
     }
 
     private void deleteDownload() {
         // The dialog is shown before the background move starts.
-        showDialog(getString(2131689594));
+        showDialog(getString(R.string.deleting));
         RxUtil.create(new MoveToRecycleCallback(this));
     }
 }

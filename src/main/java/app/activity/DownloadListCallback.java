@@ -3,12 +3,9 @@ package app.activity;
 import android.os.Environment;
 import android.view.View;
 
-import com.blankj.utilcode.util.P_2;
-import com.blankj.utilcode.util.i;
-import com.blankj.utilcode.util.k_2;
-
-import flc.ast.databinding.ActivityDownloadBinding;
-
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.UriUtils;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.io.File;
@@ -33,7 +30,7 @@ public final class DownloadListCallback implements RxUtil.Callback<List<FileItem
         // The fixed download directory is scanned first and the activity's own directory second,
         // so a name that matches in both gives two entries.
         // The shared storage is where the system puts it ("/storage/emulated/0" for the first user).
-        List<File> listFile = k_2.r(Environment.getExternalStorageDirectory() + "/Download/stark.app.base");
+        List<File> listFile = FileUtils.listFilesInDir(Environment.getExternalStorageDirectory() + "/Download/stark.app.base");
         if (listFile.size() > 0) {
             for (File file : listFile) {
                 // The match is a case-sensitive substring test on the file name only, not on the
@@ -41,19 +38,19 @@ public final class DownloadListCallback implements RxUtil.Callback<List<FileItem
                 if (file.getName().contains(DownloadActivity.getSearchKeyText(activity))) {
                     // Items are appended to the activity's list, which this callback never clears.
                     DownloadActivity.getListShow(activity).add(new FileItem(file.getName(), file.getPath(),
-                        i.C(file.getPath()).toString(), k_2.o(file.getPath()),
-                        P_2.a(k_2.l(file.getPath())))
+                        UriUtils.file2Uri(new File(file.getPath())).toString(), FileUtils.getSize(file.getPath()),
+                        TimeUtils.millis2String(FileUtils.getFileLastModified(file.getPath())))
                     );
                 }
             }
         }
-        List<File> listFileMy = k_2.r(DownloadActivity.getMyFilePath(activity));
+        List<File> listFileMy = FileUtils.listFilesInDir(DownloadActivity.getMyFilePath(activity));
         if (listFileMy.size() > 0) {
             for (File file : listFileMy) {
                 if (file.getName().contains(DownloadActivity.getSearchKeyText(activity))) {
                     DownloadActivity.getListShow(activity).add(new FileItem(file.getName(), file.getPath(),
-                        i.C(file.getPath()).toString(), k_2.o(file.getPath()),
-                        P_2.a(k_2.l(file.getPath())))
+                        UriUtils.file2Uri(new File(file.getPath())).toString(), FileUtils.getSize(file.getPath()),
+                        TimeUtils.millis2String(FileUtils.getFileLastModified(file.getPath())))
                     );
                 }
             }
@@ -68,11 +65,11 @@ public final class DownloadListCallback implements RxUtil.Callback<List<FileItem
         activity.dismissDialog();
         if (listShow.size() > 0) {
             DownloadActivity.getAlbumAdapter(activity).setList(listShow);
-            ((ActivityDownloadBinding) activity.mDataBinding).u.setVisibility(View.VISIBLE);
-            ((ActivityDownloadBinding) activity.mDataBinding).x.setVisibility(View.GONE);
+            activity.mDataBinding.rvDownList.setVisibility(View.VISIBLE);
+            activity.mDataBinding.tvDownNoData.setVisibility(View.GONE);
         } else {
-            ((ActivityDownloadBinding) activity.mDataBinding).u.setVisibility(View.GONE);
-            ((ActivityDownloadBinding) activity.mDataBinding).x.setVisibility(View.VISIBLE);
+            activity.mDataBinding.rvDownList.setVisibility(View.GONE);
+            activity.mDataBinding.tvDownNoData.setVisibility(View.VISIBLE);
         }
     }
 }

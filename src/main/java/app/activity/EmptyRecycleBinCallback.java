@@ -2,8 +2,7 @@ package app.activity;
 
 import android.os.Handler;
 
-import com.blankj.utilcode.util.k_2;
-
+import com.blankj.utilcode.util.FileUtils;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import stark.common.basic.utils.RxUtil;
@@ -11,7 +10,7 @@ import stark.common.basic.utils.RxUtil;
 import task.UiTask;
 
 /**
- * Passes every path in the activity's list to k_2.g.
+ * Passes every path in the activity's list to FileUtils.delete.
  */
 public final class EmptyRecycleBinCallback implements RxUtil.Callback<String> {
     public final RecycleBinActivity activity;
@@ -24,7 +23,7 @@ public final class EmptyRecycleBinCallback implements RxUtil.Callback<String> {
     public final void doBackground(ObservableEmitter<String> em) {
         // The saved recycle records are not touched here, only the listed paths.
         for (int i = 0; i < RecycleBinActivity.getListPath(activity).size(); i++) {
-            k_2.g(RecycleBinActivity.getListPath(activity).get(i));
+            FileUtils.delete(RecycleBinActivity.getListPath(activity).get(i));
         }
         em.onNext("");
     }

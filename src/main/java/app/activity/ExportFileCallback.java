@@ -2,8 +2,7 @@ package app.activity;
 
 import android.os.Handler;
 
-import com.blankj.utilcode.util.k_2;
-
+import com.blankj.utilcode.util.FileUtils;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.util.List;
@@ -37,7 +36,7 @@ public final class ExportFileCallback implements RxUtil.Callback {
         String str2 = this.newName;
         // With newName "report" and path "/x/a.zip", the second argument is "report.zip". Only
         // index 0 is used, so the selection must be non-empty.
-        k_2.t(str, str2 + FileItem.suffixOf((String) ((List) DownloadActivity.getListPath(downloadActivity)).get(0)));
+        FileUtils.rename(str, str2 + FileItem.suffixOf((String) ((List) DownloadActivity.getListPath(downloadActivity)).get(0)));
         observableEmitter.onNext("");
     }
 }

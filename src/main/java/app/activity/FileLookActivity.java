@@ -18,11 +18,11 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.P_2;
-import com.blankj.utilcode.util.V_2;
-import com.blankj.utilcode.util.i;
-import com.blankj.utilcode.util.k_2;
-import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.UriUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.BaseAc;
@@ -53,7 +53,7 @@ public class FileLookActivity extends BaseAc<ActivityFileLookBinding> {
     /**
      * 存储路径
      */
-    private String myFilePath = r_2.b() + "/myFile";
+    private String myFilePath = PathUtils.getInternalAppFilesPath() + "/myFile";
 
     /**
      * Adapter
@@ -92,23 +92,23 @@ public class FileLookActivity extends BaseAc<ActivityFileLookBinding> {
 
     @Override
     public void initView() {
-        mDataBinding.c.setOnClickListener(new DispatchClickListener(this, 3));
-        mDataBinding.i.setOnClickListener(this);
-        mDataBinding.h.setOnClickListener(this);
-        mDataBinding.x.setOnClickListener(this);
-        mDataBinding.g.setOnClickListener(this);
-        mDataBinding.u.setOnClickListener(this);
-        mDataBinding.v.setOnClickListener(this);
-        mDataBinding.k.setOnClickListener(this);
-        mDataBinding.m.setOnClickListener(this);
-        mDataBinding.n.setOnClickListener(this);
-        mDataBinding.o.setOnClickListener(this);
-        mDataBinding.q.setOnClickListener(this);
-        mDataBinding.g.setOnClickListener(this);
+        mDataBinding.ivFileBack.setOnClickListener(new DispatchClickListener(this, 3));
+        mDataBinding.lySearchClose.setOnClickListener(this);
+        mDataBinding.lySearchCancel.setOnClickListener(this);
+        mDataBinding.lySearchConfirm.setOnClickListener(this);
+        mDataBinding.lySearch.setOnClickListener(this);
+        mDataBinding.lyAll.setOnClickListener(this);
+        mDataBinding.lyEditFinish.setOnClickListener(this);
+        mDataBinding.lySelect.setOnClickListener(this);
+        mDataBinding.lyCopy.setOnClickListener(this);
+        mDataBinding.lyRecycle.setOnClickListener(this);
+        mDataBinding.lyRename.setOnClickListener(this);
+        mDataBinding.lyShare.setOnClickListener(this);
+        mDataBinding.lySearch.setOnClickListener(this);
 
-        mDataBinding.t.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
+        mDataBinding.rvFileList.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
         albumAdapter = new AlbumAdapter();
-        mDataBinding.t.setAdapter(albumAdapter);
+        mDataBinding.rvFileList.setAdapter(albumAdapter);
         // onItemClickCallback branches only on these two child ids.
         albumAdapter.addChildClickViewIds(R.id.rly_File, R.id.iv_more);
         albumAdapter.setOnItemClickListener(this);
@@ -142,7 +142,7 @@ public class FileLookActivity extends BaseAc<ActivityFileLookBinding> {
                         listPath.add(item.path);
                     }
                 }
-                mDataBinding.u.setText(isAll ? R.string.all_sel : R.string.all_unsel);
+                mDataBinding.lyAll.setText(isAll ? R.string.all_sel : R.string.all_unsel);
                 albumAdapter.notifyDataSetChanged();
                 // Refreshes the counter and the enabled state of the action buttons.
                 isAllSel();
@@ -167,15 +167,15 @@ public class FileLookActivity extends BaseAc<ActivityFileLookBinding> {
                 break;
             case R.id.ly_Search:
                 //搜索
-                mDataBinding.r.setVisibility(View.GONE);
-                mDataBinding.p.setVisibility(View.VISIBLE);
+                mDataBinding.rlFileTitle.setVisibility(View.GONE);
+                mDataBinding.llFileSearch.setVisibility(View.VISIBLE);
                 break;
             case R.id.ly_SearchClose:
                 //关闭搜索
-                mDataBinding.r.setVisibility(View.VISIBLE);
-                mDataBinding.p.setVisibility(View.GONE);
+                mDataBinding.rlFileTitle.setVisibility(View.VISIBLE);
+                mDataBinding.llFileSearch.setVisibility(View.GONE);
                 searchKeyText = "";
-                mDataBinding.a.setText(searchKeyText);
+                mDataBinding.etFileSearch.setText(searchKeyText);
                 // Selection is dropped before reloading, because getData builds new items that
                 // carry no selected flag.
                 cancelEdit();
@@ -183,11 +183,11 @@ public class FileLookActivity extends BaseAc<ActivityFileLookBinding> {
                 break;
             case R.id.ly_SearchCancel:
                 //清空搜索条件
-                mDataBinding.a.setText("");
+                mDataBinding.etFileSearch.setText("");
                 break;
             case R.id.ly_SearchConfirm:
                 //搜索
-                searchKeyText = mDataBinding.a.getText().toString();
+                searchKeyText = mDataBinding.etFileSearch.getText().toString();
                 // The reload builds unselected items, so the selection goes with it.
                 cancelEdit();
                 getData();
@@ -222,19 +222,19 @@ public class FileLookActivity extends BaseAc<ActivityFileLookBinding> {
         for (FileItem item : albumAdapter.getValidData()) {
             item.selected = false;
         }
-        mDataBinding.u.setText(R.string.all_unsel);
+        mDataBinding.lyAll.setText(R.string.all_unsel);
         isEdit = false;
         albumAdapter.selectMode = false;
         albumAdapter.notifyDataSetChanged();
-        mDataBinding.r.setVisibility(View.VISIBLE);
-        mDataBinding.s.setVisibility(View.GONE);
-        mDataBinding.l.setVisibility(View.GONE);
+        mDataBinding.rlFileTitle.setVisibility(View.VISIBLE);
+        mDataBinding.rlFileTitleEdit.setVisibility(View.GONE);
+        mDataBinding.llFileBottom.setVisibility(View.GONE);
     }
 
     @Override
     public void initData() {
         //设置标题
-        mDataBinding.z.setText(title);
+        mDataBinding.tvFileTitle.setText(title);
         getData();
     }
 
@@ -243,22 +243,22 @@ public class FileLookActivity extends BaseAc<ActivityFileLookBinding> {
      */
     private void getData() {
         listFile.clear();
-        ArrayList<File> files = k_2.r(myFilePath + "/" + title);
+        List<File> files = FileUtils.listFilesInDir(myFilePath + "/" + title);
         if (files.size() > 0) {
             for (File file : files) {
                 if (file.getName().contains(searchKeyText)) {
-                    listFile.add(new FileItem(file.getName(), file.getPath(), i.C(file.getPath()).toString(), k_2.o(file.getPath()), P_2.a(k_2.l(file.getPath()))));
+                    listFile.add(new FileItem(file.getName(), file.getPath(), UriUtils.file2Uri(new File(file.getPath())).toString(), FileUtils.getSize(file.getPath()), TimeUtils.millis2String(FileUtils.getFileLastModified(file.getPath()))));
                 }
             }
         }
         if (listFile != null && listFile.size() > 0) {
             albumAdapter.setList(listFile);
-            mDataBinding.t.setVisibility(View.VISIBLE);
-            mDataBinding.w.setVisibility(View.GONE);
+            mDataBinding.rvFileList.setVisibility(View.VISIBLE);
+            mDataBinding.tvFileNoData.setVisibility(View.GONE);
         } else {
             albumAdapter.setList(listFile);
-            mDataBinding.t.setVisibility(View.GONE);
-            mDataBinding.w.setVisibility(View.VISIBLE);
+            mDataBinding.rvFileList.setVisibility(View.GONE);
+            mDataBinding.tvFileNoData.setVisibility(View.VISIBLE);
         }
     }
 
@@ -310,20 +310,20 @@ public class FileLookActivity extends BaseAc<ActivityFileLookBinding> {
                 albumAdapter.selectMode = true;
                 albumAdapter.notifyDataSetChanged();
                 // Counter format is selected/listed, e.g. "0/7" on entering with seven items.
-                mDataBinding.y.setText("0/" + albumAdapter.getValidData().size());
-                mDataBinding.r.setVisibility(View.GONE);
-                mDataBinding.s.setVisibility(View.VISIBLE);
-                mDataBinding.l.setVisibility(View.VISIBLE);
-                mDataBinding.b.setImageResource(R.drawable.aaskv);
-                mDataBinding.d.setImageResource(R.drawable.aarv);
-                mDataBinding.e.setImageResource(R.drawable.aavbv);
-                mDataBinding.f.setImageResource(R.drawable.aato);
-                mDataBinding.j.setImageResource(R.drawable.aaxw);
-                mDataBinding.k.setEnabled(false);
-                mDataBinding.m.setEnabled(false);
-                mDataBinding.n.setEnabled(false);
-                mDataBinding.o.setEnabled(false);
-                mDataBinding.q.setEnabled(false);
+                mDataBinding.tvFileSelectNum.setText("0/" + albumAdapter.getValidData().size());
+                mDataBinding.rlFileTitle.setVisibility(View.GONE);
+                mDataBinding.rlFileTitleEdit.setVisibility(View.VISIBLE);
+                mDataBinding.llFileBottom.setVisibility(View.VISIBLE);
+                mDataBinding.ivFileAdd.setImageResource(R.drawable.aaskv);
+                mDataBinding.ivFileCopy.setImageResource(R.drawable.aarv);
+                mDataBinding.ivFileDelete.setImageResource(R.drawable.aavbv);
+                mDataBinding.ivFileRename.setImageResource(R.drawable.aato);
+                mDataBinding.ivFileShare.setImageResource(R.drawable.aaxw);
+                mDataBinding.lySelect.setEnabled(false);
+                mDataBinding.lyCopy.setEnabled(false);
+                mDataBinding.lyRecycle.setEnabled(false);
+                mDataBinding.lyRename.setEnabled(false);
+                mDataBinding.lyShare.setEnabled(false);
             }
         }
     }
@@ -337,47 +337,47 @@ public class FileLookActivity extends BaseAc<ActivityFileLookBinding> {
         //当前编辑状态下已选个数和总个数比较
         if (listPath.size() == albumAdapter.getValidData().size()) {
             isAll = true;
-            mDataBinding.u.setText(R.string.all_sel);
+            mDataBinding.lyAll.setText(R.string.all_sel);
         } else {
             isAll = false;
-            mDataBinding.u.setText(R.string.all_unsel);
+            mDataBinding.lyAll.setText(R.string.all_unsel);
         }
         // E.g. 2 of 5 selected gives "2/5" and isAll false.
-        mDataBinding.y.setText(listPath.size() + "/" + albumAdapter.getValidData().size());
+        mDataBinding.tvFileSelectNum.setText(listPath.size() + "/" + albumAdapter.getValidData().size());
         //判断更多选择是否可用
         if (listPath.size() == 0) {
-            mDataBinding.b.setImageResource(R.drawable.aaskv);
-            mDataBinding.d.setImageResource(R.drawable.aarv);
-            mDataBinding.e.setImageResource(R.drawable.aavbv);
-            mDataBinding.f.setImageResource(R.drawable.aato);
-            mDataBinding.j.setImageResource(R.drawable.aaxw);
-            mDataBinding.k.setEnabled(false);
-            mDataBinding.m.setEnabled(false);
-            mDataBinding.n.setEnabled(false);
-            mDataBinding.o.setEnabled(false);
-            mDataBinding.q.setEnabled(false);
+            mDataBinding.ivFileAdd.setImageResource(R.drawable.aaskv);
+            mDataBinding.ivFileCopy.setImageResource(R.drawable.aarv);
+            mDataBinding.ivFileDelete.setImageResource(R.drawable.aavbv);
+            mDataBinding.ivFileRename.setImageResource(R.drawable.aato);
+            mDataBinding.ivFileShare.setImageResource(R.drawable.aaxw);
+            mDataBinding.lySelect.setEnabled(false);
+            mDataBinding.lyCopy.setEnabled(false);
+            mDataBinding.lyRecycle.setEnabled(false);
+            mDataBinding.lyRename.setEnabled(false);
+            mDataBinding.lyShare.setEnabled(false);
         } else if (listPath.size() == 1) {
-            mDataBinding.b.setImageResource(R.drawable.aaxrv);
-            mDataBinding.d.setImageResource(R.drawable.aasv);
-            mDataBinding.e.setImageResource(R.drawable.aavbu);
-            mDataBinding.f.setImageResource(R.drawable.aatn);
-            mDataBinding.j.setImageResource(R.drawable.aaxv);
-            mDataBinding.k.setEnabled(true);
-            mDataBinding.m.setEnabled(true);
-            mDataBinding.n.setEnabled(true);
-            mDataBinding.o.setEnabled(true);
-            mDataBinding.q.setEnabled(true);
+            mDataBinding.ivFileAdd.setImageResource(R.drawable.aaxrv);
+            mDataBinding.ivFileCopy.setImageResource(R.drawable.aasv);
+            mDataBinding.ivFileDelete.setImageResource(R.drawable.aavbu);
+            mDataBinding.ivFileRename.setImageResource(R.drawable.aatn);
+            mDataBinding.ivFileShare.setImageResource(R.drawable.aaxv);
+            mDataBinding.lySelect.setEnabled(true);
+            mDataBinding.lyCopy.setEnabled(true);
+            mDataBinding.lyRecycle.setEnabled(true);
+            mDataBinding.lyRename.setEnabled(true);
+            mDataBinding.lyShare.setEnabled(true);
         } else {
-            mDataBinding.b.setImageResource(R.drawable.aaxrv);
-            mDataBinding.d.setImageResource(R.drawable.aarv);
-            mDataBinding.e.setImageResource(R.drawable.aavbu);
-            mDataBinding.f.setImageResource(R.drawable.aato);
-            mDataBinding.j.setImageResource(R.drawable.aaxw);
-            mDataBinding.k.setEnabled(true);
-            mDataBinding.m.setEnabled(false);
-            mDataBinding.n.setEnabled(true);
-            mDataBinding.o.setEnabled(false);
-            mDataBinding.q.setEnabled(false);
+            mDataBinding.ivFileAdd.setImageResource(R.drawable.aaxrv);
+            mDataBinding.ivFileCopy.setImageResource(R.drawable.aarv);
+            mDataBinding.ivFileDelete.setImageResource(R.drawable.aavbu);
+            mDataBinding.ivFileRename.setImageResource(R.drawable.aato);
+            mDataBinding.ivFileShare.setImageResource(R.drawable.aaxw);
+            mDataBinding.lySelect.setEnabled(true);
+            mDataBinding.lyCopy.setEnabled(false);
+            mDataBinding.lyRecycle.setEnabled(true);
+            mDataBinding.lyRename.setEnabled(false);
+            mDataBinding.lyShare.setEnabled(false);
         }
     }
 
@@ -429,7 +429,7 @@ public class FileLookActivity extends BaseAc<ActivityFileLookBinding> {
         String name = dialogRename.getText().toString();
         // An empty name is rejected and the dialog stays open.
         if (TextUtils.isEmpty(name)) {
-            V_2.a(R.string.email_hint_0);
+            ToastUtils.showShort(R.string.email_hint_0);
             return;
         }
         // The dialog is dismissed before the progress dialog and background work start.

@@ -3,10 +3,7 @@ package app.activity;
 import android.content.pm.PackageInfo;
 import android.view.View;
 
-import com.blankj.utilcode.util.i;
-
-import flc.ast.databinding.ActivityApplicationBinding;
-
+import com.blankj.utilcode.util.AppUtils;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.util.Iterator;
@@ -38,11 +35,11 @@ public final class InstalledAppsCallback implements RxUtil.Callback {
                 // view is shown, never both.
                 if (((List) ApplicationActivity.getListShow(applicationActivity)).size() > 0) {
                     ApplicationActivity.getAdapter(applicationActivity).setList((List) ApplicationActivity.getListShow(applicationActivity));
-                    ((ActivityApplicationBinding) applicationActivity.mDataBinding).t.setVisibility(View.VISIBLE);
-                    ((ActivityApplicationBinding) applicationActivity.mDataBinding).v.setVisibility(View.GONE);
+                    applicationActivity.mDataBinding.rvAppList.setVisibility(View.VISIBLE);
+                    applicationActivity.mDataBinding.tvAppNoData.setVisibility(View.GONE);
                 } else {
-                    ((ActivityApplicationBinding) applicationActivity.mDataBinding).t.setVisibility(View.GONE);
-                    ((ActivityApplicationBinding) applicationActivity.mDataBinding).v.setVisibility(View.VISIBLE);
+                    applicationActivity.mDataBinding.rvAppList.setVisibility(View.GONE);
+                    applicationActivity.mDataBinding.tvAppNoData.setVisibility(View.VISIBLE);
                 }
                 // The progress dialog is closed on both the data and the no-data paths.
                 applicationActivity.dismissDialog();
@@ -51,7 +48,7 @@ public final class InstalledAppsCallback implements RxUtil.Callback {
             PackageInfo packageInfo = (PackageInfo) it.next();
             // The match is on the transformed package name. Only packages whose result contains
             // the key are kept.
-            if (i.l(packageInfo.packageName).contains(ApplicationActivity.getSearchKeyText(applicationActivity))) {
+            if (AppUtils.getAppName(packageInfo.packageName).contains(ApplicationActivity.getSearchKeyText(applicationActivity))) {
                 FolderItem folderItem = new FolderItem();
                 folderItem.name = packageInfo.packageName;
                 // The item path is the package's source file taken from its ApplicationInfo.

@@ -18,7 +18,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.V_2;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.UriUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.BaseAc;
@@ -43,7 +47,7 @@ import model.FileItem;
 public class LastFileActivity extends BaseAc<ActivityLastFileBinding>
 {
     private Dialog myRenameDialog;
-    private String myFilePath = com.blankj.utilcode.util.r_2.b() + "/myLastFile";
+    private String myFilePath = PathUtils.getInternalAppFilesPath() + "/myLastFile";
     private AlbumAdapter albumAdapter;
 
     private boolean isEdit = false;
@@ -242,7 +246,7 @@ public class LastFileActivity extends BaseAc<ActivityLastFileBinding>
             }
             // Matching directory files are added after the listLastFile matches, so they come
             // later in the list.
-            List<File> listAllFile = com.blankj.utilcode.util.k_2.r(myFilePath);
+            List<File> listAllFile = FileUtils.listFilesInDir(myFilePath);
             if (listAllFile.size() > 0)
             {
                 for (File file : listAllFile)
@@ -250,9 +254,9 @@ public class LastFileActivity extends BaseAc<ActivityLastFileBinding>
                     if (file.getName().contains(searchKeyText))
                     {
                         listSearchFile.add(new FileItem(file.getName(), file.getPath(),
-                                com.blankj.utilcode.util.i.C(file.getPath()).toString()
-                                , com.blankj.utilcode.util.k_2.o(file.getPath()),
-                                com.blankj.utilcode.util.P_2.a(com.blankj.utilcode.util.k_2.l(file.getPath()))));
+                                UriUtils.file2Uri(new File(file.getPath())).toString()
+                                , FileUtils.getSize(file.getPath()),
+                                TimeUtils.millis2String(FileUtils.getFileLastModified(file.getPath()))));
                     }
                 }
             }
@@ -462,7 +466,7 @@ public class LastFileActivity extends BaseAc<ActivityLastFileBinding>
         // accepted.
         if (TextUtils.isEmpty(reName))
         {
-            V_2.a(R.string.please_input_name);
+            ToastUtils.showShort(R.string.please_input_name);
         }
         else
         {

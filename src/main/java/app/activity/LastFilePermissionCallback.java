@@ -2,8 +2,6 @@ package app.activity;
 
 import android.view.View;
 
-import flc.ast.databinding.ActivityLastFileBinding;
-
 import stark.common.basic.utils.StkPermissionHelper;
 
 public final class LastFilePermissionCallback extends StkPermissionHelper.ACallback {
@@ -17,8 +15,8 @@ public final class LastFilePermissionCallback extends StkPermissionHelper.ACallb
     public void onDenied(boolean isAlwaysDeny) {
         // On denial both u and x are hidden, whereas an empty load leaves x visible.
         super.onDenied(isAlwaysDeny);
-        ((ActivityLastFileBinding) activity.mDataBinding).rvFile.setVisibility(View.GONE);
-        ((ActivityLastFileBinding) activity.mDataBinding).llEmpty.setVisibility(View.GONE);
+        activity.mDataBinding.rvFile.setVisibility(View.GONE);
+        activity.mDataBinding.llEmpty.setVisibility(View.GONE);
     }
 
     @Override

@@ -1,7 +1,9 @@
 package app.activity;
 
-import flc.ast.databinding.ActivityZipBinding;
-
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.UriUtils;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.io.File;
@@ -35,11 +37,11 @@ public final class LoadFilesCallback implements RxUtil.Callback {
         zipActivity.dismissDialog();
         if (list.size() > 0) {
             ZipActivity.getAlbumAdapter(zipActivity).setList(list);
-            ((ActivityZipBinding) zipActivity.mDataBinding).rvZipList.setVisibility(0);
-            ((ActivityZipBinding) zipActivity.mDataBinding).x.setVisibility(8);
+            zipActivity.mDataBinding.rvZipList.setVisibility(0);
+            zipActivity.mDataBinding.tvZipNoData.setVisibility(8);
         } else {
-            ((ActivityZipBinding) zipActivity.mDataBinding).rvZipList.setVisibility(8);
-            ((ActivityZipBinding) zipActivity.mDataBinding).x.setVisibility(0);
+            zipActivity.mDataBinding.rvZipList.setVisibility(8);
+            zipActivity.mDataBinding.tvZipNoData.setVisibility(0);
         }
     }
 
@@ -55,20 +57,20 @@ public final class LoadFilesCallback implements RxUtil.Callback {
                 String name = mediaInfo.getName();
                 // String.contains is case-sensitive, so "Doc" does not match "doc.zip".
                 if (name.contains(ZipActivity.getSearchKeyText(zipActivity))) {
-                    ZipActivity.getListShow(zipActivity).add(new FileItem(mediaInfo.getName(), mediaInfo.getPath(), mediaInfo.getUri(), com.blankj.utilcode.util.i.b(3, mediaInfo.getSize()), com.blankj.utilcode.util.P_2.a(com.blankj.utilcode.util.k_2.l(mediaInfo.getPath()))));
+                    ZipActivity.getListShow(zipActivity).add(new FileItem(mediaInfo.getName(), mediaInfo.getPath(), mediaInfo.getUri(), ConvertUtils.byte2FitMemorySize(mediaInfo.getSize(), 3), TimeUtils.millis2String(FileUtils.getFileLastModified(mediaInfo.getPath()))));
                 }
             }
         }
         int i = 0;
         // The second source is filtered by name the same way as the first.
-        ArrayList files = com.blankj.utilcode.util.k_2.r(ZipActivity.getMyFilePath(zipActivity));
+        List<File> files = FileUtils.listFilesInDir(ZipActivity.getMyFilePath(zipActivity));
         if (files.size() > 0) {
             int size2 = files.size();
             while (i < size2) {
                 File file = (File) files.get(i);
                 String name2 = file.getName();
                 if (name2.contains(ZipActivity.getSearchKeyText(zipActivity))) {
-                    ZipActivity.getListShow(zipActivity).add(new FileItem(file.getName(), file.getPath(), com.blankj.utilcode.util.i.C(file.getPath()).toString(), com.blankj.utilcode.util.k_2.o(file.getPath()), com.blankj.utilcode.util.P_2.a(com.blankj.utilcode.util.k_2.l(file.getPath()))));
+                    ZipActivity.getListShow(zipActivity).add(new FileItem(file.getName(), file.getPath(), UriUtils.file2Uri(new File(file.getPath())).toString(), FileUtils.getSize(file.getPath()), TimeUtils.millis2String(FileUtils.getFileLastModified(file.getPath()))));
                 }
                 i++;
             }

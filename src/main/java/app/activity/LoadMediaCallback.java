@@ -2,13 +2,10 @@ package app.activity;
 
 import android.view.View;
 
-
-import com.blankj.utilcode.util.P_2;
-import com.blankj.utilcode.util.i;
-import com.blankj.utilcode.util.k_2;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.stark.picselect.entity.SelectMediaEntity;
-
-import flc.ast.databinding.ActivityVideoBinding;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -41,8 +38,8 @@ public final class LoadMediaCallback implements RxUtil.Callback {
                             selectMediaEntity.getMediaName(),
                             selectMediaEntity.getPath(),
                             selectMediaEntity.getUri(),
-                            i.b(3, selectMediaEntity.getSize()),
-                            P_2.a(k_2.l(selectMediaEntity.getPath()))));
+                            ConvertUtils.byte2FitMemorySize(selectMediaEntity.getSize(), 3),
+                            TimeUtils.millis2String(FileUtils.getFileLastModified(selectMediaEntity.getPath()))));
                 }
             }
         }
@@ -51,11 +48,11 @@ public final class LoadMediaCallback implements RxUtil.Callback {
         // list view u is hidden and the empty view x is shown.
         if (VideoActivity.getListShow(videoActivity).size() > 0) {
             VideoActivity.getAlbumAdapter(videoActivity).setList(VideoActivity.getListShow(videoActivity));
-            ((ActivityVideoBinding) videoActivity.mDataBinding).rvVideo.setVisibility(View.VISIBLE);
-            ((ActivityVideoBinding) videoActivity.mDataBinding).x.setVisibility(View.GONE);
+            videoActivity.mDataBinding.rvVideo.setVisibility(View.VISIBLE);
+            videoActivity.mDataBinding.tvVideoNoData.setVisibility(View.GONE);
         } else {
-            ((ActivityVideoBinding) videoActivity.mDataBinding).rvVideo.setVisibility(View.GONE);
-            ((ActivityVideoBinding) videoActivity.mDataBinding).x.setVisibility(View.VISIBLE);
+            videoActivity.mDataBinding.rvVideo.setVisibility(View.GONE);
+            videoActivity.mDataBinding.tvVideoNoData.setVisibility(View.VISIBLE);
         }
     }
 

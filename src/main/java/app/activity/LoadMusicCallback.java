@@ -2,12 +2,9 @@ package app.activity;
 
 import android.view.View;
 
-import com.blankj.utilcode.util.P_2;
-import com.blankj.utilcode.util.i;
-import com.blankj.utilcode.util.k_2;
-
-import flc.ast.databinding.ActivityMusicBinding;
-
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.util.List;
@@ -43,8 +40,8 @@ public final class LoadMusicCallback implements RxUtil.Callback<List<AudioBean>>
                     MusicActivity.getListShow(activity).add(new FileItem(audioBean.getName(),
                         audioBean.getPath(),
                         audioBean.getUri(),
-                        i.b(3, audioBean.getSize()),
-                        P_2.a(k_2.l(audioBean.getPath()))));
+                        ConvertUtils.byte2FitMemorySize(audioBean.getSize(), 3),
+                        TimeUtils.millis2String(FileUtils.getFileLastModified(audioBean.getPath()))));
                 }
             }
         }
@@ -52,11 +49,11 @@ public final class LoadMusicCallback implements RxUtil.Callback<List<AudioBean>>
         // still count.
         if (MusicActivity.getListShow(activity).size() > 0) {
             MusicActivity.getAlbumAdapter(activity).setList(MusicActivity.getListShow(activity));
-            ((ActivityMusicBinding) activity.mDataBinding).u.setVisibility(View.VISIBLE);
-            ((ActivityMusicBinding) activity.mDataBinding).x.setVisibility(View.GONE);
+            activity.mDataBinding.rvMusicList.setVisibility(View.VISIBLE);
+            activity.mDataBinding.tvMusicNoData.setVisibility(View.GONE);
         } else {
-            ((ActivityMusicBinding) activity.mDataBinding).u.setVisibility(View.GONE);
-            ((ActivityMusicBinding) activity.mDataBinding).x.setVisibility(View.VISIBLE);
+            activity.mDataBinding.rvMusicList.setVisibility(View.GONE);
+            activity.mDataBinding.tvMusicNoData.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -2,12 +2,10 @@ package app.activity;
 
 import android.view.View;
 
-import com.blankj.utilcode.util.P_2;
-import com.blankj.utilcode.util.i;
-import com.blankj.utilcode.util.k_2;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.stark.picselect.entity.SelectMediaEntity;
-
-import flc.ast.databinding.ActivityPictureBinding;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -44,8 +42,8 @@ public final class LoadPictureCallback implements RxUtil.Callback<List<SelectMed
                     PictureActivity.getListShow(activity).add(new FileItem(selectMediaEntity.getMediaName(),
                         selectMediaEntity.getPath(),
                         selectMediaEntity.getUri(),
-                        i.b(3, selectMediaEntity.getSize()),
-                        P_2.a(k_2.l(selectMediaEntity.getPath()))));
+                        ConvertUtils.byte2FitMemorySize(selectMediaEntity.getSize(), 3),
+                        TimeUtils.millis2String(FileUtils.getFileLastModified(selectMediaEntity.getPath()))));
                 }
             }
         }
@@ -53,11 +51,11 @@ public final class LoadPictureCallback implements RxUtil.Callback<List<SelectMed
         // earlier loads still count.
         if (PictureActivity.getListShow(activity).size() > 0) {
             PictureActivity.getAlbumAdapter(activity).setList(PictureActivity.getListShow(activity));
-            ((ActivityPictureBinding) activity.mDataBinding).rvList.setVisibility(View.VISIBLE);
-            ((ActivityPictureBinding) activity.mDataBinding).x.setVisibility(View.GONE);
+            activity.mDataBinding.rvList.setVisibility(View.VISIBLE);
+            activity.mDataBinding.tvPicNoData.setVisibility(View.GONE);
         } else {
-            ((ActivityPictureBinding) activity.mDataBinding).rvList.setVisibility(View.GONE);
-            ((ActivityPictureBinding) activity.mDataBinding).x.setVisibility(View.VISIBLE);
+            activity.mDataBinding.rvList.setVisibility(View.GONE);
+            activity.mDataBinding.tvPicNoData.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -2,10 +2,10 @@ package app.activity;
 
 import android.view.View;
 
-import com.blankj.utilcode.util.P_2;
-import com.blankj.utilcode.util.i;
-import com.blankj.utilcode.util.k_2;
-
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.UriUtils;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.io.File;
@@ -37,11 +37,11 @@ public final class LoadWordFilesCallback implements RxUtil.Callback {
         if (list.size() > 0) {
             WordActivity.getAlbumAdapter(activity).setList(list);
             activity.mDataBinding.rvWord.setVisibility(View.VISIBLE);
-            activity.mDataBinding.x.setVisibility(View.GONE);
+            activity.mDataBinding.tvWordNoData.setVisibility(View.GONE);
             return;
         }
         activity.mDataBinding.rvWord.setVisibility(View.GONE);
-        activity.mDataBinding.x.setVisibility(View.VISIBLE);
+        activity.mDataBinding.tvWordNoData.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -53,15 +53,15 @@ public final class LoadWordFilesCallback implements RxUtil.Callback {
             for (MediaInfo docSource : docSourcesList) {
                 if (docSource.getName().contains(WordActivity.getSearchKeyText(activity))) {
                     // Items are appended to the activity's listShow; this method never clears it.
-                    WordActivity.getListShow(activity).add(new FileItem(docSource.getName(), docSource.getPath(), docSource.getUri(), i.b(3, docSource.getSize()), P_2.a(k_2.l(docSource.getPath()))));
+                    WordActivity.getListShow(activity).add(new FileItem(docSource.getName(), docSource.getPath(), docSource.getUri(), ConvertUtils.byte2FitMemorySize(docSource.getSize(), 3), TimeUtils.millis2String(FileUtils.getFileLastModified(docSource.getPath()))));
                 }
             }
         }
-        ArrayList<File> files = k_2.r(WordActivity.getMyFilePath(activity));
+        List<File> files = FileUtils.listFilesInDir(WordActivity.getMyFilePath(activity));
         if (files.size() > 0) {
             for (File file : files) {
                 if (file.getName().contains(WordActivity.getSearchKeyText(activity))) {
-                    WordActivity.getListShow(activity).add(new FileItem(file.getName(), file.getPath(), i.C(file.getPath()).toString(), k_2.o(file.getPath()), P_2.a(k_2.l(file.getPath()))));
+                    WordActivity.getListShow(activity).add(new FileItem(file.getName(), file.getPath(), UriUtils.file2Uri(new File(file.getPath())).toString(), FileUtils.getSize(file.getPath()), TimeUtils.millis2String(FileUtils.getFileLastModified(file.getPath()))));
                 }
             }
         }

@@ -2,8 +2,7 @@ package app.activity;
 
 import android.os.Handler;
 
-import com.blankj.utilcode.util.k_2;
-
+import com.blankj.utilcode.util.FileUtils;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.io.File;
@@ -36,7 +35,7 @@ public final class MoveFileCallback implements RxUtil.Callback {
         // gives "/dir/name.mp4".
         String toPath = VideoActivity.getListPath(videoActivity).get(0)
                 .substring(VideoActivity.getListPath(videoActivity).get(0).lastIndexOf("."));
-        k_2.t(VideoActivity.getListPath(videoActivity).get(0), targetPath + toPath);
+        FileUtils.rename(VideoActivity.getListPath(videoActivity).get(0), targetPath + toPath);
         // The media-store entry is removed after the move, once the file has left its old path (a
         // failed or same-name rename leaves both).
         if (!new File(VideoActivity.getListPath(videoActivity).get(0)).exists()) {

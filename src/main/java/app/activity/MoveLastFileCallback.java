@@ -2,9 +2,9 @@ package app.activity;
 
 import android.os.Handler;
 
-import com.blankj.utilcode.util.k_2;
-import com.blankj.utilcode.util.r_2;
-
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
+import flc.ast.R;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import stark.common.basic.utils.RxUtil;
@@ -26,7 +26,7 @@ public final class MoveLastFileCallback implements RxUtil.Callback<String> {
         String path = FileItem.suffixOf(filePath);
         // The destination ends with a string resource and then the source extension, so for
         // example ".pdf" stays last and the type is kept.
-        k_2.b(filePath, r_2.b() + "/myLastFile/" + k_2.n(filePath) + activity.getString(2131689590) + path);
+        FileUtils.copy(filePath, PathUtils.getInternalAppFilesPath() + "/myLastFile/" + FileUtils.getFileNameNoExtension(filePath) + activity.getString(R.string.copy_file_name) + path);
         em.onNext("");
     }
 

@@ -2,8 +2,7 @@ package app.activity;
 
 import android.os.Handler;
 
-import com.blankj.utilcode.util.k_2;
-
+import com.blankj.utilcode.util.FileUtils;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.util.ArrayList;
@@ -16,7 +15,6 @@ import stark.common.basic.utils.RxUtil;
 import stark.common.basic.utils.SPUtil;
 import task.UiTask;
 import model.FileItem;
-
 
 public final class MoveToRecycleBinCallback implements RxUtil.Callback {
 
@@ -38,7 +36,7 @@ public final class MoveToRecycleBinCallback implements RxUtil.Callback {
         for (int i = 0; i < WordActivity.getListPath(activity).size(); i++) {
             String recyclePath = FileUtil.generateFilePath("/myRecycleBin", FileItem.suffixOf((String) WordActivity.getListPath(activity).get(i)));
             // A file that could not be copied stays where it is, with no record.
-            if (!k_2.b((String) WordActivity.getListPath(activity).get(i), recyclePath)) {
+            if (!FileUtils.copy((String) WordActivity.getListPath(activity).get(i), recyclePath)) {
                 continue;
             }
             List<TypeLabel> labelList = new ArrayList<>();
@@ -55,7 +53,7 @@ public final class MoveToRecycleBinCallback implements RxUtil.Callback {
                 SPUtil.putObject(activity.mContext, labelList, new WordTypeLabelListToken3(this).getType());
             }
             // The original is deleted only after its copy exists and its label is saved.
-            k_2.g((String) WordActivity.getListPath(activity).get(i));
+            FileUtils.delete((String) WordActivity.getListPath(activity).get(i));
         }
         emitter.onNext("");
     }

@@ -2,13 +2,11 @@ package app.activity;
 
 import android.os.Handler;
 
-import com.blankj.utilcode.util.k_2;
-
+import com.blankj.utilcode.util.FileUtils;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.util.ArrayList;
 import java.util.List;
-
 
 import stark.common.basic.utils.FileUtil;
 import stark.common.basic.utils.RxUtil;
@@ -48,7 +46,7 @@ public final class MoveToRecycleCallback implements RxUtil.Callback {
             // example ".zip".
             String generateFilePath = FileUtil.generateFilePath("/myRecycleBin", FileItem.suffixOf((String) ((List) DownloadActivity.getListPath(downloadActivity)).get(i)));
             // A file that could not be copied stays where it is, with no record.
-            if (!k_2.b(str, generateFilePath)) {
+            if (!FileUtils.copy(str, generateFilePath)) {
                 i++;
                 continue;
             }
@@ -64,7 +62,7 @@ public final class MoveToRecycleCallback implements RxUtil.Callback {
                 SPUtil.putObject(downloadActivity.mContext, arrayList, new DownloadActivity$3$3(this).getType());
             }
             // Runs only after the copy and the stored-list update for this path.
-            k_2.g((String) ((List) DownloadActivity.getListPath(downloadActivity)).get(i));
+            FileUtils.delete((String) ((List) DownloadActivity.getListPath(downloadActivity)).get(i));
             i++;
         }
     }

@@ -64,16 +64,16 @@ public class MusicActivity extends BaseAc<ActivityMusicBinding> {
         for (FileItem albumItem : albumItems) {
             albumItem.selected = false;
         }
-        mDataBinding.v.setText(R.string.alph_select_all);
+        mDataBinding.ivSelect.setText(R.string.alph_select_all);
         isEdit = false;
         albumAdapter.selectMode = false;
         albumAdapter.notifyDataSetChanged();
-        mDataBinding.s.setVisibility(View.VISIBLE);
+        mDataBinding.rlMusicTitle.setVisibility(View.VISIBLE);
         // The title bar shows no search, so the old key no longer filters the list.
         searchKeyText = "";
-        mDataBinding.b.setText("");
-        mDataBinding.t.setVisibility(View.GONE);
-        mDataBinding.m.setVisibility(View.GONE);
+        mDataBinding.etMusicSearch.setText("");
+        mDataBinding.rlMusicTitleEdit.setVisibility(View.GONE);
+        mDataBinding.llMusicBottom.setVisibility(View.GONE);
     }
 
     private void copyMusic() {
@@ -142,45 +142,45 @@ public class MusicActivity extends BaseAc<ActivityMusicBinding> {
     private void isAllSel() {
         if (listPath.size() == albumAdapter.getValidData().size()) {
             isAll = true;
-            mDataBinding.v.setText(R.string.alph_deselect_all);
+            mDataBinding.ivSelect.setText(R.string.alph_deselect_all);
         } else {
             isAll = false;
-            mDataBinding.v.setText(R.string.alph_select_all);
+            mDataBinding.ivSelect.setText(R.string.alph_select_all);
         }
-        mDataBinding.z.setText(listPath.size() + "/" + albumAdapter.getValidData().size());
+        mDataBinding.tvMusicSelectNum.setText(listPath.size() + "/" + albumAdapter.getValidData().size());
         if (listPath.size() == 0) {
-            mDataBinding.c.setImageResource(R.drawable.ic_bottom_add_unable);
-            mDataBinding.e.setImageResource(R.drawable.ic_bottom_share_one_unable);
-            mDataBinding.f.setImageResource(R.drawable.ic_bottom_export_unable);
-            mDataBinding.g.setImageResource(R.drawable.ic_bottom_copy_unable);
-            mDataBinding.k.setImageResource(R.drawable.ic_bottom_delete_unable);
-            mDataBinding.l.setEnabled(false);
-            mDataBinding.n.setEnabled(false);
-            mDataBinding.o.setEnabled(false);
-            mDataBinding.p.setEnabled(false);
-            mDataBinding.r.setEnabled(false);
+            mDataBinding.ivMusicAdd.setImageResource(R.drawable.ic_bottom_add_unable);
+            mDataBinding.ivMusicOp1Share.setImageResource(R.drawable.ic_bottom_share_one_unable);
+            mDataBinding.ivMusicOp2Export.setImageResource(R.drawable.ic_bottom_export_unable);
+            mDataBinding.ivMusicOp3Rename.setImageResource(R.drawable.ic_bottom_copy_unable);
+            mDataBinding.ivMusicTrash.setImageResource(R.drawable.ic_bottom_delete_unable);
+            mDataBinding.tvSave.setEnabled(false);
+            mDataBinding.tvShare.setEnabled(false);
+            mDataBinding.tvCopy.setEnabled(false);
+            mDataBinding.tvRename.setEnabled(false);
+            mDataBinding.tvMove.setEnabled(false);
         } else if (listPath.size() == 1) {
-            mDataBinding.c.setImageResource(R.drawable.ic_bottom_add);
-            mDataBinding.e.setImageResource(R.drawable.ic_bottom_share_one);
-            mDataBinding.f.setImageResource(R.drawable.ic_bottom_export);
-            mDataBinding.g.setImageResource(R.drawable.ic_bottom_copy);
-            mDataBinding.k.setImageResource(R.drawable.ic_bottom_delete);
-            mDataBinding.l.setEnabled(true);
-            mDataBinding.n.setEnabled(true);
-            mDataBinding.o.setEnabled(true);
-            mDataBinding.p.setEnabled(true);
-            mDataBinding.r.setEnabled(true);
+            mDataBinding.ivMusicAdd.setImageResource(R.drawable.ic_bottom_add);
+            mDataBinding.ivMusicOp1Share.setImageResource(R.drawable.ic_bottom_share_one);
+            mDataBinding.ivMusicOp2Export.setImageResource(R.drawable.ic_bottom_export);
+            mDataBinding.ivMusicOp3Rename.setImageResource(R.drawable.ic_bottom_copy);
+            mDataBinding.ivMusicTrash.setImageResource(R.drawable.ic_bottom_delete);
+            mDataBinding.tvSave.setEnabled(true);
+            mDataBinding.tvShare.setEnabled(true);
+            mDataBinding.tvCopy.setEnabled(true);
+            mDataBinding.tvRename.setEnabled(true);
+            mDataBinding.tvMove.setEnabled(true);
         } else {
-            mDataBinding.c.setImageResource(R.drawable.ic_bottom_add);
-            mDataBinding.e.setImageResource(R.drawable.ic_bottom_share_one_unable);
-            mDataBinding.f.setImageResource(R.drawable.ic_bottom_export);
-            mDataBinding.g.setImageResource(R.drawable.ic_bottom_copy_unable);
-            mDataBinding.k.setImageResource(R.drawable.ic_bottom_delete_unable);
-            mDataBinding.l.setEnabled(true);
-            mDataBinding.n.setEnabled(false);
-            mDataBinding.o.setEnabled(true);
-            mDataBinding.p.setEnabled(false);
-            mDataBinding.r.setEnabled(false);
+            mDataBinding.ivMusicAdd.setImageResource(R.drawable.ic_bottom_add);
+            mDataBinding.ivMusicOp1Share.setImageResource(R.drawable.ic_bottom_share_one_unable);
+            mDataBinding.ivMusicOp2Export.setImageResource(R.drawable.ic_bottom_export);
+            mDataBinding.ivMusicOp3Rename.setImageResource(R.drawable.ic_bottom_copy_unable);
+            mDataBinding.ivMusicTrash.setImageResource(R.drawable.ic_bottom_delete_unable);
+            mDataBinding.tvSave.setEnabled(true);
+            mDataBinding.tvShare.setEnabled(false);
+            mDataBinding.tvCopy.setEnabled(true);
+            mDataBinding.tvRename.setEnabled(false);
+            mDataBinding.tvMove.setEnabled(false);
         }
     }
 
@@ -258,22 +258,22 @@ public class MusicActivity extends BaseAc<ActivityMusicBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this, mDataBinding.a);
-        mDataBinding.d.setOnClickListener(v -> finish());
-        mDataBinding.j.setOnClickListener(this);
-        mDataBinding.i.setOnClickListener(this);
-        mDataBinding.y.setOnClickListener(this);
-        mDataBinding.h.setOnClickListener(this);
-        mDataBinding.v.setOnClickListener(this);
-        mDataBinding.w.setOnClickListener(this);
-        mDataBinding.l.setOnClickListener(this);
-        mDataBinding.n.setOnClickListener(this);
-        mDataBinding.o.setOnClickListener(this);
-        mDataBinding.p.setOnClickListener(this);
-        mDataBinding.r.setOnClickListener(this);
-        mDataBinding.u.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.container);
+        mDataBinding.ivMusicBack.setOnClickListener(v -> finish());
+        mDataBinding.ivSearchBack.setOnClickListener(this);
+        mDataBinding.ivCancelSearch.setOnClickListener(this);
+        mDataBinding.tvSearch.setOnClickListener(this);
+        mDataBinding.ivMusicSearch.setOnClickListener(this);
+        mDataBinding.ivSelect.setOnClickListener(this);
+        mDataBinding.tvCancelEdit.setOnClickListener(this);
+        mDataBinding.tvSave.setOnClickListener(this);
+        mDataBinding.tvShare.setOnClickListener(this);
+        mDataBinding.tvCopy.setOnClickListener(this);
+        mDataBinding.tvRename.setOnClickListener(this);
+        mDataBinding.tvMove.setOnClickListener(this);
+        mDataBinding.rvMusicList.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         albumAdapter = new AlbumAdapter();
-        mDataBinding.u.setAdapter(albumAdapter);
+        mDataBinding.rvMusicList.setAdapter(albumAdapter);
         // Clicks on these child ids reach onItemClickCallback, which tells them apart by view id.
         albumAdapter.addChildClickViewIds(R.id.cl_root, R.id.tvEdit);
         albumAdapter.setOnItemClickListener(this);
@@ -287,13 +287,13 @@ public class MusicActivity extends BaseAc<ActivityMusicBinding> {
     public void onClickCallback(View view) {
         int id = view.getId();
         if (id == R.id.ivMusicSearch) {
-            mDataBinding.s.setVisibility(View.GONE);
-            mDataBinding.q.setVisibility(View.VISIBLE);
+            mDataBinding.rlMusicTitle.setVisibility(View.GONE);
+            mDataBinding.llMusicSearch.setVisibility(View.VISIBLE);
         } else if (id == R.id.ivCancelSearch) {
-            mDataBinding.b.setText("");
+            mDataBinding.etMusicSearch.setText("");
         } else if (id == R.id.tvSearch) {
             // The search key is read only when tvSearch is pressed; typing alone does not reload.
-            searchKeyText = mDataBinding.b.getText().toString();
+            searchKeyText = mDataBinding.etMusicSearch.getText().toString();
             getData();
         } else if (id == R.id.tvSave) {
             // Passes the same list object, not a copy. Later clearing of listPath here also
@@ -331,7 +331,7 @@ public class MusicActivity extends BaseAc<ActivityMusicBinding> {
                     listPath.add(albumItem.path);
                 }
             }
-            mDataBinding.v.setText(isAll ? R.string.alph_deselect_all : R.string.alph_select_all);
+            mDataBinding.ivSelect.setText(isAll ? R.string.alph_deselect_all : R.string.alph_select_all);
             albumAdapter.notifyDataSetChanged();
             isAllSel();
         } else if (id == R.id.tvCancelEdit) {
@@ -339,10 +339,10 @@ public class MusicActivity extends BaseAc<ActivityMusicBinding> {
             cancelEdit();
             getData();
         } else if (id == R.id.ivSearchBack) {
-            mDataBinding.s.setVisibility(View.VISIBLE);
-            mDataBinding.q.setVisibility(View.GONE);
+            mDataBinding.rlMusicTitle.setVisibility(View.VISIBLE);
+            mDataBinding.llMusicSearch.setVisibility(View.GONE);
             searchKeyText = "";
-            mDataBinding.b.setText("");
+            mDataBinding.etMusicSearch.setText("");
             // Closing search resets the key, leaves edit mode and reloads.
             cancelEdit();
             getData();
@@ -372,21 +372,21 @@ public class MusicActivity extends BaseAc<ActivityMusicBinding> {
                 isEdit = true;
                 albumAdapter.selectMode = true;
                 albumAdapter.notifyDataSetChanged();
-                mDataBinding.z.setText("0/" + albumAdapter.getValidData().size());
-                mDataBinding.s.setVisibility(View.GONE);
-                mDataBinding.t.setVisibility(View.VISIBLE);
-                mDataBinding.m.setVisibility(View.VISIBLE);
-                mDataBinding.q.setVisibility(View.GONE);
-                mDataBinding.c.setImageResource(R.drawable.ic_bottom_add_unable);
-                mDataBinding.e.setImageResource(R.drawable.ic_bottom_share_one_unable);
-                mDataBinding.f.setImageResource(R.drawable.ic_bottom_export_unable);
-                mDataBinding.g.setImageResource(R.drawable.ic_bottom_copy_unable);
-                mDataBinding.k.setImageResource(R.drawable.ic_bottom_delete_unable);
-                mDataBinding.l.setEnabled(false);
-                mDataBinding.n.setEnabled(false);
-                mDataBinding.o.setEnabled(false);
-                mDataBinding.p.setEnabled(false);
-                mDataBinding.r.setEnabled(false);
+                mDataBinding.tvMusicSelectNum.setText("0/" + albumAdapter.getValidData().size());
+                mDataBinding.rlMusicTitle.setVisibility(View.GONE);
+                mDataBinding.rlMusicTitleEdit.setVisibility(View.VISIBLE);
+                mDataBinding.llMusicBottom.setVisibility(View.VISIBLE);
+                mDataBinding.llMusicSearch.setVisibility(View.GONE);
+                mDataBinding.ivMusicAdd.setImageResource(R.drawable.ic_bottom_add_unable);
+                mDataBinding.ivMusicOp1Share.setImageResource(R.drawable.ic_bottom_share_one_unable);
+                mDataBinding.ivMusicOp2Export.setImageResource(R.drawable.ic_bottom_export_unable);
+                mDataBinding.ivMusicOp3Rename.setImageResource(R.drawable.ic_bottom_copy_unable);
+                mDataBinding.ivMusicTrash.setImageResource(R.drawable.ic_bottom_delete_unable);
+                mDataBinding.tvSave.setEnabled(false);
+                mDataBinding.tvShare.setEnabled(false);
+                mDataBinding.tvCopy.setEnabled(false);
+                mDataBinding.tvRename.setEnabled(false);
+                mDataBinding.tvMove.setEnabled(false);
             }
         }
     }

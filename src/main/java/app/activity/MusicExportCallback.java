@@ -2,8 +2,7 @@ package app.activity;
 
 import android.os.Handler;
 
-import com.blankj.utilcode.util.k_2;
-
+import com.blankj.utilcode.util.FileUtils;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import stark.common.basic.utils.FileP2pUtil;
@@ -24,7 +23,7 @@ public final class MusicExportCallback implements RxUtil.Callback<String> {
         // The copy always gets a ".mp3" name under "/temp", whatever the source format. Only the
         // first selected path is exported.
         String destPath = FileUtil.generateFilePath("/temp", ".mp3");
-        k_2.b(MusicActivity.getListPath(activity).get(0), destPath);
+        FileUtils.copy(MusicActivity.getListPath(activity).get(0), destPath);
         FileP2pUtil.copyPrivateAudioToPublic(activity.mContext, destPath);
         // destPath is emitted, but accept never reads it.
         em.onNext(destPath);

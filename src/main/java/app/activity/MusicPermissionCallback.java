@@ -2,8 +2,6 @@ package app.activity;
 
 import android.view.View;
 
-import flc.ast.databinding.ActivityMusicBinding;
-
 import stark.common.basic.utils.StkPermissionHelper;
 
 public final class MusicPermissionCallback extends StkPermissionHelper.ACallback {
@@ -17,8 +15,8 @@ public final class MusicPermissionCallback extends StkPermissionHelper.ACallback
     public void onDenied(boolean isAlwaysDeny) {
         // On denial both u and x are hidden; an empty load instead shows x.
         super.onDenied(isAlwaysDeny);
-        ((ActivityMusicBinding) activity.mDataBinding).u.setVisibility(View.GONE);
-        ((ActivityMusicBinding) activity.mDataBinding).x.setVisibility(View.GONE);
+        activity.mDataBinding.rvMusicList.setVisibility(View.GONE);
+        activity.mDataBinding.tvMusicNoData.setVisibility(View.GONE);
     }
 
     @Override

@@ -21,20 +21,20 @@ public class MyActivity extends BaseAc<ActivityMyBinding> {
     public void initData() {
         // Visibility follows MorePrefUtil.showPersonalRecommend() each time initData runs.
         if (MorePrefUtil.showPersonalRecommend()) {
-            mDataBinding.f.setVisibility(View.VISIBLE);
+            mDataBinding.tvAboutRecommend.setVisibility(View.VISIBLE);
         } else {
-            mDataBinding.f.setVisibility(View.GONE);
+            mDataBinding.tvAboutRecommend.setVisibility(View.GONE);
         }
     }
 
     @Override
     public void initView() {
-        mDataBinding.a.setOnClickListener(v -> finish());
-        mDataBinding.f.setOnClickListener(this);
-        mDataBinding.b.setOnClickListener(this);
-        mDataBinding.d.setOnClickListener(this);
-        mDataBinding.e.setOnClickListener(this);
-        mDataBinding.c.setOnClickListener(this);
+        mDataBinding.ivMyBack.setOnClickListener(v -> finish());
+        mDataBinding.tvAboutRecommend.setOnClickListener(this);
+        mDataBinding.ivFeedback.setOnClickListener(this);
+        mDataBinding.ivSettings.setOnClickListener(this);
+        mDataBinding.ivTerms.setOnClickListener(this);
+        mDataBinding.ivPrivacy.setOnClickListener(this);
     }
 
     /**

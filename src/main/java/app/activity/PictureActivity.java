@@ -19,7 +19,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.V_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.BaseAc;
@@ -348,7 +348,7 @@ public class PictureActivity extends BaseAc<ActivityPictureBinding> {
         String newName = dialogRename.getText().toString();
         // An empty name shows a toast and leaves the dialog open for another try.
         if (TextUtils.isEmpty(newName)) {
-            V_2.a(R.string.edit_rename_no);
+            ToastUtils.showShort(R.string.edit_rename_no);
         } else {
             // The rename dialog is closed before the progress dialog appears, so the two never
             // overlap.

@@ -2,8 +2,6 @@ package app.activity;
 
 import android.view.View;
 
-import flc.ast.databinding.ActivityPictureBinding;
-
 import stark.common.basic.utils.StkPermissionHelper;
 
 public final class PicturePermissionCallback extends StkPermissionHelper.ACallback {
@@ -17,8 +15,8 @@ public final class PicturePermissionCallback extends StkPermissionHelper.ACallba
     public void onDenied(boolean isAlwaysDeny) {
         // On denial both u and x are hidden, whereas an empty load leaves x visible.
         super.onDenied(isAlwaysDeny);
-        ((ActivityPictureBinding) activity.mDataBinding).rvList.setVisibility(View.GONE);
-        ((ActivityPictureBinding) activity.mDataBinding).x.setVisibility(View.GONE);
+        activity.mDataBinding.rvList.setVisibility(View.GONE);
+        activity.mDataBinding.tvPicNoData.setVisibility(View.GONE);
     }
 
     @Override

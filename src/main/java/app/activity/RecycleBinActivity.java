@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.reflect.TypeToken;
 
@@ -28,9 +30,9 @@ import model.TypeLabel;
 public class RecycleBinActivity extends BaseAc<ActivityRecycleBinBinding> {
 
     /**
-     * Recycle bin folder named myRecycleBin under the base path from r_2.b().
+     * Recycle bin folder named myRecycleBin under the base path from PathUtils.getInternalAppFilesPath().
      */
-    private String myFilePath = com.blankj.utilcode.util.r_2.b()+"/myRecycleBin";
+    private String myFilePath = PathUtils.getInternalAppFilesPath()+"/myRecycleBin";
     private AlbumAdapter albumAdapter;
     private List<FileItem> listShow=new ArrayList<>();
 
@@ -52,20 +54,20 @@ public class RecycleBinActivity extends BaseAc<ActivityRecycleBinBinding> {
     @Override
     public void initView() {
         //统计
-        EventStatProxy.getInstance().statEvent1(this, mDataBinding.a);
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.container);
 
-        mDataBinding.c.setOnClickListener(new DispatchClickListener(this, 8));
-        mDataBinding.g.setOnClickListener(this);
-        mDataBinding.f.setOnClickListener(this);
-        mDataBinding.q.setOnClickListener(this);
-        mDataBinding.i.setOnClickListener(this);
-        mDataBinding.j.setOnClickListener(this);
+        mDataBinding.ivBinBack.setOnClickListener(new DispatchClickListener(this, 8));
+        mDataBinding.imgCancel.setOnClickListener(this);
+        mDataBinding.ivBinSearch.setOnClickListener(this);
+        mDataBinding.imgSearch.setOnClickListener(this);
+        mDataBinding.ivRestore.setOnClickListener(this);
+        mDataBinding.ivDelete.setOnClickListener(this);
         findViewById(R.id.clContentSel).setOnClickListener(this);
         findViewById(R.id.tvCancel).setOnClickListener(this);
         findViewById(R.id.imgSearchClear).setOnClickListener(this);
-        mDataBinding.n.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
+        mDataBinding.rvBinList.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         albumAdapter=new AlbumAdapter();
-        mDataBinding.n.setAdapter(albumAdapter);
+        mDataBinding.rvBinList.setAdapter(albumAdapter);
         albumAdapter.addChildClickViewIds(R.id.ivItemSelImg,R.id.clItem);
         albumAdapter.setOnItemClickListener(this);
         albumAdapter.setOnItemChildClickListener(this);
@@ -107,17 +109,17 @@ public class RecycleBinActivity extends BaseAc<ActivityRecycleBinBinding> {
 
                     // The counter restarts at zero and restore and delete stay disabled until
                     // isAllSel sees a selection.
-                    mDataBinding.r.setText("0/" + albumAdapter.getValidData().size());
+                    mDataBinding.tvBinSelectNum.setText("0/" + albumAdapter.getValidData().size());
 
-                    mDataBinding.l.setVisibility(View.GONE);
-                    mDataBinding.m.setVisibility(View.VISIBLE);
-                    mDataBinding.h.setVisibility(View.VISIBLE);
-                    mDataBinding.k.setVisibility(View.GONE);
+                    mDataBinding.rlBinTitle.setVisibility(View.GONE);
+                    mDataBinding.rlBinTitleEdit.setVisibility(View.VISIBLE);
+                    mDataBinding.llBinBottom.setVisibility(View.VISIBLE);
+                    mDataBinding.llBinSearch.setVisibility(View.GONE);
 
-                    mDataBinding.d.setImageResource(R.drawable.ic_restore_unclick);
-                    mDataBinding.e.setImageResource(R.drawable.ic_delete_unclick);
-                    mDataBinding.i.setEnabled(false);
-                    mDataBinding.j.setEnabled(false);
+                    mDataBinding.ivBinRecover.setImageResource(R.drawable.ic_restore_unclick);
+                    mDataBinding.ivBinRemove.setImageResource(R.drawable.ic_delete_unclick);
+                    mDataBinding.ivRestore.setEnabled(false);
+                    mDataBinding.ivDelete.setEnabled(false);
                 }
                 break;
         }
@@ -127,14 +129,14 @@ public class RecycleBinActivity extends BaseAc<ActivityRecycleBinBinding> {
     public void onClickCallback(View view) {
         switch (view.getId()){
             case R.id.ivBinSearch:
-                mDataBinding.l.setVisibility(View.GONE);
-                mDataBinding.k.setVisibility(View.VISIBLE);
+                mDataBinding.rlBinTitle.setVisibility(View.GONE);
+                mDataBinding.llBinSearch.setVisibility(View.VISIBLE);
                 break;
             case R.id.imgCancel:
-                mDataBinding.l.setVisibility(View.VISIBLE);
-                mDataBinding.k.setVisibility(View.GONE);
+                mDataBinding.rlBinTitle.setVisibility(View.VISIBLE);
+                mDataBinding.llBinSearch.setVisibility(View.GONE);
                 searchKeyText="";
-                mDataBinding.b.setText("");
+                mDataBinding.etBinSearch.setText("");
                 // Edit state is reset before reloading, so no selection flag or path carries over
                 // to the new list.
                 cancelEdit();
@@ -153,7 +155,7 @@ public class RecycleBinActivity extends BaseAc<ActivityRecycleBinBinding> {
                     }
                 }
 
-                mDataBinding.o.setText(isAll?R.string.selected:R.string.unselected);
+                mDataBinding.tvBinAll.setText(isAll?R.string.selected:R.string.unselected);
                 albumAdapter.notifyDataSetChanged();
                 isAllSel();
                 break;
@@ -162,12 +164,12 @@ public class RecycleBinActivity extends BaseAc<ActivityRecycleBinBinding> {
                 getData();
                 break;
             case R.id.imgSearchClear:
-                mDataBinding.b.setText("");
+                mDataBinding.etBinSearch.setText("");
                 break;
             case R.id.imgSearch:
                 // The query is read only when search is tapped, so typing alone does not reload
                 // the list.
-                searchKeyText=mDataBinding.b.getText().toString();
+                searchKeyText=mDataBinding.etBinSearch.getText().toString();
                 getData();
                 break;
             case R.id.ivRestore:
@@ -190,14 +192,14 @@ public class RecycleBinActivity extends BaseAc<ActivityRecycleBinBinding> {
         for (FileItem fileItem : albumAdapter.getValidData()) {
             fileItem.selected=false;
         }
-        mDataBinding.o.setText(R.string.unselected);
+        mDataBinding.tvBinAll.setText(R.string.unselected);
         isEdit=false;
         albumAdapter.selectMode=false;
         albumAdapter.notifyDataSetChanged();
 
-        mDataBinding.l.setVisibility(View.VISIBLE);
-        mDataBinding.m.setVisibility(View.GONE);
-        mDataBinding.h.setVisibility(View.GONE);
+        mDataBinding.rlBinTitle.setVisibility(View.VISIBLE);
+        mDataBinding.rlBinTitleEdit.setVisibility(View.GONE);
+        mDataBinding.llBinBottom.setVisibility(View.GONE);
     }
 
     private void deleteBin(){
@@ -245,8 +247,8 @@ public class RecycleBinActivity extends BaseAc<ActivityRecycleBinBinding> {
                                     }
                                     break;
                                 case 7:
-                                    if (!com.blankj.utilcode.util.k_2.a(com.blankj.utilcode.util.k_2.j(listPath.get(j))
-                                            , com.blankj.utilcode.util.k_2.j(com.blankj.utilcode.util.r_2.b() + "/myFile/" + com.blankj.utilcode.util.k_2.m(listPath.get(j))))) {
+                                    if (!FileUtils.copy(FileUtils.getFileByPath(listPath.get(j))
+                                            , FileUtils.getFileByPath(PathUtils.getInternalAppFilesPath() + "/myFile/" + FileUtils.getFileName(listPath.get(j))))) {
                                         kept.add(listPath.get(j));
                                     }
                                     break;
@@ -260,7 +262,7 @@ public class RecycleBinActivity extends BaseAc<ActivityRecycleBinBinding> {
         // reaches it, including paths with no matching label, unless its copy back failed.
         for (int i = 0; i < listPath.size(); i++) {
             if (!kept.contains(listPath.get(i))) {
-                com.blankj.utilcode.util.k_2.g(listPath.get(i));//删除私有目录中的数据
+                FileUtils.delete(listPath.get(i));//删除私有目录中的数据
             }
         }
         dismissDialog();
@@ -269,7 +271,7 @@ public class RecycleBinActivity extends BaseAc<ActivityRecycleBinBinding> {
     }
 
     private boolean restoreFile(String path,String filePathChild){
-        return com.blankj.utilcode.util.k_2.b(path
+        return FileUtils.copy(path
                 ,FileUtil.generateFilePath(filePathChild,FileItem.suffixOf(path)));
     }
 
@@ -291,25 +293,25 @@ public class RecycleBinActivity extends BaseAc<ActivityRecycleBinBinding> {
         // An empty list counts as all selected because 0 equals 0, while the buttons below still
         // stay disabled.
         if(listPath.size()==albumAdapter.getValidData().size()){
-            mDataBinding.o.setText(R.string.selected);
+            mDataBinding.tvBinAll.setText(R.string.selected);
             isAll=true;
         }else {
-            mDataBinding.o.setText(R.string.unselected);
+            mDataBinding.tvBinAll.setText(R.string.unselected);
             isAll=false;
         }
 
-        mDataBinding.r.setText((listPath.size())+"/"+albumAdapter.getValidData().size());
+        mDataBinding.tvBinSelectNum.setText((listPath.size())+"/"+albumAdapter.getValidData().size());
 
         if(listPath.size()==0){
-            mDataBinding.d.setImageResource(R.drawable.ic_restore_unclick);
-            mDataBinding.e.setImageResource(R.drawable.ic_delete_unclick);
-            mDataBinding.i.setEnabled(false);
-            mDataBinding.j.setEnabled(false);
+            mDataBinding.ivBinRecover.setImageResource(R.drawable.ic_restore_unclick);
+            mDataBinding.ivBinRemove.setImageResource(R.drawable.ic_delete_unclick);
+            mDataBinding.ivRestore.setEnabled(false);
+            mDataBinding.ivDelete.setEnabled(false);
         }else {
-            mDataBinding.d.setImageResource(R.drawable.ic_restore);
-            mDataBinding.e.setImageResource(R.drawable.ic_delete);
-            mDataBinding.i.setEnabled(true);
-            mDataBinding.j.setEnabled(true);
+            mDataBinding.ivBinRecover.setImageResource(R.drawable.ic_restore);
+            mDataBinding.ivBinRemove.setImageResource(R.drawable.ic_delete);
+            mDataBinding.ivRestore.setEnabled(true);
+            mDataBinding.ivDelete.setEnabled(true);
         }
     }
 

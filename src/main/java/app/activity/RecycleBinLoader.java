@@ -2,15 +2,12 @@ package app.activity;
 
 import android.view.View;
 
-import com.blankj.utilcode.util.P_2;
-import com.blankj.utilcode.util.k_2;
-
-import flc.ast.databinding.ActivityRecycleBinBinding;
-
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.UriUtils;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
@@ -37,25 +34,25 @@ public final class RecycleBinLoader implements RxUtil.Callback {
         // and p.
         if (list2.size() > 0) {
             RecycleBinActivity.getAlbumAdapter(recycleBinActivity).setList(list2);
-            ((ActivityRecycleBinBinding) recycleBinActivity.mDataBinding).n.setVisibility(View.VISIBLE);
-            ((ActivityRecycleBinBinding) recycleBinActivity.mDataBinding).p.setVisibility(View.GONE);
+            recycleBinActivity.mDataBinding.rvBinList.setVisibility(View.VISIBLE);
+            recycleBinActivity.mDataBinding.tvBinNoData.setVisibility(View.GONE);
             return;
         }
-        ((ActivityRecycleBinBinding) recycleBinActivity.mDataBinding).n.setVisibility(View.GONE);
-        ((ActivityRecycleBinBinding) recycleBinActivity.mDataBinding).p.setVisibility(View.VISIBLE);
+        recycleBinActivity.mDataBinding.rvBinList.setVisibility(View.GONE);
+        recycleBinActivity.mDataBinding.tvBinNoData.setVisibility(View.VISIBLE);
     }
 
     @Override
     public final void doBackground(ObservableEmitter emitter) {
         RecycleBinActivity recycleBinActivity = this.activity;
-        ArrayList<File> files = k_2.r(RecycleBinActivity.getMyFilePath(recycleBinActivity));
+        List<File> files = FileUtils.listFilesInDir(RecycleBinActivity.getMyFilePath(recycleBinActivity));
         if (files.size() > 0) {
             Iterator<File> it = files.iterator();
             while (it.hasNext()) {
                 File file = it.next();
                 // The filter is a plain, case-sensitive substring match on the file name.
                 if (file.getName().contains(RecycleBinActivity.getSearchKeyText(recycleBinActivity))) {
-                    RecycleBinActivity.getListShow(recycleBinActivity).add(new FileItem(file.getName(), file.getPath(), com.blankj.utilcode.util.i.C(file.getPath()).toString(), k_2.o(file.getPath()), P_2.a(k_2.l(file.getPath()))));
+                    RecycleBinActivity.getListShow(recycleBinActivity).add(new FileItem(file.getName(), file.getPath(), UriUtils.file2Uri(new File(file.getPath())).toString(), FileUtils.getSize(file.getPath()), TimeUtils.millis2String(FileUtils.getFileLastModified(file.getPath()))));
                 }
             }
         }

@@ -1,7 +1,5 @@
 package app.activity;
 
-import flc.ast.databinding.ActivityRecycleBinBinding;
-
 import stark.common.basic.utils.StkPermissionHelper;
 
 // Hides the recycle bin views when the permission is denied and loads the data once it is granted.
@@ -20,8 +18,8 @@ public final class RecycleBinPermissionCallback extends StkPermissionHelper.ACal
         // The base handler runs first. Both views then get 8, which is View.GONE, so they also
         // stop taking layout space.
         super.onDenied(neverAskAgain);
-        ((ActivityRecycleBinBinding) activity.mDataBinding).n.setVisibility(8);
-        ((ActivityRecycleBinBinding) activity.mDataBinding).p.setVisibility(8);
+        activity.mDataBinding.rvBinList.setVisibility(8);
+        activity.mDataBinding.tvBinNoData.setVisibility(8);
     }
 
     @Override

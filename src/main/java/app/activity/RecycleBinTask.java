@@ -2,6 +2,7 @@ package app.activity;
 
 import android.os.Handler;
 
+import com.blankj.utilcode.util.FileUtils;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.util.ArrayList;
@@ -32,7 +33,7 @@ public final class RecycleBinTask implements RxUtil.Callback {
             // gives none.
             String recyclePath = FileUtil.generateFilePath("/myRecycleBin", FileItem.suffixOf(path));
             // A file that could not be copied stays where it is, with no record.
-            if (!com.blankj.utilcode.util.k_2.b(path, recyclePath)) {
+            if (!FileUtils.copy(path, recyclePath)) {
                 continue;
             }
             List<TypeLabel> list = new ArrayList<>();
@@ -45,7 +46,7 @@ public final class RecycleBinTask implements RxUtil.Callback {
             } else {
                 SPUtil.putObject(zipActivity.mContext, list, new PictureListToken3(this).getType());
             }
-            com.blankj.utilcode.util.k_2.g(path);
+            FileUtils.delete(path);
         }
         // A single emission after all files are processed triggers accept.
         observableEmitter.onNext("");

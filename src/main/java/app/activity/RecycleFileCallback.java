@@ -2,7 +2,7 @@ package app.activity;
 
 import android.os.Handler;
 
-import com.blankj.utilcode.util.k_2;
+import com.blankj.utilcode.util.FileUtils;
 import com.google.gson.reflect.TypeToken;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
@@ -35,7 +35,7 @@ public final class RecycleFileCallback implements RxUtil.Callback<String> {
             // name ending in ".jpg".
             String path = FileUtil.generateFilePath("/myRecycleBin", FileItem.suffixOf(FileLookActivity.getListPath(activity).get(i)));
             // A file that could not be copied stays where it is, with no record.
-            if (!k_2.b(FileLookActivity.getListPath(activity).get(i), path)) {
+            if (!FileUtils.copy(FileLookActivity.getListPath(activity).get(i), path)) {
                 continue;
             }
             List<TypeLabel> pictureList = new ArrayList<>();
@@ -53,8 +53,8 @@ public final class RecycleFileCallback implements RxUtil.Callback<String> {
                 SPUtil.putObject(activity.mContext, pictureList, new TypeToken<List<TypeLabel>>() {
                 }.getType());
             }
-            // k_2.g on the original is called only after its record has been saved.
-            k_2.g(FileLookActivity.getListPath(activity).get(i));
+            // FileUtils.delete on the original is called only after its record has been saved.
+            FileUtils.delete(FileLookActivity.getListPath(activity).get(i));
         }
         em.onNext("");
     }

@@ -2,7 +2,7 @@ package app.activity;
 
 import android.os.Handler;
 
-import com.blankj.utilcode.util.k_2;
+import com.blankj.utilcode.util.FileUtils;
 import com.google.gson.reflect.TypeToken;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
@@ -35,7 +35,7 @@ public final class RecyclePictureCallback implements RxUtil.Callback<String> {
             // in ".webp".
             String path = FileUtil.generateFilePath("/myRecycleBin", PictureActivity.getListPath(activity).get(i).substring(PictureActivity.getListPath(activity).get(i).lastIndexOf(".")));
             // A file that could not be copied stays where it is, with no record.
-            if (!k_2.b(PictureActivity.getListPath(activity).get(i), path)) {
+            if (!FileUtils.copy(PictureActivity.getListPath(activity).get(i), path)) {
                 continue;
             }
             List<TypeLabel> pictureList = new ArrayList<>();

@@ -2,8 +2,7 @@ package app.activity;
 
 import android.os.Handler;
 
-import com.blankj.utilcode.util.k_2;
-
+import com.blankj.utilcode.util.FileUtils;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import stark.common.basic.utils.FileUtil;
@@ -26,7 +25,7 @@ public final class RenameFileCallback implements RxUtil.Callback<String> {
         // The extension is taken from the name's last dot, so "/a/clip.mp4" gives ".mp4"; a name
         // with no dot gives none.
         String path = FileItem.suffixOf(filePath);
-        k_2.b(filePath,
+        FileUtils.copy(filePath,
             FileUtil.generateFilePath(FileLookActivity.getMyFilePath(activity) + "/" + FileLookActivity.title,
                 path));
         em.onNext("");

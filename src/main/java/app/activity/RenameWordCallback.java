@@ -2,14 +2,12 @@ package app.activity;
 
 import android.os.Handler;
 
-import com.blankj.utilcode.util.k_2;
-
+import com.blankj.utilcode.util.FileUtils;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import stark.common.basic.utils.RxUtil;
 import task.UiTask;
 import model.FileItem;
-
 
 public final class RenameWordCallback implements RxUtil.Callback {
 
@@ -33,7 +31,7 @@ public final class RenameWordCallback implements RxUtil.Callback {
         // Keeps the old extension, e.g. name "notes" with "x/old.docx" becomes "notes.docx". Only
         // the first selected path is renamed.
         String type = FileItem.suffixOf((String) WordActivity.getListPath(activity).get(0));
-        k_2.t((String) WordActivity.getListPath(activity).get(0), name + type);
+        FileUtils.rename((String) WordActivity.getListPath(activity).get(0), name + type);
         emitter.onNext("");
     }
 }

@@ -2,8 +2,7 @@ package app.activity;
 
 import android.os.Handler;
 
-import com.blankj.utilcode.util.k_2;
-
+import com.blankj.utilcode.util.FileUtils;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import stark.common.basic.utils.RxUtil;
@@ -25,7 +24,7 @@ public final class RestoreFileCallback implements RxUtil.Callback<String> {
         // Only the first selected path is used. Its extension is appended to filePath, so "new"
         // with "/a/old.txt" gives "new.txt".
         String path = FileItem.suffixOf(FileLookActivity.getListPath(activity).get(0));
-        k_2.t(FileLookActivity.getListPath(activity).get(0), filePath + path);
+        FileUtils.rename(FileLookActivity.getListPath(activity).get(0), filePath + path);
         em.onNext("");
     }
 

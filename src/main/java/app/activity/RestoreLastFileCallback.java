@@ -2,8 +2,7 @@ package app.activity;
 
 import android.os.Handler;
 
-import com.blankj.utilcode.util.k_2;
-
+import com.blankj.utilcode.util.FileUtils;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.io.File;
@@ -11,7 +10,6 @@ import java.io.File;
 import stark.common.basic.utils.RxUtil;
 
 import task.UiTask;
-import text.Strings;
 import model.FileItem;
 
 public final class RestoreLastFileCallback implements RxUtil.Callback<String> {
@@ -28,12 +26,12 @@ public final class RestoreLastFileCallback implements RxUtil.Callback<String> {
         // Only the first selected path is handled. Its extension, taken after the last dot, is
         // appended to filePath.
         String path = FileItem.suffixOf(LastFileActivity.getListPath(activity).get(0));
-        boolean renamed = k_2.t(LastFileActivity.getListPath(activity).get(0), filePath + path);
+        boolean renamed = FileUtils.rename(LastFileActivity.getListPath(activity).get(0), filePath + path);
         // After a rename, every item whose path equals the old path gets the new name and the
         // path of the renamed file.
         for (FileItem item : LastFileActivity.listLastFile) {
             if (renamed && item.path.equals(LastFileActivity.getListPath(activity).get(0))) {
-                item.name = Strings.concat(filePath, path);
+                item.name = filePath + path;
                 item.path = new File(item.path).getParent() + "/" + item.name;
             }
         }

@@ -2,8 +2,7 @@ package app.activity;
 
 import android.os.Handler;
 
-import com.blankj.utilcode.util.k_2;
-
+import com.blankj.utilcode.util.FileUtils;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.io.File;
@@ -26,9 +25,9 @@ public final class RestorePictureCallback implements RxUtil.Callback<String> {
         // Only the first selected path is handled. Its extension is appended to filePath, so "pic"
         // with ".jpg" gives "pic.jpg".
         String path = PictureActivity.getListPath(activity).get(0).substring(PictureActivity.getListPath(activity).get(0).lastIndexOf("."));
-        k_2.t(PictureActivity.getListPath(activity).get(0), filePath + path);
+        FileUtils.rename(PictureActivity.getListPath(activity).get(0), filePath + path);
 
-        // The media entry is deleted after k_2.t, using a URI looked up from the original path, once
+        // The media entry is deleted after FileUtils.rename, using a URI looked up from the original path, once
         // the file has left that path (a failed or same-name rename leaves both).
         if (!new File(PictureActivity.getListPath(activity).get(0)).exists()) {
             activity.mContext.getContentResolver().delete(PictureActivity.getUriFor(activity, PictureActivity.getListPath(activity).get(0)), null, null);

@@ -2,8 +2,6 @@ package app.activity;
 
 import android.view.View;
 
-import flc.ast.databinding.ActivityDownloadBinding;
-
 import stark.common.basic.utils.StkPermissionHelper;
 
 /**
@@ -22,8 +20,8 @@ public final class StoragePermissionCallback extends StkPermissionHelper.ACallba
         // shows neither.
         super.onDenied(z);
         DownloadActivity downloadActivity = this.activity;
-        ((ActivityDownloadBinding) downloadActivity.mDataBinding).u.setVisibility(View.GONE);
-        ((ActivityDownloadBinding) downloadActivity.mDataBinding).x.setVisibility(View.GONE);
+        downloadActivity.mDataBinding.rvDownList.setVisibility(View.GONE);
+        downloadActivity.mDataBinding.tvDownNoData.setVisibility(View.GONE);
     }
 
     @Override

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.V_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.BaseAc;
@@ -362,7 +362,7 @@ public class VideoActivity extends BaseAc<ActivityVideoBinding> {
         String renameText = dialogRename.getText().toString();
         // Empty input shows a hint and keeps the dialog open.
         if (TextUtils.isEmpty(renameText)){
-            V_2.a(R.string.rename_hint2);
+            ToastUtils.showShort(R.string.rename_hint2);
         }else {
             // The dialog closes only once a non-empty name is given.
             myRenameDialog.dismiss();

@@ -2,8 +2,7 @@ package app.activity;
 
 import android.os.Handler;
 
-import com.blankj.utilcode.util.k_2;
-
+import com.blankj.utilcode.util.FileUtils;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import stark.common.basic.utils.FileP2pUtil;
@@ -33,7 +32,7 @@ public final class VideoCopyCallback implements RxUtil.Callback {
         // The name always ends in .mp4, whatever the source extension.
         String generateFilePath = FileUtil.generateFilePath("/temp", ".mp4");
         // The list must be non-empty, or get(0) throws IndexOutOfBoundsException.
-        k_2.b((String) VideoActivity.getListPath(this.activity).get(0), generateFilePath);
+        FileUtils.copy((String) VideoActivity.getListPath(this.activity).get(0), generateFilePath);
         FileP2pUtil.copyPrivateVideoToPublic(this.activity.mContext, generateFilePath);
         observableEmitter.onNext(generateFilePath);
     }

@@ -2,8 +2,6 @@ package app.activity;
 
 import android.view.View;
 
-import flc.ast.databinding.ActivityVideoBinding;
-
 import stark.common.basic.utils.StkPermissionHelper;
 
 public final class VideoPermissionCallback extends StkPermissionHelper.ACallback {
@@ -19,8 +17,8 @@ public final class VideoPermissionCallback extends StkPermissionHelper.ACallback
     @Override
     public final void onDenied(boolean b) {
         super.onDenied(b);
-        ((ActivityVideoBinding) videoActivity.mDataBinding).rvVideo.setVisibility(View.GONE);
-        ((ActivityVideoBinding) videoActivity.mDataBinding).x.setVisibility(View.GONE);
+        videoActivity.mDataBinding.rvVideo.setVisibility(View.GONE);
+        videoActivity.mDataBinding.tvVideoNoData.setVisibility(View.GONE);
     }
 
     /**

@@ -17,7 +17,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.V_2;
+import com.blankj.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.BaseAc;
@@ -43,7 +44,7 @@ public class WordActivity extends BaseAc<ActivityWordBinding> {
     /**
      * my file's path
      */
-    private String myFilePath = com.blankj.utilcode.util.r_2.b() + "/myWord";
+    private String myFilePath = PathUtils.getInternalAppFilesPath() + "/myWord";
 
     /**
      * word list shown on the UI
@@ -232,7 +233,7 @@ public class WordActivity extends BaseAc<ActivityWordBinding> {
         // An empty name is rejected and the dialog stays open. A name of only spaces passes,
         // because isEmpty checks length only.
         if (TextUtils.isEmpty(more)) {
-            V_2.a(R.string.rename_tip);
+            ToastUtils.showShort(R.string.rename_tip);
             return;
         }
         myRenameDialog.dismiss();

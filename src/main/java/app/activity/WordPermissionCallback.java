@@ -17,7 +17,7 @@ public final class WordPermissionCallback extends StkPermissionHelper.ACallback 
         super.onDenied(doNotAskAgain);
         // Denial hides both views that LoadWordFilesCallback switches between.
         activity.mDataBinding.rvWord.setVisibility(View.GONE);
-        activity.mDataBinding.x.setVisibility(View.GONE);
+        activity.mDataBinding.tvWordNoData.setVisibility(View.GONE);
     }
 
     @Override

@@ -17,8 +17,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.V_2;
-import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.BaseAc;
@@ -45,7 +45,7 @@ public class ZipActivity extends BaseAc<ActivityZipBinding> {
     /**
      * 手机内存路径
      */
-    private String myFilePath = r_2.b() + "/myZip";
+    private String myFilePath = PathUtils.getInternalAppFilesPath() + "/myZip";
 
     /**
      * 显示列表
@@ -96,22 +96,22 @@ public class ZipActivity extends BaseAc<ActivityZipBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this, ((ActivityZipBinding) mDataBinding).container);
-        ((ActivityZipBinding) this.mDataBinding).ivBack.setOnClickListener(new DispatchClickListener(this, 12));
-        ((ActivityZipBinding) this.mDataBinding).ivSearchConfirm.setOnClickListener(this);
-        ((ActivityZipBinding) this.mDataBinding).ivSearchDelete.setOnClickListener(this);
-        ((ActivityZipBinding) this.mDataBinding).ivSearchCancel.setOnClickListener(this);
-        ((ActivityZipBinding) this.mDataBinding).ivSearch.setOnClickListener(this);
-        ((ActivityZipBinding) this.mDataBinding).tvConfirm.setOnClickListener(this);
-        ((ActivityZipBinding) this.mDataBinding).tvCancel.setOnClickListener(this);
-        ((ActivityZipBinding) this.mDataBinding).llZipAdd.setOnClickListener(this);
-        ((ActivityZipBinding) this.mDataBinding).llZipCopy.setOnClickListener(this);
-        ((ActivityZipBinding) this.mDataBinding).llZipDelete.setOnClickListener(this);
-        ((ActivityZipBinding) this.mDataBinding).llZipRename.setOnClickListener(this);
-        ((ActivityZipBinding) this.mDataBinding).llZipShare.setOnClickListener(this);
-        ((ActivityZipBinding) this.mDataBinding).rvZipList.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.container);
+        this.mDataBinding.ivBack.setOnClickListener(new DispatchClickListener(this, 12));
+        this.mDataBinding.ivSearchConfirm.setOnClickListener(this);
+        this.mDataBinding.ivSearchDelete.setOnClickListener(this);
+        this.mDataBinding.ivSearchCancel.setOnClickListener(this);
+        this.mDataBinding.ivSearch.setOnClickListener(this);
+        this.mDataBinding.tvConfirm.setOnClickListener(this);
+        this.mDataBinding.tvCancel.setOnClickListener(this);
+        this.mDataBinding.llZipAdd.setOnClickListener(this);
+        this.mDataBinding.llZipCopy.setOnClickListener(this);
+        this.mDataBinding.llZipDelete.setOnClickListener(this);
+        this.mDataBinding.llZipRename.setOnClickListener(this);
+        this.mDataBinding.llZipShare.setOnClickListener(this);
+        this.mDataBinding.rvZipList.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         albumAdapter = new AlbumAdapter();
-        ((ActivityZipBinding) this.mDataBinding).rvZipList.setAdapter(albumAdapter);
+        this.mDataBinding.rvZipList.setAdapter(albumAdapter);
         ((AlbumAdapter) this.albumAdapter).addChildClickViewIds(R.id.ivItemVideo, R.id.ivItemVideoSelect);
         ((AlbumAdapter) this.albumAdapter).setOnItemClickListener(this);
         ((AlbumAdapter) this.albumAdapter).setOnItemChildClickListener(this);
@@ -150,7 +150,7 @@ public class ZipActivity extends BaseAc<ActivityZipBinding> {
                 renameZip();
                 break;
             case R.id.ivSearchDelete:// 删除
-                ((ActivityZipBinding) this.mDataBinding).etSearch.setText("");
+                this.mDataBinding.etSearch.setText("");
                 break;
             case R.id.llZipShare:// 分享
                 // Share enables only when exactly one path is selected (see isAllSel), so index 0
@@ -191,28 +191,28 @@ public class ZipActivity extends BaseAc<ActivityZipBinding> {
                         listPath.add(albumItem.path);
                     }
                 }
-                ((ActivityZipBinding) this.mDataBinding).tvConfirm.setText(isAll ? R.string.confirm : R.string.choose_all);
+                this.mDataBinding.tvConfirm.setText(isAll ? R.string.confirm : R.string.choose_all);
                 ((AlbumAdapter) this.albumAdapter).notifyDataSetChanged();
                 // Recomputes the count text and which menu actions are enabled from the new
                 // listPath size.
                 isAllSel();
                 break;
             case R.id.ivSearch:
-                ((ActivityZipBinding) this.mDataBinding).llTitle.setVisibility(View.GONE);
-                ((ActivityZipBinding) this.mDataBinding).llSearch.setVisibility(View.VISIBLE);
+                this.mDataBinding.llTitle.setVisibility(View.GONE);
+                this.mDataBinding.llSearch.setVisibility(View.VISIBLE);
                 break;
             case R.id.ivSearchCancel:
-                ((ActivityZipBinding) this.mDataBinding).llTitle.setVisibility(View.VISIBLE);
-                ((ActivityZipBinding) this.mDataBinding).llSearch.setVisibility(View.GONE);
+                this.mDataBinding.llTitle.setVisibility(View.VISIBLE);
+                this.mDataBinding.llSearch.setVisibility(View.GONE);
                 // With the key cleared, the reload lists every file again.
                 searchKeyText = "";
-                ((ActivityZipBinding) this.mDataBinding).etSearch.setText("");
+                this.mDataBinding.etSearch.setText("");
                 cancelEdit();
                 getData();
                 break;
             case R.id.ivSearchConfirm:
                 // The key is read only on confirm, so typing alone does not filter the list.
-                searchKeyText = ((ActivityZipBinding) this.mDataBinding).etSearch.getText().toString();
+                searchKeyText = this.mDataBinding.etSearch.getText().toString();
                 getData();
                 break;
         }
@@ -245,21 +245,21 @@ public class ZipActivity extends BaseAc<ActivityZipBinding> {
                     isEdit = true;
                     ((AlbumAdapter) this.albumAdapter).selectMode = true;
                     ((AlbumAdapter) this.albumAdapter).notifyDataSetChanged();
-                    ((ActivityZipBinding) this.mDataBinding).tvSelectCount.setText("0/" + ((AlbumAdapter) this.albumAdapter).getValidData().size());
-                    ((ActivityZipBinding) this.mDataBinding).llTitle.setVisibility(View.GONE);
-                    ((ActivityZipBinding) this.mDataBinding).llEditTitle.setVisibility(View.VISIBLE);
-                    ((ActivityZipBinding) this.mDataBinding).llZipMenu.setVisibility(View.VISIBLE);
-                    ((ActivityZipBinding) this.mDataBinding).llSearch.setVisibility(View.GONE);
-                    ((ActivityZipBinding) this.mDataBinding).ivZipAdd.setImageResource(R.drawable.imlv1);
-                    ((ActivityZipBinding) this.mDataBinding).ivZipCopy.setImageResource(R.drawable.ivle1);
-                    ((ActivityZipBinding) this.mDataBinding).ivZipDelete.setImageResource(R.drawable.imlv2);
-                    ((ActivityZipBinding) this.mDataBinding).ivZipRename.setImageResource(R.drawable.ivle2);
-                    ((ActivityZipBinding) this.mDataBinding).ivZipShare.setImageResource(R.drawable.ivle3);
-                    ((ActivityZipBinding) this.mDataBinding).llZipAdd.setEnabled(false);
-                    ((ActivityZipBinding) this.mDataBinding).llZipCopy.setEnabled(false);
-                    ((ActivityZipBinding) this.mDataBinding).llZipDelete.setEnabled(false);
-                    ((ActivityZipBinding) this.mDataBinding).llZipRename.setEnabled(false);
-                    ((ActivityZipBinding) this.mDataBinding).llZipShare.setEnabled(false);
+                    this.mDataBinding.tvSelectCount.setText("0/" + ((AlbumAdapter) this.albumAdapter).getValidData().size());
+                    this.mDataBinding.llTitle.setVisibility(View.GONE);
+                    this.mDataBinding.llEditTitle.setVisibility(View.VISIBLE);
+                    this.mDataBinding.llZipMenu.setVisibility(View.VISIBLE);
+                    this.mDataBinding.llSearch.setVisibility(View.GONE);
+                    this.mDataBinding.ivZipAdd.setImageResource(R.drawable.imlv1);
+                    this.mDataBinding.ivZipCopy.setImageResource(R.drawable.ivle1);
+                    this.mDataBinding.ivZipDelete.setImageResource(R.drawable.imlv2);
+                    this.mDataBinding.ivZipRename.setImageResource(R.drawable.ivle2);
+                    this.mDataBinding.ivZipShare.setImageResource(R.drawable.ivle3);
+                    this.mDataBinding.llZipAdd.setEnabled(false);
+                    this.mDataBinding.llZipCopy.setEnabled(false);
+                    this.mDataBinding.llZipDelete.setEnabled(false);
+                    this.mDataBinding.llZipRename.setEnabled(false);
+                    this.mDataBinding.llZipShare.setEnabled(false);
                 }
                 break;
         }
@@ -276,16 +276,16 @@ public class ZipActivity extends BaseAc<ActivityZipBinding> {
         for (FileItem albumItem : ((AlbumAdapter) this.albumAdapter).getValidData()) {
             albumItem.selected = false;
         }
-        ((ActivityZipBinding) this.mDataBinding).tvConfirm.setText(R.string.choose_all);
+        this.mDataBinding.tvConfirm.setText(R.string.choose_all);
         isEdit = false;
         ((AlbumAdapter) this.albumAdapter).selectMode = false;
         ((AlbumAdapter) this.albumAdapter).notifyDataSetChanged();
-        ((ActivityZipBinding) this.mDataBinding).llTitle.setVisibility(View.VISIBLE);
+        this.mDataBinding.llTitle.setVisibility(View.VISIBLE);
         // The title bar shows no search, so the old key no longer filters the list.
         searchKeyText = "";
-        ((ActivityZipBinding) this.mDataBinding).etSearch.setText("");
-        ((ActivityZipBinding) this.mDataBinding).llEditTitle.setVisibility(View.GONE);
-        ((ActivityZipBinding) this.mDataBinding).llZipMenu.setVisibility(View.GONE);
+        this.mDataBinding.etSearch.setText("");
+        this.mDataBinding.llEditTitle.setVisibility(View.GONE);
+        this.mDataBinding.llZipMenu.setVisibility(View.GONE);
     }
 
     /**
@@ -319,7 +319,7 @@ public class ZipActivity extends BaseAc<ActivityZipBinding> {
         String name = ((EditText) this.dialogRename).getText().toString();
         // An empty name shows a message and returns, leaving the dialog open for another try.
         if (TextUtils.isEmpty(name)) {
-            V_2.a(R.string.renameNull);
+            ToastUtils.showShort(R.string.renameNull);
             return;
         }
         ((Dialog) myRenameDialog).dismiss();
@@ -373,48 +373,48 @@ public class ZipActivity extends BaseAc<ActivityZipBinding> {
         // selected.
         if (listPath.size() == ((AlbumAdapter) this.albumAdapter).getValidData().size()) {
             isAll = true;
-            ((ActivityZipBinding) this.mDataBinding).tvConfirm.setText(R.string.confirm);
+            this.mDataBinding.tvConfirm.setText(R.string.confirm);
         } else {
             isAll = false;
-            ((ActivityZipBinding) this.mDataBinding).tvConfirm.setText(R.string.choose_all);
+            this.mDataBinding.tvConfirm.setText(R.string.choose_all);
         }
-        ((ActivityZipBinding) this.mDataBinding).tvSelectCount.setText(listPath.size() + "/" + ((AlbumAdapter) this.albumAdapter).getValidData().size());
+        this.mDataBinding.tvSelectCount.setText(listPath.size() + "/" + ((AlbumAdapter) this.albumAdapter).getValidData().size());
         // The menu depends on the selection size. With none selected, everything is disabled. With
         // one, everything is enabled. With more than one, only add and delete stay enabled,
         // because copy, rename and share act on a single path.
         if (listPath.size() == 0) {
-            ((ActivityZipBinding) this.mDataBinding).ivZipAdd.setImageResource(R.drawable.imlv1);
-            ((ActivityZipBinding) this.mDataBinding).ivZipCopy.setImageResource(R.drawable.ivle1);
-            ((ActivityZipBinding) this.mDataBinding).ivZipDelete.setImageResource(R.drawable.imlv2);
-            ((ActivityZipBinding) this.mDataBinding).ivZipRename.setImageResource(R.drawable.ivle2);
-            ((ActivityZipBinding) this.mDataBinding).ivZipShare.setImageResource(R.drawable.ivle3);
-            ((ActivityZipBinding) this.mDataBinding).llZipAdd.setEnabled(false);
-            ((ActivityZipBinding) this.mDataBinding).llZipCopy.setEnabled(false);
-            ((ActivityZipBinding) this.mDataBinding).llZipDelete.setEnabled(false);
-            ((ActivityZipBinding) this.mDataBinding).llZipRename.setEnabled(false);
-            ((ActivityZipBinding) this.mDataBinding).llZipShare.setEnabled(false);
+            this.mDataBinding.ivZipAdd.setImageResource(R.drawable.imlv1);
+            this.mDataBinding.ivZipCopy.setImageResource(R.drawable.ivle1);
+            this.mDataBinding.ivZipDelete.setImageResource(R.drawable.imlv2);
+            this.mDataBinding.ivZipRename.setImageResource(R.drawable.ivle2);
+            this.mDataBinding.ivZipShare.setImageResource(R.drawable.ivle3);
+            this.mDataBinding.llZipAdd.setEnabled(false);
+            this.mDataBinding.llZipCopy.setEnabled(false);
+            this.mDataBinding.llZipDelete.setEnabled(false);
+            this.mDataBinding.llZipRename.setEnabled(false);
+            this.mDataBinding.llZipShare.setEnabled(false);
         } else if (listPath.size() == 1) {
-            ((ActivityZipBinding) this.mDataBinding).ivZipAdd.setImageResource(R.drawable.imlv_sel1);
-            ((ActivityZipBinding) this.mDataBinding).ivZipCopy.setImageResource(R.drawable.ivle_sel1);
-            ((ActivityZipBinding) this.mDataBinding).ivZipDelete.setImageResource(R.drawable.imlv_sel2);
-            ((ActivityZipBinding) this.mDataBinding).ivZipRename.setImageResource(R.drawable.ivle_sel2);
-            ((ActivityZipBinding) this.mDataBinding).ivZipShare.setImageResource(R.drawable.ivle_sel3);
-            ((ActivityZipBinding) this.mDataBinding).llZipAdd.setEnabled(true);
-            ((ActivityZipBinding) this.mDataBinding).llZipCopy.setEnabled(true);
-            ((ActivityZipBinding) this.mDataBinding).llZipDelete.setEnabled(true);
-            ((ActivityZipBinding) this.mDataBinding).llZipRename.setEnabled(true);
-            ((ActivityZipBinding) this.mDataBinding).llZipShare.setEnabled(true);
+            this.mDataBinding.ivZipAdd.setImageResource(R.drawable.imlv_sel1);
+            this.mDataBinding.ivZipCopy.setImageResource(R.drawable.ivle_sel1);
+            this.mDataBinding.ivZipDelete.setImageResource(R.drawable.imlv_sel2);
+            this.mDataBinding.ivZipRename.setImageResource(R.drawable.ivle_sel2);
+            this.mDataBinding.ivZipShare.setImageResource(R.drawable.ivle_sel3);
+            this.mDataBinding.llZipAdd.setEnabled(true);
+            this.mDataBinding.llZipCopy.setEnabled(true);
+            this.mDataBinding.llZipDelete.setEnabled(true);
+            this.mDataBinding.llZipRename.setEnabled(true);
+            this.mDataBinding.llZipShare.setEnabled(true);
         } else {
-            ((ActivityZipBinding) this.mDataBinding).ivZipAdd.setImageResource(R.drawable.imlv_sel1);
-            ((ActivityZipBinding) this.mDataBinding).ivZipCopy.setImageResource(R.drawable.ivle1);
-            ((ActivityZipBinding) this.mDataBinding).ivZipDelete.setImageResource(R.drawable.imlv_sel2);
-            ((ActivityZipBinding) this.mDataBinding).ivZipRename.setImageResource(R.drawable.ivle2);
-            ((ActivityZipBinding) this.mDataBinding).ivZipShare.setImageResource(R.drawable.ivle3);
-            ((ActivityZipBinding) this.mDataBinding).llZipAdd.setEnabled(true);
-            ((ActivityZipBinding) this.mDataBinding).llZipCopy.setEnabled(false);
-            ((ActivityZipBinding) this.mDataBinding).llZipDelete.setEnabled(true);
-            ((ActivityZipBinding) this.mDataBinding).llZipRename.setEnabled(false);
-            ((ActivityZipBinding) this.mDataBinding).llZipShare.setEnabled(false);
+            this.mDataBinding.ivZipAdd.setImageResource(R.drawable.imlv_sel1);
+            this.mDataBinding.ivZipCopy.setImageResource(R.drawable.ivle1);
+            this.mDataBinding.ivZipDelete.setImageResource(R.drawable.imlv_sel2);
+            this.mDataBinding.ivZipRename.setImageResource(R.drawable.ivle2);
+            this.mDataBinding.ivZipShare.setImageResource(R.drawable.ivle3);
+            this.mDataBinding.llZipAdd.setEnabled(true);
+            this.mDataBinding.llZipCopy.setEnabled(false);
+            this.mDataBinding.llZipDelete.setEnabled(true);
+            this.mDataBinding.llZipRename.setEnabled(false);
+            this.mDataBinding.llZipShare.setEnabled(false);
         }
     }
 

@@ -1,7 +1,5 @@
 package app.activity;
 
-import flc.ast.databinding.ActivityZipBinding;
-
 import stark.common.basic.utils.StkPermissionHelper;
 
 public final class ZipPermissionCallback extends StkPermissionHelper.ACallback {
@@ -18,8 +16,8 @@ public final class ZipPermissionCallback extends StkPermissionHelper.ACallback {
     public final void onDenied(boolean z) {
         super.onDenied(z);
         ZipActivity zipActivity = this.activity;
-        ((ActivityZipBinding) zipActivity.mDataBinding).rvZipList.setVisibility(8);
-        ((ActivityZipBinding) zipActivity.mDataBinding).x.setVisibility(8);
+        zipActivity.mDataBinding.rvZipList.setVisibility(8);
+        zipActivity.mDataBinding.tvZipNoData.setVisibility(8);
     }
 
     /**

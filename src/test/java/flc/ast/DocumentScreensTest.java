@@ -1,5 +1,6 @@
 package flc.ast;
 
+import com.blankj.utilcode.util.PathUtils;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -25,7 +26,6 @@ import app.activity.ZipActivity;
 
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.UriUtils;
-import com.blankj.utilcode.util.r_2;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.File;
@@ -105,7 +105,7 @@ public class DocumentScreensTest extends ScreenTestBase {
 
     @Before
     public void setUp() {
-        root = r_2.b();
+        root = PathUtils.getInternalAppFilesPath();
         shared = Environment.getExternalStorageDirectory();
         allFilesAccess(AppOpsManager.MODE_ALLOWED);
     }

@@ -1,5 +1,6 @@
 package flc.ast;
 
+import com.blankj.utilcode.util.PathUtils;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -19,7 +20,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.r_2;
 import com.google.gson.reflect.TypeToken;
 
 import app.activity.AddToFileActivity;
@@ -55,7 +55,7 @@ public class FolderScreensTest extends ScreenTestBase {
     @Before
     public void setUp() {
         allFilesAccess(AppOpsManager.MODE_ALLOWED);
-        myFile = new File(r_2.b(), "myFile");
+        myFile = new File(PathUtils.getInternalAppFilesPath(), "myFile");
         docs = new File(Environment.getExternalStorageDirectory(), "Documents");
     }
 
@@ -148,7 +148,7 @@ public class FolderScreensTest extends ScreenTestBase {
     public void fileLookDeletesIntoRecycleBin() throws Exception {
         FileLookActivity look = openFolder("Trip", "a.txt", "b.pdf", "c.txt", "readme");
         // A bin that can't take the file (a plain file stands in its place) leaves the file where it was.
-        File bin = new File(r_2.b(), "myRecycleBin");
+        File bin = new File(PathUtils.getInternalAppFilesPath(), "myRecycleBin");
         write(bin);
         select(look, R.id.rvFileList, R.id.iv_more, R.id.rly_File, "c.txt");
         tap(look, R.id.ly_Recycle);
@@ -244,7 +244,7 @@ public class FolderScreensTest extends ScreenTestBase {
 
     @Test
     public void lastFileListsRecentAndOwnFilesAndSearches() throws Exception {
-        write(new File(r_2.b(), "myLastFile/old_copy.txt"));
+        write(new File(PathUtils.getInternalAppFilesPath(), "myLastFile/old_copy.txt"));
         LastFileActivity last = openRecent("report.pdf", "memo.txt");
         assertEquals(Arrays.asList("memo.txt", "old_copy.txt", "report.pdf"), sorted(names(last, R.id.rvLastList)));
         tap(last, R.id.ivLastSearch);
@@ -283,7 +283,7 @@ public class FolderScreensTest extends ScreenTestBase {
         LastFileActivity last = openRecent("report.pdf");
         select(last, R.id.rvLastList, R.id.ivSel, R.id.rlItem, "report.pdf");
         tap(last, R.id.rlCopy);
-        File copy = new File(r_2.b(), "myLastFile/report" + last.getString(R.string.copy_file_name) + ".pdf");
+        File copy = new File(PathUtils.getInternalAppFilesPath(), "myLastFile/report" + last.getString(R.string.copy_file_name) + ".pdf");
         assertEquals("report.pdf", read(copy));
         assertEquals(Arrays.asList("report.pdf", copy.getName()), sorted(names(last, R.id.rvLastList)));
     }

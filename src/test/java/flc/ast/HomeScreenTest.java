@@ -1,5 +1,6 @@
 package flc.ast;
 
+import com.blankj.utilcode.util.PathUtils;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -17,7 +18,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ConvertUtils;
-import com.blankj.utilcode.util.r_2;
 import com.google.gson.reflect.TypeToken;
 
 import app.activity.ApplicationActivity;
@@ -61,7 +61,7 @@ public class HomeScreenTest extends ScreenTestBase {
 
     @Before
     public void setUp() {
-        myFile = r_2.b() + "/myFile";
+        myFile = PathUtils.getInternalAppFilesPath() + "/myFile";
     }
 
     private void start() {
@@ -317,7 +317,7 @@ public class HomeScreenTest extends ScreenTestBase {
         folderRow("C").performLongClick();
         tap(folderRow("C"));
         tap(folderRow("B"));
-        String bin = r_2.b() + "/myRecycleBin/";
+        String bin = PathUtils.getInternalAppFilesPath() + "/myRecycleBin/";
         // A file named B already in the bin: folder B can't go there and stays.
         assertTrue(new File(bin).mkdirs() && new File(bin + "B").createNewFile());
         tap(R.id.ll_file_delete);

@@ -1,5 +1,6 @@
 package flc.ast;
 
+import com.blankj.utilcode.util.PathUtils;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -21,7 +22,6 @@ import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.FileIOUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.UriUtils;
-import com.blankj.utilcode.util.r_2;
 import com.google.gson.reflect.TypeToken;
 
 import org.junit.After;
@@ -334,7 +334,7 @@ public class MediaScreensTest extends ScreenTestBase {
     @Test
     public void copyPutsTheFileUnderRootTempAndInThePublicMediaFolder() {
         grant();
-        File temp = new File(r_2.b(), "temp");
+        File temp = new File(PathUtils.getInternalAppFilesPath(), "temp");
         for (Screen s : ALL) {
             twoFiles(s);
             Activity a = open(s);
@@ -381,7 +381,7 @@ public class MediaScreensTest extends ScreenTestBase {
     @Test
     public void deleteMovesIntoRecycleBinRecordsTheKindAndRemovesTheOriginal() {
         grant();
-        File bin = new File(r_2.b(), "myRecycleBin");
+        File bin = new File(PathUtils.getInternalAppFilesPath(), "myRecycleBin");
         List<Integer> kinds = new ArrayList<>();
         for (Screen s : ALL) {
             File[] files = twoFiles(s);
@@ -423,7 +423,7 @@ public class MediaScreensTest extends ScreenTestBase {
     public void deleteLeavesTheFileWhenTheBinCannotTakeIt() {
         grant();
         // A plain file stands where the bin folder would go.
-        assertTrue(FileIOUtils.writeFileFromString(new File(r_2.b(), "myRecycleBin"), "x"));
+        assertTrue(FileIOUtils.writeFileFromString(new File(PathUtils.getInternalAppFilesPath(), "myRecycleBin"), "x"));
         for (Screen s : ALL) {
             File[] files = twoFiles(s);
             Activity a = open(s);

@@ -1,5 +1,6 @@
 package flc.ast;
 
+import com.blankj.utilcode.util.PathUtils;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -19,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.FileIOUtils;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.TimeUtils;
-import com.blankj.utilcode.util.r_2;
 import com.google.gson.reflect.TypeToken;
 
 import app.activity.RecycleBinActivity;
@@ -52,7 +52,7 @@ public class RecycleBinScreenTest extends ScreenTestBase {
 
     @Before
     public void setUp() {
-        root = r_2.b();
+        root = PathUtils.getInternalAppFilesPath();
     }
 
     /** Moves a new file into the bin as the screens' delete callbacks do: a new bin path and a record of its kind. */

@@ -1,7 +1,7 @@
 // Stand-in for the maker's SDK class: new file paths under the app's storage root.
 package stark.common.basic.utils;
 
-import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.PathUtils;
 
 import java.io.File;
 
@@ -11,7 +11,7 @@ public class FileUtil {
      * current time and ending with ext. The folder is created.
      */
     public static String generateFilePath(String dir, String ext) {
-        String root = r_2.b();
+        String root = PathUtils.getInternalAppFilesPath();
         String folder = dir.startsWith(root) ? dir : root + dir;
         new File(folder).mkdirs();
         long name = System.currentTimeMillis();

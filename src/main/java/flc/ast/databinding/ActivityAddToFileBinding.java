@@ -15,23 +15,23 @@ import stark.common.basic.view.container.StkRelativeLayout;
  */
 public abstract class ActivityAddToFileBinding extends ViewDataBinding {
 
-    public final StkRelativeLayout a;
-    public final ImageView b;
-    public final StkRecycleView c;
-    public final TextView d;
-    public final TextView e;
-    public final TextView f;
-    public final TextView g;
+    public final StkRelativeLayout container;
+    public final ImageView ivAddBack;
+    public final StkRecycleView rvAddFolder;
+    public final TextView ivAddFile;
+    public final TextView ivAddFileBack;
+    public final TextView tvAddNoData;
+    public final TextView ivSaveToFile;
 
-    protected ActivityAddToFileBinding(DataBindingComponent _bindingComponent, View _root, StkRelativeLayout a,
-            ImageView b, StkRecycleView c, TextView d, TextView e, TextView f, TextView g) {
+    protected ActivityAddToFileBinding(DataBindingComponent _bindingComponent, View _root, StkRelativeLayout container,
+            ImageView ivAddBack, StkRecycleView rvAddFolder, TextView ivAddFile, TextView ivAddFileBack, TextView tvAddNoData, TextView ivSaveToFile) {
         super(_bindingComponent, _root, 0);
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
-        this.g = g;
+        this.container = container;
+        this.ivAddBack = ivAddBack;
+        this.rvAddFolder = rvAddFolder;
+        this.ivAddFile = ivAddFile;
+        this.ivAddFileBack = ivAddFileBack;
+        this.tvAddNoData = tvAddNoData;
+        this.ivSaveToFile = ivSaveToFile;
     }
 }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
+import flc.ast.R;
 import stark.common.basic.view.container.StkRecycleView;
 import stark.common.basic.view.container.StkRelativeLayout;
 
@@ -20,19 +21,19 @@ public class ActivityAddToFileBindingImpl extends ActivityAddToFileBinding
     static {
         // SparseIntArray.put overwrites a repeated key, so each view id may appear only once.
         // Indices here run 1 to 8.
-        sViewsWithIds.put(2131231130, 1);
-        sViewsWithIds.put(2131232377, 2);
-        sViewsWithIds.put(2131230888, 3);
-        sViewsWithIds.put(2131232196, 4);
-        sViewsWithIds.put(2131232379, 5);
-        sViewsWithIds.put(2131231943, 6);
-        sViewsWithIds.put(2131232378, 7);
-        sViewsWithIds.put(2131232380, 8);
+        sViewsWithIds.put(R.id.ivAddBack, 1);
+        sViewsWithIds.put(R.id.ivAddFile, 2);
+        sViewsWithIds.put(R.id.container, 3);
+        sViewsWithIds.put(R.id.rvAddFolder, 4);
+        sViewsWithIds.put(R.id.tvAddNoData, 5);
+        sViewsWithIds.put(R.id.llAddBottom, 6);
+        sViewsWithIds.put(R.id.ivAddFileBack, 7);
+        sViewsWithIds.put(R.id.ivSaveToFile, 8);
     }
 
     /**
      * Maps root's views by sViewsWithIds: the k-th view parameter gets the view of the k-th smallest id
-     * (id 2131231943 has no parameter).
+     * (id R.id.llAddBottom has no parameter).
      */
     public ActivityAddToFileBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, sViewsWithIds));

@@ -17,58 +17,58 @@ import stark.common.basic.view.container.StkRelativeLayout;
  */
 public abstract class ActivityApplicationBinding extends ViewDataBinding {
 
-    public final StkRelativeLayout a;
-    public final EditText b;
-    public final ImageView c;
-    public final ImageView d;
-    public final ImageView e;
-    public final ImageView f;
-    public final ImageView g;
-    public final ImageView h;
-    public final ImageView i;
-    public final ImageView j;
-    public final ImageView k;
-    public final StkLinearLayout l;
-    public final StkLinearLayout m;
-    public final StkLinearLayout n;
-    public final StkLinearLayout o;
-    public final StkLinearLayout p;
-    public final StkLinearLayout q;
-    public final StkLinearLayout r;
-    public final StkRelativeLayout s;
-    public final StkRecycleView t;
-    public final TextView u;
-    public final TextView v;
-    public final TextView w;
+    public final StkRelativeLayout container;
+    public final EditText etAppSearch;
+    public final ImageView ivAppAttribute;
+    public final ImageView ivAppBack;
+    public final ImageView ivAppDelete;
+    public final ImageView tvAppSearch;
+    public final ImageView ivAppSearchEmpty;
+    public final ImageView tvAppCancel;
+    public final ImageView ivAppSet;
+    public final ImageView ivAppShare;
+    public final ImageView ivAppTickAll;
+    public final StkLinearLayout llAppFileAttribute;
+    public final StkLinearLayout llAppFileDelete;
+    public final StkLinearLayout llAppFileMenu;
+    public final StkLinearLayout llAppFileSearch;
+    public final StkLinearLayout llAppFileSet;
+    public final StkLinearLayout llAppFileShare;
+    public final StkLinearLayout llAppFileTickAll;
+    public final StkRelativeLayout rlAppTitle;
+    public final StkRecycleView rvAppList;
+    public final TextView tvAppBottomCancel;
+    public final TextView tvAppNoData;
+    public final TextView tvAppSearchSubmit;
 
-    protected ActivityApplicationBinding(DataBindingComponent _bindingComponent, View _root, StkRelativeLayout a,
-            EditText b, ImageView c, ImageView d, ImageView e, ImageView f, ImageView g, ImageView h, ImageView i,
-            ImageView j, ImageView k, StkLinearLayout l, StkLinearLayout m, StkLinearLayout n, StkLinearLayout o,
-            StkLinearLayout p, StkLinearLayout q, StkLinearLayout r, StkRelativeLayout s, StkRecycleView t, TextView u,
-            TextView v, TextView w) {
+    protected ActivityApplicationBinding(DataBindingComponent _bindingComponent, View _root, StkRelativeLayout container,
+            EditText etAppSearch, ImageView ivAppAttribute, ImageView ivAppBack, ImageView ivAppDelete, ImageView tvAppSearch, ImageView ivAppSearchEmpty, ImageView tvAppCancel, ImageView ivAppSet,
+            ImageView ivAppShare, ImageView ivAppTickAll, StkLinearLayout llAppFileAttribute, StkLinearLayout llAppFileDelete, StkLinearLayout llAppFileMenu, StkLinearLayout llAppFileSearch,
+            StkLinearLayout llAppFileSet, StkLinearLayout llAppFileShare, StkLinearLayout llAppFileTickAll, StkRelativeLayout rlAppTitle, StkRecycleView rvAppList, TextView tvAppBottomCancel,
+            TextView tvAppNoData, TextView tvAppSearchSubmit) {
         super(_bindingComponent, _root, 0);
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
-        this.g = g;
-        this.h = h;
-        this.i = i;
-        this.j = j;
-        this.k = k;
-        this.l = l;
-        this.m = m;
-        this.n = n;
-        this.o = o;
-        this.p = p;
-        this.q = q;
-        this.r = r;
-        this.s = s;
-        this.t = t;
-        this.u = u;
-        this.v = v;
-        this.w = w;
+        this.container = container;
+        this.etAppSearch = etAppSearch;
+        this.ivAppAttribute = ivAppAttribute;
+        this.ivAppBack = ivAppBack;
+        this.ivAppDelete = ivAppDelete;
+        this.tvAppSearch = tvAppSearch;
+        this.ivAppSearchEmpty = ivAppSearchEmpty;
+        this.tvAppCancel = tvAppCancel;
+        this.ivAppSet = ivAppSet;
+        this.ivAppShare = ivAppShare;
+        this.ivAppTickAll = ivAppTickAll;
+        this.llAppFileAttribute = llAppFileAttribute;
+        this.llAppFileDelete = llAppFileDelete;
+        this.llAppFileMenu = llAppFileMenu;
+        this.llAppFileSearch = llAppFileSearch;
+        this.llAppFileSet = llAppFileSet;
+        this.llAppFileShare = llAppFileShare;
+        this.llAppFileTickAll = llAppFileTickAll;
+        this.rlAppTitle = rlAppTitle;
+        this.rvAppList = rvAppList;
+        this.tvAppBottomCancel = tvAppBottomCancel;
+        this.tvAppNoData = tvAppNoData;
+        this.tvAppSearchSubmit = tvAppSearchSubmit;
     }
 }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
+import flc.ast.R;
 import stark.common.basic.view.container.StkLinearLayout;
 import stark.common.basic.view.container.StkRecycleView;
 import stark.common.basic.view.container.StkRelativeLayout;
@@ -21,31 +22,31 @@ public class ActivityApplicationBindingImpl extends ActivityApplicationBinding
 
     static {
         // SparseIntArray.put overwrites a repeated key, so each id may appear only once. Indices
-        // run 1 to 23. 2131230888 maps to 10 here but to 3 in ActivityAddToFileBindingImpl,
+        // run 1 to 23. R.id.container maps to 10 here but to 3 in ActivityAddToFileBindingImpl,
         // because each table is separate.
-        sViewsWithIds.put(2131232164, 1);
-        sViewsWithIds.put(2131231135, 2);
-        sViewsWithIds.put(2131231139, 3);
-        sViewsWithIds.put(2131232383, 4);
-        sViewsWithIds.put(2131231949, 5);
-        sViewsWithIds.put(2131231141, 6);
-        sViewsWithIds.put(2131230953, 7);
-        sViewsWithIds.put(2131231140, 8);
-        sViewsWithIds.put(2131232388, 9);
-        sViewsWithIds.put(2131230888, 10);
-        sViewsWithIds.put(2131232197, 11);
-        sViewsWithIds.put(2131232386, 12);
-        sViewsWithIds.put(2131231947, 13);
-        sViewsWithIds.put(2131231951, 14);
-        sViewsWithIds.put(2131231143, 15);
-        sViewsWithIds.put(2131231946, 16);
-        sViewsWithIds.put(2131231136, 17);
-        sViewsWithIds.put(2131231945, 18);
-        sViewsWithIds.put(2131231134, 19);
-        sViewsWithIds.put(2131231952, 20);
-        sViewsWithIds.put(2131231144, 21);
-        sViewsWithIds.put(2131231950, 22);
-        sViewsWithIds.put(2131231142, 23);
+        sViewsWithIds.put(R.id.rlAppTitle, 1);
+        sViewsWithIds.put(R.id.ivAppBack, 2);
+        sViewsWithIds.put(R.id.tvAppSearch, 3);
+        sViewsWithIds.put(R.id.tvAppBottomCancel, 4);
+        sViewsWithIds.put(R.id.llAppFileSearch, 5);
+        sViewsWithIds.put(R.id.tvAppCancel, 6);
+        sViewsWithIds.put(R.id.etAppSearch, 7);
+        sViewsWithIds.put(R.id.ivAppSearchEmpty, 8);
+        sViewsWithIds.put(R.id.tvAppSearchSubmit, 9);
+        sViewsWithIds.put(R.id.container, 10);
+        sViewsWithIds.put(R.id.rvAppList, 11);
+        sViewsWithIds.put(R.id.tvAppNoData, 12);
+        sViewsWithIds.put(R.id.llAppFileMenu, 13);
+        sViewsWithIds.put(R.id.llAppFileShare, 14);
+        sViewsWithIds.put(R.id.ivAppShare, 15);
+        sViewsWithIds.put(R.id.llAppFileDelete, 16);
+        sViewsWithIds.put(R.id.ivAppDelete, 17);
+        sViewsWithIds.put(R.id.llAppFileAttribute, 18);
+        sViewsWithIds.put(R.id.ivAppAttribute, 19);
+        sViewsWithIds.put(R.id.llAppFileTickAll, 20);
+        sViewsWithIds.put(R.id.ivAppTickAll, 21);
+        sViewsWithIds.put(R.id.llAppFileSet, 22);
+        sViewsWithIds.put(R.id.ivAppSet, 23);
     }
 
     /** Maps root's views by sViewsWithIds: the k-th view parameter gets the view of the k-th smallest id. */

@@ -17,64 +17,64 @@ import stark.common.basic.view.container.StkRelativeLayout;
  */
 public abstract class ActivityDownloadBinding extends ViewDataBinding {
 
-    public final StkRelativeLayout a;
-    public final EditText b;
-    public final ImageView c;
-    public final ImageView d;
-    public final ImageView e;
-    public final ImageView f;
-    public final ImageView g;
-    public final ImageView h;
-    public final ImageView i;
-    public final ImageView j;
-    public final ImageView k;
-    public final StkLinearLayout l;
-    public final StkLinearLayout m;
-    public final StkLinearLayout n;
-    public final StkLinearLayout o;
-    public final StkLinearLayout p;
-    public final StkLinearLayout q;
-    public final StkLinearLayout r;
-    public final StkRelativeLayout s;
-    public final StkRelativeLayout t;
-    public final StkRecycleView u;
-    public final TextView v;
-    public final TextView w;
-    public final TextView x;
-    public final TextView y;
-    public final TextView z;
+    public final StkRelativeLayout container;
+    public final EditText etDownSearch;
+    public final ImageView ivDownAdd;
+    public final ImageView ivDownBack;
+    public final ImageView ivDownCopy;
+    public final ImageView ivDownDelete;
+    public final ImageView ivDownRename;
+    public final ImageView searchView;
+    public final ImageView imageClear;
+    public final ImageView imageCancelEdit;
+    public final ImageView ivDownShare;
+    public final StkLinearLayout tvAdd;
+    public final StkLinearLayout llDownBottom;
+    public final StkLinearLayout tvCopy;
+    public final StkLinearLayout tvDelete;
+    public final StkLinearLayout tvRename;
+    public final StkLinearLayout llDownSearch;
+    public final StkLinearLayout tvShare;
+    public final StkRelativeLayout rlDownTitle;
+    public final StkRelativeLayout rlDownTitleEdit;
+    public final StkRecycleView rvDownList;
+    public final TextView layoutSelect;
+    public final TextView tvDownCancel;
+    public final TextView tvDownNoData;
+    public final TextView imageSearch;
+    public final TextView tvDownSelectNum;
 
-    protected ActivityDownloadBinding(DataBindingComponent _bindingComponent, View _root, StkRelativeLayout a,
-            EditText b, ImageView c, ImageView d, ImageView e, ImageView f, ImageView g, ImageView h, ImageView i,
-            ImageView j, ImageView k, StkLinearLayout l, StkLinearLayout m, StkLinearLayout n, StkLinearLayout o,
-            StkLinearLayout p, StkLinearLayout q, StkLinearLayout r, StkRelativeLayout s, StkRelativeLayout t,
-            StkRecycleView u, TextView v, TextView w, TextView x, TextView y, TextView z) {
+    protected ActivityDownloadBinding(DataBindingComponent _bindingComponent, View _root, StkRelativeLayout container,
+            EditText etDownSearch, ImageView ivDownAdd, ImageView ivDownBack, ImageView ivDownCopy, ImageView ivDownDelete, ImageView ivDownRename, ImageView searchView, ImageView imageClear,
+            ImageView imageCancelEdit, ImageView ivDownShare, StkLinearLayout tvAdd, StkLinearLayout llDownBottom, StkLinearLayout tvCopy, StkLinearLayout tvDelete,
+            StkLinearLayout tvRename, StkLinearLayout llDownSearch, StkLinearLayout tvShare, StkRelativeLayout rlDownTitle, StkRelativeLayout rlDownTitleEdit,
+            StkRecycleView rvDownList, TextView layoutSelect, TextView tvDownCancel, TextView tvDownNoData, TextView imageSearch, TextView tvDownSelectNum) {
         super(_bindingComponent, _root, 0);
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
-        this.g = g;
-        this.h = h;
-        this.i = i;
-        this.j = j;
-        this.k = k;
-        this.l = l;
-        this.m = m;
-        this.n = n;
-        this.o = o;
-        this.p = p;
-        this.q = q;
-        this.r = r;
-        this.s = s;
-        this.t = t;
-        this.u = u;
-        this.v = v;
-        this.w = w;
-        this.x = x;
-        this.y = y;
-        this.z = z;
+        this.container = container;
+        this.etDownSearch = etDownSearch;
+        this.ivDownAdd = ivDownAdd;
+        this.ivDownBack = ivDownBack;
+        this.ivDownCopy = ivDownCopy;
+        this.ivDownDelete = ivDownDelete;
+        this.ivDownRename = ivDownRename;
+        this.searchView = searchView;
+        this.imageClear = imageClear;
+        this.imageCancelEdit = imageCancelEdit;
+        this.ivDownShare = ivDownShare;
+        this.tvAdd = tvAdd;
+        this.llDownBottom = llDownBottom;
+        this.tvCopy = tvCopy;
+        this.tvDelete = tvDelete;
+        this.tvRename = tvRename;
+        this.llDownSearch = llDownSearch;
+        this.tvShare = tvShare;
+        this.rlDownTitle = rlDownTitle;
+        this.rlDownTitleEdit = rlDownTitleEdit;
+        this.rvDownList = rvDownList;
+        this.layoutSelect = layoutSelect;
+        this.tvDownCancel = tvDownCancel;
+        this.tvDownNoData = tvDownNoData;
+        this.imageSearch = imageSearch;
+        this.tvDownSelectNum = tvDownSelectNum;
     }
 }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
+import flc.ast.R;
 import stark.common.basic.view.container.StkLinearLayout;
 import stark.common.basic.view.container.StkRecycleView;
 import stark.common.basic.view.container.StkRelativeLayout;
@@ -21,33 +22,33 @@ public class ActivityDownloadBindingImpl extends ActivityDownloadBinding
 
     static {
         // Each id may appear only once, since put overwrites a repeated key. Indices run 1 to 26,
-        // and 2131230888 takes 13 in this table.
-        sViewsWithIds.put(2131232167, 1);
-        sViewsWithIds.put(2131231157, 2);
-        sViewsWithIds.put(2131231161, 3);
-        sViewsWithIds.put(2131231962, 4);
-        sViewsWithIds.put(2131231163, 5);
-        sViewsWithIds.put(2131230957, 6);
-        sViewsWithIds.put(2131231162, 7);
-        sViewsWithIds.put(2131232407, 8);
-        sViewsWithIds.put(2131232168, 9);
-        sViewsWithIds.put(2131232404, 10);
-        sViewsWithIds.put(2131232408, 11);
-        sViewsWithIds.put(2131232405, 12);
-        sViewsWithIds.put(2131230888, 13);
-        sViewsWithIds.put(2131232200, 14);
-        sViewsWithIds.put(2131232406, 15);
-        sViewsWithIds.put(2131231958, 16);
-        sViewsWithIds.put(2131231957, 17);
-        sViewsWithIds.put(2131231156, 18);
-        sViewsWithIds.put(2131231959, 19);
-        sViewsWithIds.put(2131231158, 20);
-        sViewsWithIds.put(2131231960, 21);
-        sViewsWithIds.put(2131231159, 22);
-        sViewsWithIds.put(2131231961, 23);
-        sViewsWithIds.put(2131231160, 24);
-        sViewsWithIds.put(2131231963, 25);
-        sViewsWithIds.put(2131231164, 26);
+        // and R.id.container takes 13 in this table.
+        sViewsWithIds.put(R.id.rlDownTitle, 1);
+        sViewsWithIds.put(R.id.ivDownBack, 2);
+        sViewsWithIds.put(R.id.search_view, 3);
+        sViewsWithIds.put(R.id.llDownSearch, 4);
+        sViewsWithIds.put(R.id.image_cancel_edit, 5);
+        sViewsWithIds.put(R.id.etDownSearch, 6);
+        sViewsWithIds.put(R.id.image_clear, 7);
+        sViewsWithIds.put(R.id.image_search, 8);
+        sViewsWithIds.put(R.id.rlDownTitleEdit, 9);
+        sViewsWithIds.put(R.id.layout_select, 10);
+        sViewsWithIds.put(R.id.tvDownSelectNum, 11);
+        sViewsWithIds.put(R.id.tvDownCancel, 12);
+        sViewsWithIds.put(R.id.container, 13);
+        sViewsWithIds.put(R.id.rvDownList, 14);
+        sViewsWithIds.put(R.id.tvDownNoData, 15);
+        sViewsWithIds.put(R.id.llDownBottom, 16);
+        sViewsWithIds.put(R.id.tv_add, 17);
+        sViewsWithIds.put(R.id.ivDownAdd, 18);
+        sViewsWithIds.put(R.id.tv_copy, 19);
+        sViewsWithIds.put(R.id.ivDownCopy, 20);
+        sViewsWithIds.put(R.id.tv_delete, 21);
+        sViewsWithIds.put(R.id.ivDownDelete, 22);
+        sViewsWithIds.put(R.id.tv_rename, 23);
+        sViewsWithIds.put(R.id.ivDownRename, 24);
+        sViewsWithIds.put(R.id.tv_share, 25);
+        sViewsWithIds.put(R.id.ivDownShare, 26);
     }
 
     /** Maps root's views by sViewsWithIds: the k-th view parameter gets the view of the k-th smallest id. */

@@ -17,64 +17,64 @@ import stark.common.basic.view.container.StkRelativeLayout;
  */
 public abstract class ActivityFileLookBinding extends ViewDataBinding {
 
-    public final EditText a;
-    public final ImageView b;
-    public final ImageView c;
-    public final ImageView d;
-    public final ImageView e;
-    public final ImageView f;
-    public final ImageView g;
-    public final ImageView h;
-    public final ImageView i;
-    public final ImageView j;
-    public final StkLinearLayout k;
-    public final StkLinearLayout l;
-    public final StkLinearLayout m;
-    public final StkLinearLayout n;
-    public final StkLinearLayout o;
-    public final StkLinearLayout p;
-    public final StkLinearLayout q;
-    public final StkRelativeLayout r;
-    public final StkRelativeLayout s;
-    public final StkRecycleView t;
-    public final TextView u;
-    public final TextView v;
-    public final TextView w;
-    public final TextView x;
-    public final TextView y;
-    public final TextView z;
+    public final EditText etFileSearch;
+    public final ImageView ivFileAdd;
+    public final ImageView ivFileBack;
+    public final ImageView ivFileCopy;
+    public final ImageView ivFileDelete;
+    public final ImageView ivFileRename;
+    public final ImageView lySearch;
+    public final ImageView lySearchCancel;
+    public final ImageView lySearchClose;
+    public final ImageView ivFileShare;
+    public final StkLinearLayout lySelect;
+    public final StkLinearLayout llFileBottom;
+    public final StkLinearLayout lyCopy;
+    public final StkLinearLayout lyRecycle;
+    public final StkLinearLayout lyRename;
+    public final StkLinearLayout llFileSearch;
+    public final StkLinearLayout lyShare;
+    public final StkRelativeLayout rlFileTitle;
+    public final StkRelativeLayout rlFileTitleEdit;
+    public final StkRecycleView rvFileList;
+    public final TextView lyAll;
+    public final TextView lyEditFinish;
+    public final TextView tvFileNoData;
+    public final TextView lySearchConfirm;
+    public final TextView tvFileSelectNum;
+    public final TextView tvFileTitle;
 
-    protected ActivityFileLookBinding(DataBindingComponent _bindingComponent, View _root, EditText a, ImageView b,
-            ImageView c, ImageView d, ImageView e, ImageView f, ImageView g, ImageView h, ImageView i, ImageView j,
-            StkLinearLayout k, StkLinearLayout l, StkLinearLayout m, StkLinearLayout n, StkLinearLayout o,
-            StkLinearLayout p, StkLinearLayout q, StkRelativeLayout r, StkRelativeLayout s, StkRecycleView t,
-            TextView u, TextView v, TextView w, TextView x, TextView y, TextView z) {
+    protected ActivityFileLookBinding(DataBindingComponent _bindingComponent, View _root, EditText etFileSearch, ImageView ivFileAdd,
+            ImageView ivFileBack, ImageView ivFileCopy, ImageView ivFileDelete, ImageView ivFileRename, ImageView lySearch, ImageView lySearchCancel, ImageView lySearchClose, ImageView ivFileShare,
+            StkLinearLayout lySelect, StkLinearLayout llFileBottom, StkLinearLayout lyCopy, StkLinearLayout lyRecycle, StkLinearLayout lyRename,
+            StkLinearLayout llFileSearch, StkLinearLayout lyShare, StkRelativeLayout rlFileTitle, StkRelativeLayout rlFileTitleEdit, StkRecycleView rvFileList,
+            TextView lyAll, TextView lyEditFinish, TextView tvFileNoData, TextView lySearchConfirm, TextView tvFileSelectNum, TextView tvFileTitle) {
         super(_bindingComponent, _root, 0);
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
-        this.g = g;
-        this.h = h;
-        this.i = i;
-        this.j = j;
-        this.k = k;
-        this.l = l;
-        this.m = m;
-        this.n = n;
-        this.o = o;
-        this.p = p;
-        this.q = q;
-        this.r = r;
-        this.s = s;
-        this.t = t;
-        this.u = u;
-        this.v = v;
-        this.w = w;
-        this.x = x;
-        this.y = y;
-        this.z = z;
+        this.etFileSearch = etFileSearch;
+        this.ivFileAdd = ivFileAdd;
+        this.ivFileBack = ivFileBack;
+        this.ivFileCopy = ivFileCopy;
+        this.ivFileDelete = ivFileDelete;
+        this.ivFileRename = ivFileRename;
+        this.lySearch = lySearch;
+        this.lySearchCancel = lySearchCancel;
+        this.lySearchClose = lySearchClose;
+        this.ivFileShare = ivFileShare;
+        this.lySelect = lySelect;
+        this.llFileBottom = llFileBottom;
+        this.lyCopy = lyCopy;
+        this.lyRecycle = lyRecycle;
+        this.lyRename = lyRename;
+        this.llFileSearch = llFileSearch;
+        this.lyShare = lyShare;
+        this.rlFileTitle = rlFileTitle;
+        this.rlFileTitleEdit = rlFileTitleEdit;
+        this.rvFileList = rvFileList;
+        this.lyAll = lyAll;
+        this.lyEditFinish = lyEditFinish;
+        this.tvFileNoData = tvFileNoData;
+        this.lySearchConfirm = lySearchConfirm;
+        this.tvFileSelectNum = tvFileSelectNum;
+        this.tvFileTitle = tvFileTitle;
     }
 }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
+import flc.ast.R;
 import stark.common.basic.view.container.StkLinearLayout;
 import stark.common.basic.view.container.StkRecycleView;
 import stark.common.basic.view.container.StkRelativeLayout;
@@ -21,33 +22,33 @@ public class ActivityFileLookBindingImpl extends ActivityFileLookBinding
 
     static {
         // Each id may appear only once, since put overwrites a repeated key. Indices run 1 to 26,
-        // and 2131230888 is absent here.
-        sViewsWithIds.put(2131232171, 1);
-        sViewsWithIds.put(2131231167, 2);
-        sViewsWithIds.put(2131232420, 3);
-        sViewsWithIds.put(2131231174, 4);
-        sViewsWithIds.put(2131231971, 5);
-        sViewsWithIds.put(2131231176, 6);
-        sViewsWithIds.put(2131230958, 7);
-        sViewsWithIds.put(2131231175, 8);
-        sViewsWithIds.put(2131232418, 9);
-        sViewsWithIds.put(2131232172, 10);
-        sViewsWithIds.put(2131232410, 11);
-        sViewsWithIds.put(2131232419, 12);
-        sViewsWithIds.put(2131232411, 13);
-        sViewsWithIds.put(2131232201, 14);
-        sViewsWithIds.put(2131232417, 15);
-        sViewsWithIds.put(2131231965, 16);
-        sViewsWithIds.put(2131231964, 17);
-        sViewsWithIds.put(2131231166, 18);
-        sViewsWithIds.put(2131231966, 19);
-        sViewsWithIds.put(2131231168, 20);
-        sViewsWithIds.put(2131231967, 21);
-        sViewsWithIds.put(2131231169, 22);
-        sViewsWithIds.put(2131231970, 23);
-        sViewsWithIds.put(2131231173, 24);
-        sViewsWithIds.put(2131231972, 25);
-        sViewsWithIds.put(2131231177, 26);
+        // and R.id.container is absent here.
+        sViewsWithIds.put(R.id.rlFileTitle, 1);
+        sViewsWithIds.put(R.id.ivFileBack, 2);
+        sViewsWithIds.put(R.id.tvFileTitle, 3);
+        sViewsWithIds.put(R.id.ly_Search, 4);
+        sViewsWithIds.put(R.id.llFileSearch, 5);
+        sViewsWithIds.put(R.id.ly_SearchClose, 6);
+        sViewsWithIds.put(R.id.etFileSearch, 7);
+        sViewsWithIds.put(R.id.ly_SearchCancel, 8);
+        sViewsWithIds.put(R.id.ly_SearchConfirm, 9);
+        sViewsWithIds.put(R.id.rlFileTitleEdit, 10);
+        sViewsWithIds.put(R.id.ly_All, 11);
+        sViewsWithIds.put(R.id.tvFileSelectNum, 12);
+        sViewsWithIds.put(R.id.ly_EditFinish, 13);
+        sViewsWithIds.put(R.id.rvFileList, 14);
+        sViewsWithIds.put(R.id.tvFileNoData, 15);
+        sViewsWithIds.put(R.id.llFileBottom, 16);
+        sViewsWithIds.put(R.id.ly_select, 17);
+        sViewsWithIds.put(R.id.ivFileAdd, 18);
+        sViewsWithIds.put(R.id.ly_copy, 19);
+        sViewsWithIds.put(R.id.ivFileCopy, 20);
+        sViewsWithIds.put(R.id.ly_Recycle, 21);
+        sViewsWithIds.put(R.id.ivFileDelete, 22);
+        sViewsWithIds.put(R.id.ly_rename, 23);
+        sViewsWithIds.put(R.id.ivFileRename, 24);
+        sViewsWithIds.put(R.id.ly_share, 25);
+        sViewsWithIds.put(R.id.ivFileShare, 26);
     }
 
     /** Maps root's views by sViewsWithIds: the k-th view parameter gets the view of the k-th smallest id. */

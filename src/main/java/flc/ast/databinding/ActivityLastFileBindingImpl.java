@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
+import flc.ast.R;
 import stark.common.basic.view.container.StkLinearLayout;
 import stark.common.basic.view.container.StkRecycleView;
 import stark.common.basic.view.container.StkRelativeLayout;
@@ -21,33 +22,33 @@ public class ActivityLastFileBindingImpl extends ActivityLastFileBinding
 
     static {
         // put overwrites a repeated key, so each id may appear only once. Indices run 1 to 26,
-        // with 2131230888 at 13.
-        sViewsWithIds.put(2131232175, 1);
-        sViewsWithIds.put(2131231181, 2);
-        sViewsWithIds.put(2131231186, 3);
-        sViewsWithIds.put(2131231979, 4);
-        sViewsWithIds.put(2131231188, 5);
-        sViewsWithIds.put(2131230959, 6);
-        sViewsWithIds.put(2131231187, 7);
-        sViewsWithIds.put(2131232431, 8);
-        sViewsWithIds.put(2131232176, 9);
-        sViewsWithIds.put(2131232427, 10);
-        sViewsWithIds.put(2131232432, 11);
-        sViewsWithIds.put(2131232428, 12);
-        sViewsWithIds.put(2131230888, 13);
-        sViewsWithIds.put(2131232202, 14);
-        sViewsWithIds.put(2131232430, 15);
-        sViewsWithIds.put(2131231975, 16);
-        sViewsWithIds.put(2131231974, 17);
-        sViewsWithIds.put(2131231180, 18);
-        sViewsWithIds.put(2131231976, 19);
-        sViewsWithIds.put(2131231182, 20);
-        sViewsWithIds.put(2131231977, 21);
-        sViewsWithIds.put(2131231183, 22);
-        sViewsWithIds.put(2131231978, 23);
-        sViewsWithIds.put(2131231185, 24);
-        sViewsWithIds.put(2131231980, 25);
-        sViewsWithIds.put(2131231189, 26);
+        // with R.id.container at 13.
+        sViewsWithIds.put(R.id.rlLastTitle, 1);
+        sViewsWithIds.put(R.id.ivLastBack, 2);
+        sViewsWithIds.put(R.id.ivLastSearch, 3);
+        sViewsWithIds.put(R.id.llLastSearch, 4);
+        sViewsWithIds.put(R.id.ivTitleCancel, 5);
+        sViewsWithIds.put(R.id.etLastSearch, 6);
+        sViewsWithIds.put(R.id.ivInputDel, 7);
+        sViewsWithIds.put(R.id.ivSearchBtn, 8);
+        sViewsWithIds.put(R.id.rlLastTitleEdit, 9);
+        sViewsWithIds.put(R.id.tvSelect, 10);
+        sViewsWithIds.put(R.id.tvLastSelectNum, 11);
+        sViewsWithIds.put(R.id.tvLastCancel, 12);
+        sViewsWithIds.put(R.id.container, 13);
+        sViewsWithIds.put(R.id.rvLastList, 14);
+        sViewsWithIds.put(R.id.tvLastNoData, 15);
+        sViewsWithIds.put(R.id.llLastBottom, 16);
+        sViewsWithIds.put(R.id.rlPlus, 17);
+        sViewsWithIds.put(R.id.ivLastAdd, 18);
+        sViewsWithIds.put(R.id.rlCopy, 19);
+        sViewsWithIds.put(R.id.ivLastCopy, 20);
+        sViewsWithIds.put(R.id.rlDelete, 21);
+        sViewsWithIds.put(R.id.ivLastDelete, 22);
+        sViewsWithIds.put(R.id.rlRename, 23);
+        sViewsWithIds.put(R.id.ivLastRename, 24);
+        sViewsWithIds.put(R.id.rlShare, 25);
+        sViewsWithIds.put(R.id.ivLastShare, 26);
     }
 
     /** Maps root's views by sViewsWithIds: the k-th view parameter gets the view of the k-th smallest id. */

@@ -17,64 +17,64 @@ import stark.common.basic.view.container.StkRelativeLayout;
  */
 public abstract class ActivityMusicBinding extends ViewDataBinding {
 
-    public final StkRelativeLayout a;
-    public final EditText b;
-    public final ImageView c;
-    public final ImageView d;
-    public final ImageView e;
-    public final ImageView f;
-    public final ImageView g;
-    public final ImageView h;
-    public final ImageView i;
-    public final ImageView j;
-    public final ImageView k;
-    public final StkLinearLayout l;
-    public final StkLinearLayout m;
-    public final StkLinearLayout n;
-    public final StkLinearLayout o;
-    public final StkLinearLayout p;
-    public final StkLinearLayout q;
-    public final StkLinearLayout r;
-    public final StkRelativeLayout s;
-    public final StkRelativeLayout t;
-    public final StkRecycleView u;
-    public final TextView v;
-    public final TextView w;
-    public final TextView x;
-    public final TextView y;
-    public final TextView z;
+    public final StkRelativeLayout container;
+    public final EditText etMusicSearch;
+    public final ImageView ivMusicAdd;
+    public final ImageView ivMusicBack;
+    public final ImageView ivMusicOp1Share;
+    public final ImageView ivMusicOp2Export;
+    public final ImageView ivMusicOp3Rename;
+    public final ImageView ivMusicSearch;
+    public final ImageView ivCancelSearch;
+    public final ImageView ivSearchBack;
+    public final ImageView ivMusicTrash;
+    public final StkLinearLayout tvSave;
+    public final StkLinearLayout llMusicBottom;
+    public final StkLinearLayout tvShare;
+    public final StkLinearLayout tvCopy;
+    public final StkLinearLayout tvRename;
+    public final StkLinearLayout llMusicSearch;
+    public final StkLinearLayout tvMove;
+    public final StkRelativeLayout rlMusicTitle;
+    public final StkRelativeLayout rlMusicTitleEdit;
+    public final StkRecycleView rvMusicList;
+    public final TextView ivSelect;
+    public final TextView tvCancelEdit;
+    public final TextView tvMusicNoData;
+    public final TextView tvSearch;
+    public final TextView tvMusicSelectNum;
 
-    protected ActivityMusicBinding(DataBindingComponent _bindingComponent, View _root, StkRelativeLayout a, EditText b,
-            ImageView c, ImageView d, ImageView e, ImageView f, ImageView g, ImageView h, ImageView i, ImageView j,
-            ImageView k, StkLinearLayout l, StkLinearLayout m, StkLinearLayout n, StkLinearLayout o, StkLinearLayout p,
-            StkLinearLayout q, StkLinearLayout r, StkRelativeLayout s, StkRelativeLayout t, StkRecycleView u,
-            TextView v, TextView w, TextView x, TextView y, TextView z) {
+    protected ActivityMusicBinding(DataBindingComponent _bindingComponent, View _root, StkRelativeLayout container, EditText etMusicSearch,
+            ImageView ivMusicAdd, ImageView ivMusicBack, ImageView ivMusicOp1Share, ImageView ivMusicOp2Export, ImageView ivMusicOp3Rename, ImageView ivMusicSearch, ImageView ivCancelSearch, ImageView ivSearchBack,
+            ImageView ivMusicTrash, StkLinearLayout tvSave, StkLinearLayout llMusicBottom, StkLinearLayout tvShare, StkLinearLayout tvCopy, StkLinearLayout tvRename,
+            StkLinearLayout llMusicSearch, StkLinearLayout tvMove, StkRelativeLayout rlMusicTitle, StkRelativeLayout rlMusicTitleEdit, StkRecycleView rvMusicList,
+            TextView ivSelect, TextView tvCancelEdit, TextView tvMusicNoData, TextView tvSearch, TextView tvMusicSelectNum) {
         super(_bindingComponent, _root, 0);
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
-        this.g = g;
-        this.h = h;
-        this.i = i;
-        this.j = j;
-        this.k = k;
-        this.l = l;
-        this.m = m;
-        this.n = n;
-        this.o = o;
-        this.p = p;
-        this.q = q;
-        this.r = r;
-        this.s = s;
-        this.t = t;
-        this.u = u;
-        this.v = v;
-        this.w = w;
-        this.x = x;
-        this.y = y;
-        this.z = z;
+        this.container = container;
+        this.etMusicSearch = etMusicSearch;
+        this.ivMusicAdd = ivMusicAdd;
+        this.ivMusicBack = ivMusicBack;
+        this.ivMusicOp1Share = ivMusicOp1Share;
+        this.ivMusicOp2Export = ivMusicOp2Export;
+        this.ivMusicOp3Rename = ivMusicOp3Rename;
+        this.ivMusicSearch = ivMusicSearch;
+        this.ivCancelSearch = ivCancelSearch;
+        this.ivSearchBack = ivSearchBack;
+        this.ivMusicTrash = ivMusicTrash;
+        this.tvSave = tvSave;
+        this.llMusicBottom = llMusicBottom;
+        this.tvShare = tvShare;
+        this.tvCopy = tvCopy;
+        this.tvRename = tvRename;
+        this.llMusicSearch = llMusicSearch;
+        this.tvMove = tvMove;
+        this.rlMusicTitle = rlMusicTitle;
+        this.rlMusicTitleEdit = rlMusicTitleEdit;
+        this.rvMusicList = rvMusicList;
+        this.ivSelect = ivSelect;
+        this.tvCancelEdit = tvCancelEdit;
+        this.tvMusicNoData = tvMusicNoData;
+        this.tvSearch = tvSearch;
+        this.tvMusicSelectNum = tvMusicSelectNum;
     }
 }

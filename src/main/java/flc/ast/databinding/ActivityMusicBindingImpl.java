@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
+import flc.ast.R;
 import stark.common.basic.view.container.StkLinearLayout;
 import stark.common.basic.view.container.StkRecycleView;
 import stark.common.basic.view.container.StkRelativeLayout;
@@ -21,33 +22,33 @@ public class ActivityMusicBindingImpl extends ActivityMusicBinding
 
     static {
         // A repeated key would be overwritten by put, so each id may appear only once. Indices run
-        // 1 to 26, with 2131230888 at 13.
-        sViewsWithIds.put(2131232177, 1);
-        sViewsWithIds.put(2131231191, 2);
-        sViewsWithIds.put(2131231195, 3);
-        sViewsWithIds.put(2131231986, 4);
-        sViewsWithIds.put(2131231197, 5);
-        sViewsWithIds.put(2131230960, 6);
-        sViewsWithIds.put(2131231196, 7);
-        sViewsWithIds.put(2131232438, 8);
-        sViewsWithIds.put(2131232178, 9);
-        sViewsWithIds.put(2131232435, 10);
-        sViewsWithIds.put(2131232439, 11);
-        sViewsWithIds.put(2131232436, 12);
-        sViewsWithIds.put(2131230888, 13);
-        sViewsWithIds.put(2131232203, 14);
-        sViewsWithIds.put(2131232437, 15);
-        sViewsWithIds.put(2131231982, 16);
-        sViewsWithIds.put(2131231981, 17);
-        sViewsWithIds.put(2131231190, 18);
-        sViewsWithIds.put(2131231983, 19);
-        sViewsWithIds.put(2131231192, 20);
-        sViewsWithIds.put(2131231984, 21);
-        sViewsWithIds.put(2131231193, 22);
-        sViewsWithIds.put(2131231985, 23);
-        sViewsWithIds.put(2131231194, 24);
-        sViewsWithIds.put(2131231987, 25);
-        sViewsWithIds.put(2131231198, 26);
+        // 1 to 26, with R.id.container at 13.
+        sViewsWithIds.put(R.id.rlMusicTitle, 1);
+        sViewsWithIds.put(R.id.ivMusicBack, 2);
+        sViewsWithIds.put(R.id.ivMusicSearch, 3);
+        sViewsWithIds.put(R.id.llMusicSearch, 4);
+        sViewsWithIds.put(R.id.ivSearchBack, 5);
+        sViewsWithIds.put(R.id.etMusicSearch, 6);
+        sViewsWithIds.put(R.id.ivCancelSearch, 7);
+        sViewsWithIds.put(R.id.tvSearch, 8);
+        sViewsWithIds.put(R.id.rlMusicTitleEdit, 9);
+        sViewsWithIds.put(R.id.ivSelect, 10);
+        sViewsWithIds.put(R.id.tvMusicSelectNum, 11);
+        sViewsWithIds.put(R.id.tvCancelEdit, 12);
+        sViewsWithIds.put(R.id.container, 13);
+        sViewsWithIds.put(R.id.rvMusicList, 14);
+        sViewsWithIds.put(R.id.tvMusicNoData, 15);
+        sViewsWithIds.put(R.id.llMusicBottom, 16);
+        sViewsWithIds.put(R.id.tvSave, 17);
+        sViewsWithIds.put(R.id.ivMusicAdd, 18);
+        sViewsWithIds.put(R.id.tvShare, 19);
+        sViewsWithIds.put(R.id.ivMusicOp1Share, 20);
+        sViewsWithIds.put(R.id.tvCopy, 21);
+        sViewsWithIds.put(R.id.ivMusicOp2Export, 22);
+        sViewsWithIds.put(R.id.tvRename, 23);
+        sViewsWithIds.put(R.id.ivMusicOp3Rename, 24);
+        sViewsWithIds.put(R.id.tvMove, 25);
+        sViewsWithIds.put(R.id.ivMusicTrash, 26);
     }
 
     /** Maps root's views by sViewsWithIds: the k-th view parameter gets the view of the k-th smallest id. */

@@ -13,21 +13,21 @@ import stark.common.basic.view.container.StkLinearLayout;
  */
 public abstract class ActivityMyBinding extends ViewDataBinding {
 
-    public final ImageView a;
-    public final StkLinearLayout b;
-    public final StkLinearLayout c;
-    public final StkLinearLayout d;
-    public final StkLinearLayout e;
-    public final StkLinearLayout f;
+    public final ImageView ivMyBack;
+    public final StkLinearLayout ivFeedback;
+    public final StkLinearLayout ivPrivacy;
+    public final StkLinearLayout ivSettings;
+    public final StkLinearLayout ivTerms;
+    public final StkLinearLayout tvAboutRecommend;
 
-    protected ActivityMyBinding(DataBindingComponent _bindingComponent, View _root, ImageView a, StkLinearLayout b,
-            StkLinearLayout c, StkLinearLayout d, StkLinearLayout e, StkLinearLayout f) {
+    protected ActivityMyBinding(DataBindingComponent _bindingComponent, View _root, ImageView ivMyBack, StkLinearLayout ivFeedback,
+            StkLinearLayout ivPrivacy, StkLinearLayout ivSettings, StkLinearLayout ivTerms, StkLinearLayout tvAboutRecommend) {
         super(_bindingComponent, _root, 0);
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
+        this.ivMyBack = ivMyBack;
+        this.ivFeedback = ivFeedback;
+        this.ivPrivacy = ivPrivacy;
+        this.ivSettings = ivSettings;
+        this.ivTerms = ivTerms;
+        this.tvAboutRecommend = tvAboutRecommend;
     }
 }

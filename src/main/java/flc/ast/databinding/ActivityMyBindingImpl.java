@@ -6,6 +6,7 @@ import android.widget.ImageView;
 
 import androidx.databinding.DataBindingComponent;
 
+import flc.ast.R;
 import stark.common.basic.view.container.StkLinearLayout;
 
 public class ActivityMyBindingImpl extends ActivityMyBinding
@@ -17,12 +18,12 @@ public class ActivityMyBindingImpl extends ActivityMyBinding
 
     static {
         // put overwrites a repeated key, so each id may appear only once. Indices run 1 to 6.
-        sViewsWithIds.put(2131231200, 1);
-        sViewsWithIds.put(2131231992, 2);
-        sViewsWithIds.put(2131231990, 3);
-        sViewsWithIds.put(2131231988, 4);
-        sViewsWithIds.put(2131231991, 5);
-        sViewsWithIds.put(2131231989, 6);
+        sViewsWithIds.put(R.id.ivMyBack, 1);
+        sViewsWithIds.put(R.id.tvAboutRecommend, 2);
+        sViewsWithIds.put(R.id.ivSettings, 3);
+        sViewsWithIds.put(R.id.ivFeedback, 4);
+        sViewsWithIds.put(R.id.ivTerms, 5);
+        sViewsWithIds.put(R.id.ivPrivacy, 6);
     }
 
     /** Maps root's views by sViewsWithIds: the k-th view parameter gets the view of the k-th smallest id. */

@@ -40,7 +40,7 @@ public abstract class ActivityPictureBinding extends ViewDataBinding {
     public final StkRecycleView rvList;
     public final TextView tvSelectAll;
     public final TextView tvCancelEdit;
-    public final TextView x;
+    public final TextView tvPicNoData;
     public final TextView ivSearchGo;
     public final TextView tvCount;
 
@@ -50,7 +50,7 @@ public abstract class ActivityPictureBinding extends ViewDataBinding {
             ImageView ivSelectAll, StkLinearLayout llAddTo, StkLinearLayout llBottomEdit, StkLinearLayout llCopy,
             StkLinearLayout llDelete, StkLinearLayout llRename, StkLinearLayout llSearchBar, StkLinearLayout llShare,
             StkRelativeLayout llNormalTitle, StkRelativeLayout llEditTitle, StkRecycleView rvList,
-            TextView tvSelectAll, TextView tvCancelEdit, TextView x, TextView ivSearchGo, TextView tvCount) {
+            TextView tvSelectAll, TextView tvCancelEdit, TextView tvPicNoData, TextView ivSearchGo, TextView tvCount) {
         super(_bindingComponent, _root, 0);
         this.rootView = rootView;
         this.etSearch = etSearch;
@@ -75,7 +75,7 @@ public abstract class ActivityPictureBinding extends ViewDataBinding {
         this.rvList = rvList;
         this.tvSelectAll = tvSelectAll;
         this.tvCancelEdit = tvCancelEdit;
-        this.x = x;
+        this.tvPicNoData = tvPicNoData;
         this.ivSearchGo = ivSearchGo;
         this.tvCount = tvCount;
     }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
+import flc.ast.R;
 import stark.common.basic.view.container.StkLinearLayout;
 import stark.common.basic.view.container.StkRecycleView;
 import stark.common.basic.view.container.StkRelativeLayout;
@@ -21,33 +22,33 @@ public class ActivityPictureBindingImpl extends ActivityPictureBinding
 
     static {
         // Each id may appear only once, because put overwrites a repeated key. Indices run 1 to
-        // 26, with 2131230888 at 13.
-        sViewsWithIds.put(2131232179, 1);
-        sViewsWithIds.put(2131231203, 2);
-        sViewsWithIds.put(2131231207, 3);
-        sViewsWithIds.put(2131231999, 4);
-        sViewsWithIds.put(2131231209, 5);
-        sViewsWithIds.put(2131230961, 6);
-        sViewsWithIds.put(2131231208, 7);
-        sViewsWithIds.put(2131232443, 8);
-        sViewsWithIds.put(2131232180, 9);
-        sViewsWithIds.put(2131232440, 10);
-        sViewsWithIds.put(2131232444, 11);
-        sViewsWithIds.put(2131232441, 12);
-        sViewsWithIds.put(2131230888, 13);
-        sViewsWithIds.put(2131232204, 14);
-        sViewsWithIds.put(2131232442, 15);
-        sViewsWithIds.put(2131231995, 16);
-        sViewsWithIds.put(2131231994, 17);
-        sViewsWithIds.put(2131231202, 18);
-        sViewsWithIds.put(2131231996, 19);
-        sViewsWithIds.put(2131231204, 20);
-        sViewsWithIds.put(2131231997, 21);
-        sViewsWithIds.put(2131231205, 22);
-        sViewsWithIds.put(2131231998, 23);
-        sViewsWithIds.put(2131231206, 24);
-        sViewsWithIds.put(2131232000, 25);
-        sViewsWithIds.put(2131231210, 26);
+        // 26, with R.id.container at 13.
+        sViewsWithIds.put(R.id.rlPicTitle, 1);
+        sViewsWithIds.put(R.id.ivPicBack, 2);
+        sViewsWithIds.put(R.id.iv_search_open, 3);
+        sViewsWithIds.put(R.id.llPicSearch, 4);
+        sViewsWithIds.put(R.id.iv_cancel_search, 5);
+        sViewsWithIds.put(R.id.etPicSearch, 6);
+        sViewsWithIds.put(R.id.iv_search_clear, 7);
+        sViewsWithIds.put(R.id.iv_search_go, 8);
+        sViewsWithIds.put(R.id.rlPicTitleEdit, 9);
+        sViewsWithIds.put(R.id.tv_select_all, 10);
+        sViewsWithIds.put(R.id.tvPicSelectNum, 11);
+        sViewsWithIds.put(R.id.tv_cancel_edit, 12);
+        sViewsWithIds.put(R.id.container, 13);
+        sViewsWithIds.put(R.id.rvPicList, 14);
+        sViewsWithIds.put(R.id.tvPicNoData, 15);
+        sViewsWithIds.put(R.id.llPicBottom, 16);
+        sViewsWithIds.put(R.id.ll_add_to, 17);
+        sViewsWithIds.put(R.id.ivPicAdd, 18);
+        sViewsWithIds.put(R.id.ll_copy, 19);
+        sViewsWithIds.put(R.id.ivPicCopy, 20);
+        sViewsWithIds.put(R.id.ll_delete, 21);
+        sViewsWithIds.put(R.id.ivPicDelete, 22);
+        sViewsWithIds.put(R.id.ll_rename, 23);
+        sViewsWithIds.put(R.id.ivPicRename, 24);
+        sViewsWithIds.put(R.id.ll_share, 25);
+        sViewsWithIds.put(R.id.ivPicShare, 26);
     }
 
     /** Maps root's views by sViewsWithIds: the k-th view parameter gets the view of the k-th smallest id. */

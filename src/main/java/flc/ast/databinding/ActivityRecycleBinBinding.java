@@ -17,47 +17,47 @@ import stark.common.basic.view.container.StkRelativeLayout;
  */
 public abstract class ActivityRecycleBinBinding extends ViewDataBinding {
 
-    public final StkRelativeLayout a;
-    public final EditText b;
-    public final ImageView c;
-    public final ImageView d;
-    public final ImageView e;
-    public final ImageView f;
-    public final ImageView g;
-    public final StkLinearLayout h;
-    public final StkLinearLayout i;
-    public final StkLinearLayout j;
-    public final StkLinearLayout k;
-    public final StkRelativeLayout l;
-    public final StkRelativeLayout m;
-    public final StkRecycleView n;
-    public final TextView o;
-    public final TextView p;
-    public final TextView q;
-    public final TextView r;
+    public final StkRelativeLayout container;
+    public final EditText etBinSearch;
+    public final ImageView ivBinBack;
+    public final ImageView ivBinRecover;
+    public final ImageView ivBinRemove;
+    public final ImageView ivBinSearch;
+    public final ImageView imgCancel;
+    public final StkLinearLayout llBinBottom;
+    public final StkLinearLayout ivRestore;
+    public final StkLinearLayout ivDelete;
+    public final StkLinearLayout llBinSearch;
+    public final StkRelativeLayout rlBinTitle;
+    public final StkRelativeLayout rlBinTitleEdit;
+    public final StkRecycleView rvBinList;
+    public final TextView tvBinAll;
+    public final TextView tvBinNoData;
+    public final TextView imgSearch;
+    public final TextView tvBinSelectNum;
 
-    protected ActivityRecycleBinBinding(DataBindingComponent _bindingComponent, View _root, StkRelativeLayout a,
-            EditText b, ImageView c, ImageView d, ImageView e, ImageView f, ImageView g, StkLinearLayout h,
-            StkLinearLayout i, StkLinearLayout j, StkLinearLayout k, StkRelativeLayout l, StkRelativeLayout m,
-            StkRecycleView n, TextView o, TextView p, TextView q, TextView r) {
+    protected ActivityRecycleBinBinding(DataBindingComponent _bindingComponent, View _root, StkRelativeLayout container,
+            EditText etBinSearch, ImageView ivBinBack, ImageView ivBinRecover, ImageView ivBinRemove, ImageView ivBinSearch, ImageView imgCancel, StkLinearLayout llBinBottom,
+            StkLinearLayout ivRestore, StkLinearLayout ivDelete, StkLinearLayout llBinSearch, StkRelativeLayout rlBinTitle, StkRelativeLayout rlBinTitleEdit,
+            StkRecycleView rvBinList, TextView tvBinAll, TextView tvBinNoData, TextView imgSearch, TextView tvBinSelectNum) {
         super(_bindingComponent, _root, 0);
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
-        this.g = g;
-        this.h = h;
-        this.i = i;
-        this.j = j;
-        this.k = k;
-        this.l = l;
-        this.m = m;
-        this.n = n;
-        this.o = o;
-        this.p = p;
-        this.q = q;
-        this.r = r;
+        this.container = container;
+        this.etBinSearch = etBinSearch;
+        this.ivBinBack = ivBinBack;
+        this.ivBinRecover = ivBinRecover;
+        this.ivBinRemove = ivBinRemove;
+        this.ivBinSearch = ivBinSearch;
+        this.imgCancel = imgCancel;
+        this.llBinBottom = llBinBottom;
+        this.ivRestore = ivRestore;
+        this.ivDelete = ivDelete;
+        this.llBinSearch = llBinSearch;
+        this.rlBinTitle = rlBinTitle;
+        this.rlBinTitleEdit = rlBinTitleEdit;
+        this.rvBinList = rvBinList;
+        this.tvBinAll = tvBinAll;
+        this.tvBinNoData = tvBinNoData;
+        this.imgSearch = imgSearch;
+        this.tvBinSelectNum = tvBinSelectNum;
     }
 }

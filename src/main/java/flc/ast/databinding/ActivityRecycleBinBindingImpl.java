@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
+import flc.ast.R;
 import stark.common.basic.view.container.StkLinearLayout;
 import stark.common.basic.view.container.StkRecycleView;
 import stark.common.basic.view.container.StkRelativeLayout;
@@ -22,26 +23,26 @@ public class ActivityRecycleBinBindingImpl extends ActivityRecycleBinBinding  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131232165, 1);
-        sViewsWithIds.put(2131231145, 2);
-        sViewsWithIds.put(2131231148, 3);
-        sViewsWithIds.put(2131231956, 4);
-        sViewsWithIds.put(2131231150, 5);
-        sViewsWithIds.put(2131230954, 6);
-        sViewsWithIds.put(2131231149, 7);
-        sViewsWithIds.put(2131232392, 8);
-        sViewsWithIds.put(2131232166, 9);
-        sViewsWithIds.put(2131232389, 10);
-        sViewsWithIds.put(2131232393, 11);
-        sViewsWithIds.put(2131232390, 12);
-        sViewsWithIds.put(2131230888, 13);
-        sViewsWithIds.put(2131232198, 14);
-        sViewsWithIds.put(2131232391, 15);
-        sViewsWithIds.put(2131231953, 16);
-        sViewsWithIds.put(2131231955, 17);
-        sViewsWithIds.put(2131231147, 18);
-        sViewsWithIds.put(2131231954, 19);
-        sViewsWithIds.put(2131231146, 20);
+        sViewsWithIds.put(R.id.rlBinTitle, 1);
+        sViewsWithIds.put(R.id.ivBinBack, 2);
+        sViewsWithIds.put(R.id.ivBinSearch, 3);
+        sViewsWithIds.put(R.id.llBinSearch, 4);
+        sViewsWithIds.put(R.id.imgCancel, 5);
+        sViewsWithIds.put(R.id.etBinSearch, 6);
+        sViewsWithIds.put(R.id.ivBinSearchClear, 7);
+        sViewsWithIds.put(R.id.imgSearch, 8);
+        sViewsWithIds.put(R.id.rlBinTitleEdit, 9);
+        sViewsWithIds.put(R.id.tvBinAll, 10);
+        sViewsWithIds.put(R.id.tvBinSelectNum, 11);
+        sViewsWithIds.put(R.id.tvBinCancel, 12);
+        sViewsWithIds.put(R.id.container, 13);
+        sViewsWithIds.put(R.id.rvBinList, 14);
+        sViewsWithIds.put(R.id.tvBinNoData, 15);
+        sViewsWithIds.put(R.id.llBinBottom, 16);
+        sViewsWithIds.put(R.id.ivDelete, 17);
+        sViewsWithIds.put(R.id.ivBinRemove, 18);
+        sViewsWithIds.put(R.id.ivRestore, 19);
+        sViewsWithIds.put(R.id.ivBinRecover, 20);
     }
 
     /**
@@ -52,7 +53,7 @@ public class ActivityRecycleBinBindingImpl extends ActivityRecycleBinBinding  {
 
     /**
      * Maps root's views by sViewsWithIds: the k-th view parameter gets the view of the k-th smallest id
-     * (ids 2131231149 and 2131232390 have no parameter).
+     * (ids R.id.ivBinSearchClear and R.id.tvBinCancel have no parameter).
      */
     public ActivityRecycleBinBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 21, null, sViewsWithIds));

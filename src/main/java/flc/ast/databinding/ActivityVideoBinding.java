@@ -40,7 +40,7 @@ public abstract class ActivityVideoBinding extends ViewDataBinding {
     public final StkRecycleView rvVideo;
     public final TextView tvSelectAll;
     public final TextView llCancel;
-    public final TextView x;
+    public final TextView tvVideoNoData;
     public final TextView rlSearch;
     public final TextView tvSelectCount;
 
@@ -49,7 +49,7 @@ public abstract class ActivityVideoBinding extends ViewDataBinding {
             ImageView ivRename, ImageView llSearch, ImageView imgSearch, ImageView tvCancelSearch, ImageView ivShare,
             StkLinearLayout llAddMusic, StkLinearLayout llBottomMenu, StkLinearLayout llCopy, StkLinearLayout llDelete,
             StkLinearLayout llRename, StkLinearLayout llSearchBar, StkLinearLayout llShare, StkRelativeLayout llTitle,
-            StkRelativeLayout llEditTitle, StkRecycleView rvVideo, TextView tvSelectAll, TextView llCancel, TextView x,
+            StkRelativeLayout llEditTitle, StkRecycleView rvVideo, TextView tvSelectAll, TextView llCancel, TextView tvVideoNoData,
             TextView rlSearch, TextView tvSelectCount) {
         super(_bindingComponent, _root, 0);
         this.container = container;
@@ -75,7 +75,7 @@ public abstract class ActivityVideoBinding extends ViewDataBinding {
         this.rvVideo = rvVideo;
         this.tvSelectAll = tvSelectAll;
         this.llCancel = llCancel;
-        this.x = x;
+        this.tvVideoNoData = tvVideoNoData;
         this.rlSearch = rlSearch;
         this.tvSelectCount = tvSelectCount;
     }

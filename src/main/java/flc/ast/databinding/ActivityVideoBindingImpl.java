@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
+import flc.ast.R;
 import stark.common.basic.view.container.StkLinearLayout;
 import stark.common.basic.view.container.StkRecycleView;
 import stark.common.basic.view.container.StkRelativeLayout;
@@ -22,32 +23,32 @@ public class ActivityVideoBindingImpl extends ActivityVideoBinding  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131232181, 1);
-        sViewsWithIds.put(2131231217, 2);
-        sViewsWithIds.put(2131231221, 3);
-        sViewsWithIds.put(2131232182, 4);
-        sViewsWithIds.put(2131232462, 5);
-        sViewsWithIds.put(2131232467, 6);
-        sViewsWithIds.put(2131232463, 7);
-        sViewsWithIds.put(2131232008, 8);
-        sViewsWithIds.put(2131231223, 9);
-        sViewsWithIds.put(2131230962, 10);
-        sViewsWithIds.put(2131231222, 11);
-        sViewsWithIds.put(2131232466, 12);
-        sViewsWithIds.put(2131230888, 13);
-        sViewsWithIds.put(2131232205, 14);
-        sViewsWithIds.put(2131232465, 15);
-        sViewsWithIds.put(2131232004, 16);
-        sViewsWithIds.put(2131232003, 17);
-        sViewsWithIds.put(2131231216, 18);
-        sViewsWithIds.put(2131232005, 19);
-        sViewsWithIds.put(2131231218, 20);
-        sViewsWithIds.put(2131232006, 21);
-        sViewsWithIds.put(2131231219, 22);
-        sViewsWithIds.put(2131232007, 23);
-        sViewsWithIds.put(2131231220, 24);
-        sViewsWithIds.put(2131232009, 25);
-        sViewsWithIds.put(2131231224, 26);
+        sViewsWithIds.put(R.id.rlVideoTitle, 1);
+        sViewsWithIds.put(R.id.ivVideoBack, 2);
+        sViewsWithIds.put(R.id.ll_search, 3);
+        sViewsWithIds.put(R.id.rlVideoTitleEdit, 4);
+        sViewsWithIds.put(R.id.select_all, 5);
+        sViewsWithIds.put(R.id.tvVideoSelectNum, 6);
+        sViewsWithIds.put(R.id.ll_cancel, 7);
+        sViewsWithIds.put(R.id.llVideoSearch, 8);
+        sViewsWithIds.put(R.id.cancel_search, 9);
+        sViewsWithIds.put(R.id.etVideoSearch, 10);
+        sViewsWithIds.put(R.id.img_search, 11);
+        sViewsWithIds.put(R.id.rl_search, 12);
+        sViewsWithIds.put(R.id.container, 13);
+        sViewsWithIds.put(R.id.rvVideoList, 14);
+        sViewsWithIds.put(R.id.tvVideoNoData, 15);
+        sViewsWithIds.put(R.id.llVideoBottom, 16);
+        sViewsWithIds.put(R.id.ll_addMusic, 17);
+        sViewsWithIds.put(R.id.ivVideoAdd, 18);
+        sViewsWithIds.put(R.id.llVideoCopy, 19);
+        sViewsWithIds.put(R.id.ivVideoCopy, 20);
+        sViewsWithIds.put(R.id.llVideoDelete, 21);
+        sViewsWithIds.put(R.id.ivVideoDelete, 22);
+        sViewsWithIds.put(R.id.llVideoRename, 23);
+        sViewsWithIds.put(R.id.ivVideoRename, 24);
+        sViewsWithIds.put(R.id.img_share, 25);
+        sViewsWithIds.put(R.id.ivVideoShare, 26);
     }
 
     /**

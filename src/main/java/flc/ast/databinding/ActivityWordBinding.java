@@ -40,7 +40,7 @@ public abstract class ActivityWordBinding extends ViewDataBinding {
     public final StkRecycleView rvWord;
     public final TextView tvSelectAll;
     public final TextView tvCancel;
-    public final TextView x;
+    public final TextView tvWordNoData;
     public final TextView tvSearchCancel;
     public final TextView tvSelectNum;
 
@@ -50,7 +50,7 @@ public abstract class ActivityWordBinding extends ViewDataBinding {
             ImageView ivShare, StkLinearLayout llAddTo, StkLinearLayout llBottom, StkLinearLayout llCopy,
             StkLinearLayout llDelete, StkLinearLayout llRename, StkLinearLayout llSearch, StkLinearLayout llShare,
             StkRelativeLayout llTitle, StkRelativeLayout llEditTitle, StkRecycleView rvWord, TextView tvSelectAll,
-            TextView tvCancel, TextView x, TextView tvSearchCancel, TextView tvSelectNum) {
+            TextView tvCancel, TextView tvWordNoData, TextView tvSearchCancel, TextView tvSelectNum) {
         super(_bindingComponent, _root, 0);
         this.container = container;
         this.etSearch = etSearch;
@@ -75,7 +75,7 @@ public abstract class ActivityWordBinding extends ViewDataBinding {
         this.rvWord = rvWord;
         this.tvSelectAll = tvSelectAll;
         this.tvCancel = tvCancel;
-        this.x = x;
+        this.tvWordNoData = tvWordNoData;
         this.tvSearchCancel = tvSearchCancel;
         this.tvSelectNum = tvSelectNum;
     }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
+import flc.ast.R;
 import stark.common.basic.view.container.StkLinearLayout;
 import stark.common.basic.view.container.StkRecycleView;
 import stark.common.basic.view.container.StkRelativeLayout;
@@ -22,32 +23,32 @@ public class ActivityWordBindingImpl extends ActivityWordBinding  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131232183, 1);
-        sViewsWithIds.put(2131231226, 2);
-        sViewsWithIds.put(2131231230, 3);
-        sViewsWithIds.put(2131232015, 4);
-        sViewsWithIds.put(2131231232, 5);
-        sViewsWithIds.put(2131230963, 6);
-        sViewsWithIds.put(2131231231, 7);
-        sViewsWithIds.put(2131232471, 8);
-        sViewsWithIds.put(2131232184, 9);
-        sViewsWithIds.put(2131232468, 10);
-        sViewsWithIds.put(2131232472, 11);
-        sViewsWithIds.put(2131232469, 12);
-        sViewsWithIds.put(2131230888, 13);
-        sViewsWithIds.put(2131232206, 14);
-        sViewsWithIds.put(2131232470, 15);
-        sViewsWithIds.put(2131232011, 16);
-        sViewsWithIds.put(2131232010, 17);
-        sViewsWithIds.put(2131231225, 18);
-        sViewsWithIds.put(2131232012, 19);
-        sViewsWithIds.put(2131231227, 20);
-        sViewsWithIds.put(2131232013, 21);
-        sViewsWithIds.put(2131231228, 22);
-        sViewsWithIds.put(2131232014, 23);
-        sViewsWithIds.put(2131231229, 24);
-        sViewsWithIds.put(2131232016, 25);
-        sViewsWithIds.put(2131231233, 26);
+        sViewsWithIds.put(R.id.rlWordTitle, 1);
+        sViewsWithIds.put(R.id.ivWordBack, 2);
+        sViewsWithIds.put(R.id.tv_word_word_search, 3);
+        sViewsWithIds.put(R.id.llWordSearch, 4);
+        sViewsWithIds.put(R.id.iv_word_word_search, 5);
+        sViewsWithIds.put(R.id.etWordSearch, 6);
+        sViewsWithIds.put(R.id.iv_word_close, 7);
+        sViewsWithIds.put(R.id.tv_word_search, 8);
+        sViewsWithIds.put(R.id.rlWordTitleEdit, 9);
+        sViewsWithIds.put(R.id.tv_word_select_all, 10);
+        sViewsWithIds.put(R.id.tvWordSelectNum, 11);
+        sViewsWithIds.put(R.id.tv_word_cancel, 12);
+        sViewsWithIds.put(R.id.container, 13);
+        sViewsWithIds.put(R.id.rvWordList, 14);
+        sViewsWithIds.put(R.id.tvWordNoData, 15);
+        sViewsWithIds.put(R.id.llWordBottom, 16);
+        sViewsWithIds.put(R.id.ll_word_add_to, 17);
+        sViewsWithIds.put(R.id.ivWordAdd, 18);
+        sViewsWithIds.put(R.id.ll_word_copy, 19);
+        sViewsWithIds.put(R.id.ivWordCopy, 20);
+        sViewsWithIds.put(R.id.ll_word_delete, 21);
+        sViewsWithIds.put(R.id.ivWordDelete, 22);
+        sViewsWithIds.put(R.id.ll_word_rename, 23);
+        sViewsWithIds.put(R.id.ivWordRename, 24);
+        sViewsWithIds.put(R.id.ll_word_share, 25);
+        sViewsWithIds.put(R.id.ivWordShare, 26);
     }
 
     /**

@@ -40,7 +40,7 @@ public abstract class ActivityZipBinding extends ViewDataBinding {
     public final StkRecycleView rvZipList;
     public final TextView tvConfirm;
     public final TextView tvCancel;
-    public final TextView x;
+    public final TextView tvZipNoData;
     public final TextView ivSearchConfirm;
     public final TextView tvSelectCount;
 
@@ -50,7 +50,7 @@ public abstract class ActivityZipBinding extends ViewDataBinding {
             ImageView ivZipShare, StkLinearLayout llZipAdd, StkLinearLayout llZipMenu, StkLinearLayout llZipCopy,
             StkLinearLayout llZipDelete, StkLinearLayout llZipRename, StkLinearLayout llSearch,
             StkLinearLayout llZipShare, StkRelativeLayout llTitle, StkRelativeLayout llEditTitle,
-            StkRecycleView rvZipList, TextView tvConfirm, TextView tvCancel, TextView x, TextView ivSearchConfirm,
+            StkRecycleView rvZipList, TextView tvConfirm, TextView tvCancel, TextView tvZipNoData, TextView ivSearchConfirm,
             TextView tvSelectCount) {
         super(_bindingComponent, _root, 0);
         this.container = container;
@@ -76,7 +76,7 @@ public abstract class ActivityZipBinding extends ViewDataBinding {
         this.rvZipList = rvZipList;
         this.tvConfirm = tvConfirm;
         this.tvCancel = tvCancel;
-        this.x = x;
+        this.tvZipNoData = tvZipNoData;
         this.ivSearchConfirm = ivSearchConfirm;
         this.tvSelectCount = tvSelectCount;
     }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
+import flc.ast.R;
 import stark.common.basic.view.container.StkLinearLayout;
 import stark.common.basic.view.container.StkRecycleView;
 import stark.common.basic.view.container.StkRelativeLayout;
@@ -22,32 +23,32 @@ public class ActivityZipBindingImpl extends ActivityZipBinding  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131232185, 1);
-        sViewsWithIds.put(2131231235, 2);
-        sViewsWithIds.put(2131231239, 3);
-        sViewsWithIds.put(2131232022, 4);
-        sViewsWithIds.put(2131231241, 5);
-        sViewsWithIds.put(2131230964, 6);
-        sViewsWithIds.put(2131231240, 7);
-        sViewsWithIds.put(2131232476, 8);
-        sViewsWithIds.put(2131232186, 9);
-        sViewsWithIds.put(2131232473, 10);
-        sViewsWithIds.put(2131232477, 11);
-        sViewsWithIds.put(2131232474, 12);
-        sViewsWithIds.put(2131230888, 13);
-        sViewsWithIds.put(2131232207, 14);
-        sViewsWithIds.put(2131232475, 15);
-        sViewsWithIds.put(2131232018, 16);
-        sViewsWithIds.put(2131232017, 17);
-        sViewsWithIds.put(2131231234, 18);
-        sViewsWithIds.put(2131232019, 19);
-        sViewsWithIds.put(2131231236, 20);
-        sViewsWithIds.put(2131232020, 21);
-        sViewsWithIds.put(2131231237, 22);
-        sViewsWithIds.put(2131232021, 23);
-        sViewsWithIds.put(2131231238, 24);
-        sViewsWithIds.put(2131232023, 25);
-        sViewsWithIds.put(2131231242, 26);
+        sViewsWithIds.put(R.id.rlZipTitle, 1);
+        sViewsWithIds.put(R.id.ivZipBack, 2);
+        sViewsWithIds.put(R.id.ivSearch, 3);
+        sViewsWithIds.put(R.id.llZipSearch, 4);
+        sViewsWithIds.put(R.id.ivSearchCancel, 5);
+        sViewsWithIds.put(R.id.etZipSearch, 6);
+        sViewsWithIds.put(R.id.ivSearchDelete, 7);
+        sViewsWithIds.put(R.id.ivSearchConfirm, 8);
+        sViewsWithIds.put(R.id.rlZipTitleEdit, 9);
+        sViewsWithIds.put(R.id.tvConfirm, 10);
+        sViewsWithIds.put(R.id.tvZipSelectNum, 11);
+        sViewsWithIds.put(R.id.tvCancel, 12);
+        sViewsWithIds.put(R.id.container, 13);
+        sViewsWithIds.put(R.id.rvZipList, 14);
+        sViewsWithIds.put(R.id.tvZipNoData, 15);
+        sViewsWithIds.put(R.id.llZipBottom, 16);
+        sViewsWithIds.put(R.id.llZipAdd, 17);
+        sViewsWithIds.put(R.id.ivZipAdd, 18);
+        sViewsWithIds.put(R.id.llZipCopy, 19);
+        sViewsWithIds.put(R.id.ivZipCopy, 20);
+        sViewsWithIds.put(R.id.llZipDelete, 21);
+        sViewsWithIds.put(R.id.ivZipDelete, 22);
+        sViewsWithIds.put(R.id.llZipRename, 23);
+        sViewsWithIds.put(R.id.ivZipRename, 24);
+        sViewsWithIds.put(R.id.llZipShare, 25);
+        sViewsWithIds.put(R.id.ivZipShare, 26);
     }
 
     /**

@@ -2,8 +2,7 @@ package flc.ast.fragment;
 
 import android.os.Handler;
 
-import com.blankj.utilcode.util.k_2;
-
+import com.blankj.utilcode.util.FileUtils;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import stark.common.basic.utils.RxUtil;
@@ -20,7 +19,7 @@ public final class CopyFileCallback implements RxUtil.Callback {
     @Override
     public final void doBackground(ObservableEmitter observableEmitter) {
         // Only the first selected path is used, so an empty selection makes get(0) throw.
-        k_2.t((String) MyFragment.getListPath(this.fragment).get(0), this.name);
+        FileUtils.rename((String) MyFragment.getListPath(this.fragment).get(0), this.name);
         observableEmitter.onNext("");
     }
 

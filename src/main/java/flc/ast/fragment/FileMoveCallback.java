@@ -2,8 +2,8 @@ package flc.ast.fragment;
 
 import android.os.Handler;
 
-import com.blankj.utilcode.util.k_2;
-
+import com.blankj.utilcode.util.FileUtils;
+import flc.ast.R;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import stark.common.basic.utils.RxUtil;
@@ -20,9 +20,9 @@ public final class FileMoveCallback implements RxUtil.Callback {
     @Override
     public final void doBackground(ObservableEmitter observableEmitter) {
         String str = this.path;
-        // The destination is the fragment's file folder plus the source name from k_2.m, with a
+        // The destination is the fragment's file folder plus the source name from FileUtils.getFileName, with a
         // string resource appended.
-        k_2.a(k_2.j(str), k_2.j(MyFragment.getMyFilePath(this.fragment) + "/" + k_2.m(str) + this.fragment.getString(2131689590)));
+        FileUtils.copy(FileUtils.getFileByPath(str), FileUtils.getFileByPath(MyFragment.getMyFilePath(this.fragment) + "/" + FileUtils.getFileName(str) + this.fragment.getString(R.string.copy_file_name)));
         observableEmitter.onNext("");
     }
 

@@ -24,10 +24,10 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.V_2;
-import com.blankj.utilcode.util.i;
-import com.blankj.utilcode.util.k_2;
-import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemLongClickListener;
 
@@ -71,7 +71,7 @@ public class MyFragment extends BaseNoModelFragment<FragmentMyBinding> implement
     private boolean isExtra = false;
 
     // Core paths
-    private String myFilePath = r_2.b() + "/myFile";
+    private String myFilePath = PathUtils.getInternalAppFilesPath() + "/myFile";
     //照片jpeg、PNG、WEBP，音频MP3、amr，视频MP4、3gp、AVI、MOV，
     // 文档word、excel、TXT、PDF、PPT
     private String[] fileKind;
@@ -454,18 +454,18 @@ public class MyFragment extends BaseNoModelFragment<FragmentMyBinding> implement
         releaseProgress.setProgress(percent, 1000L);
         releasePercent.setText(percent + "");
 
-        releaseSpace.setText(i.b(1, usedSpace));
-        releaseStorage.setText(i.b(1, totalBlocks));
+        releaseSpace.setText(ConvertUtils.byte2FitMemorySize(usedSpace, 1));
+        releaseStorage.setText(ConvertUtils.byte2FitMemorySize(totalBlocks, 1));
     }
     //加载文件
     private void loadFile() {
         // Rebuilds listFile from scratch. Each entry stores the folder's name, its path and the
-        // size of the list k_2.r returns for that path.
+        // size of the list FileUtils.listFilesInDir returns for that path.
         listFile.clear();
-        List<File> files = k_2.r(myFilePath);
+        List<File> files = FileUtils.listFilesInDir(myFilePath);
         if (files.size() > 0) {
             for (File file : files) {
-                CategoryItem fileItem = new CategoryItem(file.getName(), file.getPath(), k_2.r(file.getPath()).size());
+                CategoryItem fileItem = new CategoryItem(file.getName(), file.getPath(), FileUtils.listFilesInDir(file.getPath()).size());
                 listFile.add(fileItem);
             }
         }
@@ -494,7 +494,7 @@ public class MyFragment extends BaseNoModelFragment<FragmentMyBinding> implement
         // before the progress dialog and the background work start.
         String content = dialogRename_edittext.getText().toString();
         if (TextUtils.isEmpty(content)) {
-            V_2.a(R.string.enter_file_name);
+            ToastUtils.showShort(R.string.enter_file_name);
             return;
         }
         dialogRename.dismiss();
@@ -551,13 +551,13 @@ public class MyFragment extends BaseNoModelFragment<FragmentMyBinding> implement
         // An empty name is rejected with a message and the dialog stays open.
         String s = dialogCreate_edittext.getText().toString();
         if (TextUtils.isEmpty(s)) {
-            V_2.a(R.string.enter_a_folder_name);
+            ToastUtils.showShort(R.string.enter_a_folder_name);
             return;
         }
         dialogCreate.dismiss();
         // Same base as myFilePath plus the typed name. If a folder of that name already exists it
         // is kept, and only the list reloads.
-        String targetPath = r_2.b() + "/myFile" + "/" + s;
+        String targetPath = PathUtils.getInternalAppFilesPath() + "/myFile" + "/" + s;
         File targetFile = new File(targetPath);
         if (!targetFile.exists()) {
             targetFile.mkdir();

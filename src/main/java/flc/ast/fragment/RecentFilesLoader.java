@@ -1,11 +1,11 @@
 package flc.ast.fragment;
 
-import com.blankj.utilcode.util.P_2;
-import com.blankj.utilcode.util.i;
-import com.blankj.utilcode.util.k_2;
-
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.UriUtils;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -32,7 +32,7 @@ public final class RecentFilesLoader implements RxUtil.Callback {
                 // A path is added once, for the first kind it contains.
                 for (String contains : MyFragment.getFileKind(myFragment)) {
                     if (str.contains(contains)) {
-                        FileItem fileItem = new FileItem(k_2.m(str), str, i.C(str).toString(), k_2.o(str), P_2.a(k_2.l(str)));
+                        FileItem fileItem = new FileItem(FileUtils.getFileName(str), str, UriUtils.file2Uri(new File(str)).toString(), FileUtils.getSize(str), TimeUtils.millis2String(FileUtils.getFileLastModified(str)));
                         // Items are only appended here; the list is not cleared first.
                         MyFragment.getListLastFile(myFragment).add(fileItem);
                         break;

@@ -2,8 +2,8 @@ package flc.ast.fragment;
 
 import android.os.Handler;
 
-import com.blankj.utilcode.util.k_2;
-import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
 import com.google.gson.reflect.TypeToken;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
@@ -25,12 +25,12 @@ public final class RecycleSaveCallback implements RxUtil.Callback {
 
     @Override
     public final void doBackground(ObservableEmitter observableEmitter) {
-        // Each selected path is handled in turn: k_2.a into myRecycleBin, then a kind-7 TypeLabel
-        // is recorded, then k_2.g runs on the source.
+        // Each selected path is handled in turn: FileUtils.copy into myRecycleBin, then a kind-7 TypeLabel
+        // is recorded, then FileUtils.delete runs on the source.
         for (int i = 0; i < MyFragment.getListPath(this.fragment).size(); i++) {
-            String str = r_2.b() + "/myRecycleBin/" + k_2.m((String) MyFragment.getListPath(this.fragment).get(i));
+            String str = PathUtils.getInternalAppFilesPath() + "/myRecycleBin/" + FileUtils.getFileName((String) MyFragment.getListPath(this.fragment).get(i));
             // A folder that could not be copied stays where it is, with no record.
-            if (!k_2.a(k_2.j((String) MyFragment.getListPath(this.fragment).get(i)), k_2.j(str))) {
+            if (!FileUtils.copy(FileUtils.getFileByPath((String) MyFragment.getListPath(this.fragment).get(i)), FileUtils.getFileByPath(str))) {
                 continue;
             }
             ArrayList arrayList = new ArrayList();
@@ -48,7 +48,7 @@ public final class RecycleSaveCallback implements RxUtil.Callback {
                 SPUtil.putObject(myFragment.mContext, list, new TypeToken<List<TypeLabel>>() {
                 }.getType());
             }
-            k_2.g((String) MyFragment.getListPath(this.fragment).get(i));
+            FileUtils.delete((String) MyFragment.getListPath(this.fragment).get(i));
         }
         observableEmitter.onNext("");
     }

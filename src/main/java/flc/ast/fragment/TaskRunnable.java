@@ -1,8 +1,5 @@
 package flc.ast.fragment;
 
-import R.g_2;
-import R.h;
-
 import com.bytedance.msdk.adapter.ks.base.utils.MediationApiLog;
 import com.hjq.bar.TitleBar;
 import com.kwad.sdk.api.KsFullScreenVideoAd;
@@ -12,6 +9,8 @@ import com.kwad.sdk.api.KsRewardVideoAd;
 import com.stark.picselect.activity.BaseSelectActivity;
 
 import java.util.ArrayDeque;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import o.G_2;
 import o.L_2;
@@ -127,7 +126,7 @@ public final class TaskRunnable implements Runnable {
                                 int idleCount = 0;
                                 int inUseCount = 0;
                                 for (j_2 connection : (ArrayDeque<j_2>) pool.c) {
-                                    h.b(connection, "connection");
+                                    Intrinsics.checkNotNullExpressionValue(connection, "connection");
                                     // A positive result counts the connection as in use, so it is
                                     // never a candidate for removal.
                                     if (pool.c(connection, nanoTime) > 0) {
@@ -159,10 +158,10 @@ public final class TaskRunnable implements Runnable {
                                 }
                                 pool.c.remove(longestIdle);
                             }
-                            // If this point is reached without any idle connection, h.k() runs and
+                            // If this point is reached without any idle connection, Intrinsics.throwNpe() runs and
                             // throw null raises a NullPointerException.
                             if (longestIdle == null) {
-                                h.k();
+                                Intrinsics.throwNpe();
                                 throw null;
                             }
                             // This runs outside the pool lock. Setting waitNanos to 0 makes the
@@ -179,7 +178,7 @@ public final class TaskRunnable implements Runnable {
                     }
                     try {
                         k_2 lockTarget = (k_2) this.target;
-                        h.g(lockTarget, "$this$lockAndWaitNanos");
+                        Intrinsics.checkNotNullParameter(lockTarget, "$this$lockAndWaitNanos");
                         long millis = waitNanos / 1000000L;
                         // Waiting on the pool's own monitor releases that monitor, and a notify on
                         // the pool ends the wait early.
@@ -199,9 +198,9 @@ public final class TaskRunnable implements Runnable {
             case 11:
                 StringBuilder sb = new StringBuilder("OkHttp ");
                 r0.n_2 http2Connection = (r0.n_2) this.target;
-                String pingName = g_2.p(sb, http2Connection.c, " ping");
+                String pingName = sb.append(http2Connection.c).append(" ping").toString();
                 Thread currentThread = Thread.currentThread();
-                h.b(currentThread, "currentThread");
+                Intrinsics.checkNotNullExpressionValue(currentThread, "currentThread");
                 String oldName = currentThread.getName();
                 // While l runs, the thread carries a name built from "OkHttp ", field c and "
                 // ping". The finally block restores the old name even if l throws.
