@@ -28,38 +28,38 @@ import com.blankj.utilcode.util.Utils;
 import com.blankj.utilcode.util.WindowToast;
 
 import flc.ast.R;
-import app.activity.CopyFileCallback;
-import app.activity.CopyFileCallback2;
+import app.activity.CopyDownloadCallback;
+import app.activity.CopyFileLookCallback;
+import app.activity.CopyLastFileCallback;
 import app.activity.CopyToMyWordCallback;
 import app.activity.CopyToMyZipCallback;
-import app.activity.DeleteFilesCallback;
+import app.activity.DeleteFromRecycleBinCallback;
 import app.activity.DeleteLastFileCallback;
 import app.activity.DownloadActivity;
-import app.activity.EmptyRecycleBinCallback;
-import app.activity.ExportFileCallback;
 import app.activity.FileLookActivity;
 import app.activity.LastFileActivity;
-import app.activity.MoveFileCallback;
-import app.activity.MoveLastFileCallback;
-import app.activity.MoveToRecycleBinCallback;
-import app.activity.MoveToRecycleCallback;
 import app.activity.MusicActivity;
 import app.activity.MusicExportCallback;
 import app.activity.PictureActivity;
 import app.activity.PictureExportCallback;
 import app.activity.RecycleBinActivity;
-import app.activity.RecycleBinTask;
-import app.activity.RecycleFileCallback;
+import app.activity.RecycleDownloadCallback;
+import app.activity.RecycleFileLookCallback;
 import app.activity.RecycleMusicCallback;
 import app.activity.RecyclePictureCallback;
-import app.activity.RenameFileCallback;
+import app.activity.RecycleVideoCallback;
+import app.activity.RecycleWordCallback;
+import app.activity.RecycleZipCallback;
+import app.activity.RenameDownloadCallback;
+import app.activity.RenameFileLookCallback;
+import app.activity.RenameLastFileCallback;
+import app.activity.RenameMusicCallback;
+import app.activity.RenamePictureCallback;
+import app.activity.RenameVideoCallback;
 import app.activity.RenameWordCallback;
-import app.activity.RestoreFileCallback;
-import app.activity.RestoreLastFileCallback;
-import app.activity.RestoreMusicCallback;
-import app.activity.RestorePictureCallback;
+import app.activity.RenameZipCallback;
 import app.activity.VideoActivity;
-import app.activity.VideoCopyCallback;
+import app.activity.VideoExportCallback;
 import app.activity.WordActivity;
 import app.activity.ZipActivity;
 
@@ -244,118 +244,118 @@ public final class UiTask implements Runnable {
             case 5:
                 // Every kind from 5 on runs the same three steps on its callback's activity:
                 // dismiss the dialog, leave edit mode, then reload the data.
-                DownloadActivity downloadActivity = ((CopyFileCallback2) this.payload).activity;
+                DownloadActivity downloadActivity = ((CopyDownloadCallback) this.payload).activity;
                 downloadActivity.dismissDialog();
-                DownloadActivity.callCancelEdit(downloadActivity);
-                DownloadActivity.callGetData(downloadActivity);
+                DownloadActivity.cancelEditOf(downloadActivity);
+                DownloadActivity.getDataOf(downloadActivity);
                 return;
             case 6:
-                DownloadActivity downloadActivity2 = ((MoveToRecycleCallback) this.payload).activity;
+                DownloadActivity downloadActivity2 = ((RecycleDownloadCallback) this.payload).activity;
                 downloadActivity2.dismissDialog();
-                DownloadActivity.callCancelEdit(downloadActivity2);
-                DownloadActivity.callGetData(downloadActivity2);
+                DownloadActivity.cancelEditOf(downloadActivity2);
+                DownloadActivity.getDataOf(downloadActivity2);
                 return;
             case 7:
-                DownloadActivity downloadActivity3 = ((ExportFileCallback) this.payload).activity;
+                DownloadActivity downloadActivity3 = ((RenameDownloadCallback) this.payload).activity;
                 downloadActivity3.dismissDialog();
-                DownloadActivity.callCancelEdit(downloadActivity3);
-                DownloadActivity.callGetData(downloadActivity3);
+                DownloadActivity.cancelEditOf(downloadActivity3);
+                DownloadActivity.getDataOf(downloadActivity3);
                 return;
             case 8:
-                FileLookActivity fileLookActivity = ((RenameFileCallback) this.payload).activity;
+                FileLookActivity fileLookActivity = ((CopyFileLookCallback) this.payload).activity;
                 fileLookActivity.dismissDialog();
-                FileLookActivity.cancelEditFrom(fileLookActivity);
-                FileLookActivity.reloadFilesFrom(fileLookActivity);
+                FileLookActivity.cancelEditOf(fileLookActivity);
+                FileLookActivity.getDataOf(fileLookActivity);
                 return;
             case 9:
-                FileLookActivity fileLookActivity2 = ((RecycleFileCallback) this.payload).activity;
+                FileLookActivity fileLookActivity2 = ((RecycleFileLookCallback) this.payload).activity;
                 fileLookActivity2.dismissDialog();
-                FileLookActivity.cancelEditFrom(fileLookActivity2);
-                FileLookActivity.reloadFilesFrom(fileLookActivity2);
+                FileLookActivity.cancelEditOf(fileLookActivity2);
+                FileLookActivity.getDataOf(fileLookActivity2);
                 return;
             case 10:
-                FileLookActivity fileLookActivity3 = ((RestoreFileCallback) this.payload).activity;
+                FileLookActivity fileLookActivity3 = ((RenameFileLookCallback) this.payload).activity;
                 fileLookActivity3.dismissDialog();
-                FileLookActivity.cancelEditFrom(fileLookActivity3);
-                FileLookActivity.reloadFilesFrom(fileLookActivity3);
+                FileLookActivity.cancelEditOf(fileLookActivity3);
+                FileLookActivity.getDataOf(fileLookActivity3);
                 return;
             case 11:
-                LastFileActivity lastFileActivity = ((MoveLastFileCallback) this.payload).activity;
+                LastFileActivity lastFileActivity = ((CopyLastFileCallback) this.payload).activity;
                 lastFileActivity.dismissDialog();
-                LastFileActivity.invokeCancelEdit(lastFileActivity);
-                LastFileActivity.invokeGetData(lastFileActivity);
+                LastFileActivity.cancelEditOf(lastFileActivity);
+                LastFileActivity.getDataOf(lastFileActivity);
                 return;
             case 12:
                 LastFileActivity lastFileActivity2 = ((DeleteLastFileCallback) this.payload).activity;
                 lastFileActivity2.dismissDialog();
-                LastFileActivity.invokeCancelEdit(lastFileActivity2);
-                LastFileActivity.invokeGetData(lastFileActivity2);
+                LastFileActivity.cancelEditOf(lastFileActivity2);
+                LastFileActivity.getDataOf(lastFileActivity2);
                 return;
             case 13:
-                LastFileActivity lastFileActivity3 = ((RestoreLastFileCallback) this.payload).activity;
+                LastFileActivity lastFileActivity3 = ((RenameLastFileCallback) this.payload).activity;
                 lastFileActivity3.dismissDialog();
-                LastFileActivity.invokeCancelEdit(lastFileActivity3);
-                LastFileActivity.invokeGetData(lastFileActivity3);
+                LastFileActivity.cancelEditOf(lastFileActivity3);
+                LastFileActivity.getDataOf(lastFileActivity3);
                 return;
             case 14:
                 MusicActivity musicActivity = ((MusicExportCallback) this.payload).activity;
                 musicActivity.dismissDialog();
                 MusicActivity.cancelEditOf(musicActivity);
-                MusicActivity.reloadData(musicActivity);
+                MusicActivity.getDataOf(musicActivity);
                 return;
             case 15:
                 MusicActivity musicActivity2 = ((RecycleMusicCallback) this.payload).activity;
                 musicActivity2.dismissDialog();
                 MusicActivity.cancelEditOf(musicActivity2);
-                MusicActivity.reloadData(musicActivity2);
+                MusicActivity.getDataOf(musicActivity2);
                 return;
             case 16:
-                MusicActivity musicActivity3 = ((RestoreMusicCallback) this.payload).activity;
+                MusicActivity musicActivity3 = ((RenameMusicCallback) this.payload).activity;
                 musicActivity3.dismissDialog();
                 MusicActivity.cancelEditOf(musicActivity3);
-                MusicActivity.reloadData(musicActivity3);
+                MusicActivity.getDataOf(musicActivity3);
                 return;
             case 17:
                 PictureActivity pictureActivity = ((PictureExportCallback) this.payload).activity;
                 pictureActivity.dismissDialog();
-                PictureActivity.invokeCancelEdit(pictureActivity);
-                PictureActivity.invokeGetData(pictureActivity);
+                PictureActivity.cancelEditOf(pictureActivity);
+                PictureActivity.getDataOf(pictureActivity);
                 return;
             case 18:
                 PictureActivity pictureActivity2 = ((RecyclePictureCallback) this.payload).activity;
                 pictureActivity2.dismissDialog();
-                PictureActivity.invokeCancelEdit(pictureActivity2);
-                PictureActivity.invokeGetData(pictureActivity2);
+                PictureActivity.cancelEditOf(pictureActivity2);
+                PictureActivity.getDataOf(pictureActivity2);
                 return;
             case 19:
-                PictureActivity pictureActivity3 = ((RestorePictureCallback) this.payload).activity;
+                PictureActivity pictureActivity3 = ((RenamePictureCallback) this.payload).activity;
                 pictureActivity3.dismissDialog();
-                PictureActivity.invokeCancelEdit(pictureActivity3);
-                PictureActivity.invokeGetData(pictureActivity3);
+                PictureActivity.cancelEditOf(pictureActivity3);
+                PictureActivity.getDataOf(pictureActivity3);
                 return;
             case 20:
-                RecycleBinActivity recycleBinActivity = ((EmptyRecycleBinCallback) this.payload).activity;
+                RecycleBinActivity recycleBinActivity = ((DeleteFromRecycleBinCallback) this.payload).activity;
                 recycleBinActivity.dismissDialog();
                 RecycleBinActivity.cancelEditOf(recycleBinActivity);
                 RecycleBinActivity.getDataOf(recycleBinActivity);
                 return;
             case 21:
-                VideoActivity videoActivity = ((VideoCopyCallback) this.payload).activity;
+                VideoActivity videoActivity = ((VideoExportCallback) this.payload).activity;
                 videoActivity.dismissDialog();
-                VideoActivity.callCancelEdit(videoActivity);
-                VideoActivity.callGetData(videoActivity);
+                VideoActivity.cancelEditOf(videoActivity);
+                VideoActivity.getDataOf(videoActivity);
                 return;
             case 22:
-                VideoActivity videoActivity2 = ((DeleteFilesCallback) this.payload).videoActivity;
+                VideoActivity videoActivity2 = ((RecycleVideoCallback) this.payload).videoActivity;
                 videoActivity2.dismissDialog();
-                VideoActivity.callCancelEdit(videoActivity2);
-                VideoActivity.callGetData(videoActivity2);
+                VideoActivity.cancelEditOf(videoActivity2);
+                VideoActivity.getDataOf(videoActivity2);
                 return;
             case 23:
-                VideoActivity videoActivity3 = ((MoveFileCallback) this.payload).videoActivity;
+                VideoActivity videoActivity3 = ((RenameVideoCallback) this.payload).videoActivity;
                 videoActivity3.dismissDialog();
-                VideoActivity.callCancelEdit(videoActivity3);
-                VideoActivity.callGetData(videoActivity3);
+                VideoActivity.cancelEditOf(videoActivity3);
+                VideoActivity.getDataOf(videoActivity3);
                 return;
             case 24:
                 WordActivity wordActivity = ((CopyToMyWordCallback) this.payload).activity;
@@ -364,7 +364,7 @@ public final class UiTask implements Runnable {
                 WordActivity.getDataOf(wordActivity);
                 return;
             case 25:
-                WordActivity wordActivity2 = ((MoveToRecycleBinCallback) this.payload).activity;
+                WordActivity wordActivity2 = ((RecycleWordCallback) this.payload).activity;
                 wordActivity2.dismissDialog();
                 WordActivity.cancelEditOf(wordActivity2);
                 WordActivity.getDataOf(wordActivity2);
@@ -379,20 +379,20 @@ public final class UiTask implements Runnable {
                 ZipActivity zipActivity = ((CopyToMyZipCallback) this.payload).activity;
                 zipActivity.dismissDialog();
                 ZipActivity.cancelEditOf(zipActivity);
-                ZipActivity.reloadData(zipActivity);
+                ZipActivity.getDataOf(zipActivity);
                 return;
             case 28:
-                ZipActivity zipActivity2 = ((RecycleBinTask) this.payload).zipActivity;
+                ZipActivity zipActivity2 = ((RecycleZipCallback) this.payload).zipActivity;
                 zipActivity2.dismissDialog();
                 ZipActivity.cancelEditOf(zipActivity2);
-                ZipActivity.reloadData(zipActivity2);
+                ZipActivity.getDataOf(zipActivity2);
                 return;
             default:
-                // Any kind outside 0 to 28 lands here and must carry a CopyFileCallback.
-                ZipActivity zipActivity3 = ((CopyFileCallback) this.payload).activity;
+                // Any kind outside 0 to 28 lands here and must carry a RenameZipCallback.
+                ZipActivity zipActivity3 = ((RenameZipCallback) this.payload).activity;
                 zipActivity3.dismissDialog();
                 ZipActivity.cancelEditOf(zipActivity3);
-                ZipActivity.reloadData(zipActivity3);
+                ZipActivity.getDataOf(zipActivity3);
                 return;
         }
     }

@@ -235,7 +235,7 @@ public class DownloadActivity extends BaseAc<ActivityDownloadBinding> {
     private void getPermission() {
         StkPermissionHelper.reqManageExternalStoragePermission()
                 .reqPermissionDesc(getString(R.string.external_storage_permission_description))
-                .callback(new StoragePermissionCallback(this)).request();
+                .callback(new DownloadPermissionCallback(this)).request();
     }
 
     /**
@@ -268,11 +268,11 @@ public class DownloadActivity extends BaseAc<ActivityDownloadBinding> {
         return activity.searchKeyText;
     }
 
-    public static void callCancelEdit(DownloadActivity activity) {
+    public static void cancelEditOf(DownloadActivity activity) {
         activity.cancelEdit();
     }
 
-    public static void callGetData(DownloadActivity activity) {
+    public static void getDataOf(DownloadActivity activity) {
         activity.getData();
     }
 
@@ -391,7 +391,7 @@ public class DownloadActivity extends BaseAc<ActivityDownloadBinding> {
         } else {
             myRenameDialog.dismiss();
             showDialog(getString(R.string.renaming));
-            RxUtil.create(new ExportFileCallback(this, renameCharacter));
+            RxUtil.create(new RenameDownloadCallback(this, renameCharacter));
         }
     }
 
@@ -407,12 +407,12 @@ public class DownloadActivity extends BaseAc<ActivityDownloadBinding> {
 
     private void copyDownload(String path) {
         showDialog(getString(R.string.copyIng));
-        RxUtil.create(new CopyFileCallback2(this, path));
+        RxUtil.create(new CopyDownloadCallback(this, path));
     }
 
     private void deleteDownload() {
         // The dialog is shown before the background move starts.
         showDialog(getString(R.string.deleting));
-        RxUtil.create(new MoveToRecycleCallback(this));
+        RxUtil.create(new RecycleDownloadCallback(this));
     }
 }

@@ -275,11 +275,11 @@ public class FileLookActivity extends BaseAc<ActivityFileLookBinding> {
         return activity.myFilePath;
     }
 
-    public static void cancelEditFrom(FileLookActivity activity) {
+    public static void cancelEditOf(FileLookActivity activity) {
         activity.cancelEdit();
     }
 
-    public static void reloadFilesFrom(FileLookActivity activity) {
+    public static void getDataOf(FileLookActivity activity) {
         activity.getData();
     }
 
@@ -384,7 +384,7 @@ public class FileLookActivity extends BaseAc<ActivityFileLookBinding> {
     private void copyFile(String path) {
         // The progress dialog is shown before the background work is queued.
         showDialog(getString(R.string.copying));
-        RxUtil.create(new RenameFileCallback(this, path));
+        RxUtil.create(new CopyFileLookCallback(this, path));
     }
 
     private void shareFile(String path) {
@@ -399,7 +399,7 @@ public class FileLookActivity extends BaseAc<ActivityFileLookBinding> {
 
     private void deleteFile() {
         showDialog(getString(R.string.move_to_recycle_bin));
-        RxUtil.create(new RecycleFileCallback(this));
+        RxUtil.create(new RecycleFileLookCallback(this));
     }
 
     private void renameDialog() {
@@ -435,6 +435,6 @@ public class FileLookActivity extends BaseAc<ActivityFileLookBinding> {
         // The dialog is dismissed before the progress dialog and background work start.
         myRenameDialog.dismiss();
         showDialog(getString(R.string.files_ing));
-        RxUtil.create(new RestoreFileCallback(this, name));
+        RxUtil.create(new RenameFileLookCallback(this, name));
     }
 }

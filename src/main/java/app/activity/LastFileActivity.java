@@ -436,7 +436,7 @@ public class LastFileActivity extends BaseAc<ActivityLastFileBinding>
     {
         // The progress dialog is shown before the copy starts in the background.
         showDialog(getString(R.string.copying));
-        RxUtil.create(new MoveLastFileCallback(this, originPath));
+        RxUtil.create(new CopyLastFileCallback(this, originPath));
     }
 
     //delete file
@@ -472,7 +472,7 @@ public class LastFileActivity extends BaseAc<ActivityLastFileBinding>
         {
             myRenameDialog.dismiss();
             showDialog(getString(R.string.renaming));
-            RxUtil.create(new RestoreLastFileCallback(this, reName));
+            RxUtil.create(new RenameLastFileCallback(this, reName));
         }
     }
 
@@ -488,12 +488,12 @@ public class LastFileActivity extends BaseAc<ActivityLastFileBinding>
      * These static methods give other classes access to private state and methods of this
      * activity.
      */
-    public static void invokeCancelEdit(LastFileActivity lastFileActivity)
+    public static void cancelEditOf(LastFileActivity lastFileActivity)
     {
         lastFileActivity.cancelEdit();
     }
 
-    public static void invokeGetData(LastFileActivity lastFileActivity)
+    public static void getDataOf(LastFileActivity lastFileActivity)
     {
         lastFileActivity.getData();
     }

@@ -22,6 +22,6 @@ public final class LastFilePermissionCallback extends StkPermissionHelper.ACallb
     @Override
     public void onGranted() {
         // Data is loaded only once permission is granted.
-        LastFileActivity.invokeGetData(activity);
+        LastFileActivity.getDataOf(activity);
     }
 }

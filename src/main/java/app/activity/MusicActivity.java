@@ -192,7 +192,7 @@ public class MusicActivity extends BaseAc<ActivityMusicBinding> {
         activity.cancelEdit();
     }
 
-    public static void reloadData(MusicActivity activity) {
+    public static void getDataOf(MusicActivity activity) {
         activity.getData();
     }
 
@@ -238,7 +238,7 @@ public class MusicActivity extends BaseAc<ActivityMusicBinding> {
         } else {
             myRenameDialog.dismiss();
             showDialog(getString(R.string.music_renaming));
-            RxUtil.create(new RestoreMusicCallback(this, name));
+            RxUtil.create(new RenameMusicCallback(this, name));
         }
     }
 

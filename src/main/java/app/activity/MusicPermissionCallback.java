@@ -22,6 +22,6 @@ public final class MusicPermissionCallback extends StkPermissionHelper.ACallback
     @Override
     public void onGranted() {
         // Data is reloaded only after the grant.
-        MusicActivity.reloadData(activity);
+        MusicActivity.getDataOf(activity);
     }
 }

@@ -354,7 +354,7 @@ public class PictureActivity extends BaseAc<ActivityPictureBinding> {
             // overlap.
             myRenameDialog.dismiss();
             showDialog(getString(R.string.ac_show_toast_rename));
-            RxUtil.create(new RestorePictureCallback(this, newName));
+            RxUtil.create(new RenamePictureCallback(this, newName));
         }
     }
 
@@ -408,15 +408,15 @@ public class PictureActivity extends BaseAc<ActivityPictureBinding> {
         return activity.searchKeyText;
     }
 
-    public static void invokeCancelEdit(PictureActivity activity) {
+    public static void cancelEditOf(PictureActivity activity) {
         activity.cancelEdit();
     }
 
-    public static void invokeGetData(PictureActivity activity) {
+    public static void getDataOf(PictureActivity activity) {
         activity.getData();
     }
 
-    public static Uri getUriFor(PictureActivity activity, String path) {
+    public static Uri getUriForPath(PictureActivity activity, String path) {
         return activity.getUri(path);
     }
 }

@@ -22,6 +22,6 @@ public final class PicturePermissionCallback extends StkPermissionHelper.ACallba
     @Override
     public void onGranted() {
         // Data is reloaded only once permission is granted.
-        PictureActivity.invokeGetData(activity);
+        PictureActivity.getDataOf(activity);
     }
 }

@@ -204,7 +204,7 @@ public class RecycleBinActivity extends BaseAc<ActivityRecycleBinBinding> {
 
     private void deleteBin(){
         showDialog(getString(R.string.clear_restore_bin));
-        RxUtil.create(new EmptyRecycleBinCallback(this));
+        RxUtil.create(new DeleteFromRecycleBinCallback(this));
     }
 
     private void restoreBin(){

@@ -56,7 +56,7 @@ public final class RecyclePictureCallback implements RxUtil.Callback<String> {
             }
 
             // The delete comes after both the copy and the saved record.
-            activity.mContext.getContentResolver().delete(PictureActivity.getUriFor(activity, PictureActivity.getListPath(activity).get(i)), null, null);
+            activity.mContext.getContentResolver().delete(PictureActivity.getUriForPath(activity, PictureActivity.getListPath(activity).get(i)), null, null);
         }
         em.onNext("");
     }

@@ -339,13 +339,13 @@ public class VideoActivity extends BaseAc<ActivityVideoBinding> {
     private void getData(){
         // listShow is emptied synchronously, before the background load begins.
         listShow.clear();
-        RxUtil.create(new LoadMediaCallback(this));
+        RxUtil.create(new LoadVideoCallback(this));
     }
 
     private void deleteVideo(){
         // Progress dialog is shown before the background delete starts.
         showDialog(getString(R.string.dialog_delete));
-        RxUtil.create(new DeleteFilesCallback(this));
+        RxUtil.create(new RecycleVideoCallback(this));
     }
 
     private void shareVideo(String path){
@@ -367,13 +367,13 @@ public class VideoActivity extends BaseAc<ActivityVideoBinding> {
             // The dialog closes only once a non-empty name is given.
             myRenameDialog.dismiss();
             showDialog(getString(R.string.dialog_rename));
-            RxUtil.create(new MoveFileCallback(this,renameText));
+            RxUtil.create(new RenameVideoCallback(this,renameText));
         }
     }
 
     private void copyVideo(){
         showDialog(getString(R.string.dialog_copy));
-        RxUtil.create(new VideoCopyCallback(this));
+        RxUtil.create(new VideoExportCallback(this));
     }
 
     private Uri getUri(String path){
@@ -404,15 +404,15 @@ public class VideoActivity extends BaseAc<ActivityVideoBinding> {
         return activity.searchKeyText;
     }
 
-    public static void callCancelEdit(VideoActivity activity) {
+    public static void cancelEditOf(VideoActivity activity) {
         activity.cancelEdit();
     }
 
-    public static void callGetData(VideoActivity activity) {
+    public static void getDataOf(VideoActivity activity) {
         activity.getData();
     }
 
-    public static Uri getUriOfPath(VideoActivity activity, String path) {
+    public static Uri getUriForPath(VideoActivity activity, String path) {
         return activity.getUri(path);
     }
 

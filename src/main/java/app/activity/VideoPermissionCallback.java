@@ -26,6 +26,6 @@ public final class VideoPermissionCallback extends StkPermissionHelper.ACallback
      */
     @Override
     public final void onGranted() {
-        VideoActivity.callGetData(videoActivity);
+        VideoActivity.getDataOf(videoActivity);
     }
 }

@@ -130,7 +130,7 @@ public class WordActivity extends BaseAc<ActivityWordBinding> {
      */
     private void deleteWord() {
         showDialog(getString(R.string.word_deleting_tip));
-        RxUtil.create(new MoveToRecycleBinCallback(this));
+        RxUtil.create(new RecycleWordCallback(this));
     }
 
     /**

@@ -10,9 +10,9 @@ import java.util.List;
  * Gson type token for List<TypeLabel>, keeping the generic type past erasure.
  */
 class WordTypeLabelListToken1 extends TypeToken<List<TypeLabel>> {
-    final MoveToRecycleBinCallback callback;
+    final RecycleWordCallback callback;
 
-    public WordTypeLabelListToken1(MoveToRecycleBinCallback callback) {
+    public WordTypeLabelListToken1(RecycleWordCallback callback) {
         this.callback = callback;
     }
 }

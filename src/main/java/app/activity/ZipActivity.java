@@ -324,7 +324,7 @@ public class ZipActivity extends BaseAc<ActivityZipBinding> {
         }
         ((Dialog) myRenameDialog).dismiss();
         showDialog(getString(R.string.renameIng));
-        RxUtil.create(new CopyFileCallback(this, name));
+        RxUtil.create(new RenameZipCallback(this, name));
     }
 
     /**
@@ -332,7 +332,7 @@ public class ZipActivity extends BaseAc<ActivityZipBinding> {
      */
     private void deleteZip() {
         showDialog(getString(R.string.deleteIng));
-        RxUtil.create(new RecycleBinTask(this));
+        RxUtil.create(new RecycleZipCallback(this));
     }
 
     /**
@@ -365,7 +365,7 @@ public class ZipActivity extends BaseAc<ActivityZipBinding> {
         // Cleared before the background load, so repeated loads (search, cancel) do not append
         // duplicates.
         listShow.clear();
-        RxUtil.create(new LoadFilesCallback(this, arrayList));
+        RxUtil.create(new LoadZipFilesCallback(this, arrayList));
     }
 
     private void isAllSel() {
@@ -445,7 +445,7 @@ public class ZipActivity extends BaseAc<ActivityZipBinding> {
         activity.cancelEdit();
     }
 
-    public static void reloadData(ZipActivity activity) {
+    public static void getDataOf(ZipActivity activity) {
         activity.getData();
     }
 }

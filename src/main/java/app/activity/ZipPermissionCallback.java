@@ -25,6 +25,6 @@ public final class ZipPermissionCallback extends StkPermissionHelper.ACallback {
      */
     @Override
     public final void onGranted() {
-        ZipActivity.reloadData(this.activity);
+        ZipActivity.getDataOf(this.activity);
     }
 }

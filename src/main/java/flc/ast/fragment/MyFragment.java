@@ -483,7 +483,7 @@ public class MyFragment extends BaseNoModelFragment<FragmentMyBinding> implement
     //加载最近文件
     private void loadLastFile() {
         listLastFile.clear();
-        // The recent list is cleared now and filled later by LastFileLoadCallback once RxUtil runs
+        // The recent list is cleared now and filled later by RecentFilesLoader once RxUtil runs
         // it.
         RxUtil.create(new RecentFilesLoader(MyFragment.this));
     }
@@ -499,8 +499,8 @@ public class MyFragment extends BaseNoModelFragment<FragmentMyBinding> implement
         }
         dialogRename.dismiss();
         showDialog(getString(R.string.file_reanme));
-        // The typed name is handed to CopyFileCallback along with this fragment.
-        RxUtil.create(new CopyFileCallback(MyFragment.this,content));
+        // The typed name is handed to RenameFolderCallback along with this fragment.
+        RxUtil.create(new RenameFolderCallback(MyFragment.this,content));
     }
 
     /**
@@ -531,16 +531,16 @@ public class MyFragment extends BaseNoModelFragment<FragmentMyBinding> implement
     }
 
     private void copyFile(String filePath) {
-        // The work runs through FileMoveCallback with the chosen path while a wait dialog shows.
+        // The work runs through CopyFolderCallback with the chosen path while a wait dialog shows.
         showDialog(getString(R.string.please_wait));
-        RxUtil.create(new FileMoveCallback(MyFragment.this,filePath));
+        RxUtil.create(new CopyFolderCallback(MyFragment.this,filePath));
     }
 
     private void deleteFile() {
-        // The selection is handled by RecycleSaveCallback; the progress text refers to the recycle
+        // The selection is handled by RecycleFolderCallback; the progress text refers to the recycle
         // bin.
         showDialog(getString(R.string.recycle_bin_save));
-        RxUtil.create(new RecycleSaveCallback(MyFragment.this));
+        RxUtil.create(new RecycleFolderCallback(MyFragment.this));
     }
 
 

@@ -41,19 +41,19 @@ public final class TaskRunnable implements Runnable {
             // Cases 0 to 2 take the fragment from their callback and call dismissDialog,
             // cancelEditFor and reloadFileFor, in that order.
             case 0:
-                MyFragment myFragment = ((FileMoveCallback) this.target).fragment;
+                MyFragment myFragment = ((CopyFolderCallback) this.target).fragment;
                 myFragment.dismissDialog();
                 MyFragment.cancelEditFor(myFragment);
                 MyFragment.reloadFileFor(myFragment);
                 return;
             case 1:
-                MyFragment myFragment2 = ((RecycleSaveCallback) this.target).fragment;
+                MyFragment myFragment2 = ((RecycleFolderCallback) this.target).fragment;
                 myFragment2.dismissDialog();
                 MyFragment.cancelEditFor(myFragment2);
                 MyFragment.reloadFileFor(myFragment2);
                 return;
             case 2:
-                MyFragment myFragment3 = ((CopyFileCallback) this.target).fragment;
+                MyFragment myFragment3 = ((RenameFolderCallback) this.target).fragment;
                 myFragment3.dismissDialog();
                 MyFragment.cancelEditFor(myFragment3);
                 MyFragment.reloadFileFor(myFragment3);

@@ -1,0 +1,17 @@
+package app.activity;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+import model.TypeLabel;
+
+/**
+ * Gson type token for List<TypeLabel>; subclassing keeps the generic type at
+ * runtime.
+ */
+class PictureTypeLabelListToken2 extends TypeToken<List<TypeLabel>> {
+    final RecyclePictureCallback callback;
+    public PictureTypeLabelListToken2(RecyclePictureCallback callback) {
+        this.callback = callback;
+    }
+}

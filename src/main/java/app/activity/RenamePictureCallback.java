@@ -1,0 +1,42 @@
+package app.activity;
+
+import android.os.Handler;
+
+import com.blankj.utilcode.util.FileUtils;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import java.io.File;
+
+import stark.common.basic.utils.RxUtil;
+
+import task.UiTask;
+
+public final class RenamePictureCallback implements RxUtil.Callback<String> {
+    public final PictureActivity activity;
+    public final String filePath;
+
+    public RenamePictureCallback(PictureActivity activity, String filePath) {
+        this.activity = activity;
+        this.filePath = filePath;
+    }
+
+    @Override
+    public final void doBackground(ObservableEmitter<String> em) {
+        // Only the first selected path is handled. Its extension is appended to filePath, so "pic"
+        // with ".jpg" gives "pic.jpg".
+        String path = PictureActivity.getListPath(activity).get(0).substring(PictureActivity.getListPath(activity).get(0).lastIndexOf("."));
+        FileUtils.rename(PictureActivity.getListPath(activity).get(0), filePath + path);
+
+        // The media entry is deleted after FileUtils.rename, using a URI looked up from the original path, once
+        // the file has left that path (a failed or same-name rename leaves both).
+        if (!new File(PictureActivity.getListPath(activity).get(0)).exists()) {
+            activity.mContext.getContentResolver().delete(PictureActivity.getUriForPath(activity, PictureActivity.getListPath(activity).get(0)), null, null);
+        }
+        em.onNext("");
+    }
+
+    @Override
+    public final void accept(String s) {
+        new Handler().postDelayed(new UiTask(this, 19), 1000);
+    }
+}

@@ -1,0 +1,25 @@
+package app.activity;
+
+import com.google.gson.reflect.TypeToken;
+
+import model.TypeLabel;
+
+import java.util.List;
+
+/**
+ * Gson type token for List<TypeLabel>, keeping the generic type past erasure.
+ */
+class VideoTypeLabelListToken1 extends TypeToken<List<TypeLabel>> {
+    final RecycleFileLookCallback fileLookCallback;
+    final RecycleVideoCallback callback;
+
+    public VideoTypeLabelListToken1(RecycleFileLookCallback callback) {
+        this.fileLookCallback = callback;
+        this.callback = null;
+    }
+
+    public VideoTypeLabelListToken1(RecycleVideoCallback callback) {
+        this.fileLookCallback = null;
+        this.callback = callback;
+    }
+}
