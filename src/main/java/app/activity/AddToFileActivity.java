@@ -41,28 +41,28 @@ import model.FileItem;
 public class AddToFileActivity extends BaseAc<ActivityAddToFileBinding> {
 
     /**
-     * Static, so it is shared by every instance. saveToFile reads it as it stands.
+     * Static, so it is shared by every instance. saveToFolder reads it as it stands.
      */
     public static List<String> listPath = new ArrayList<>();
 
     /**
      * 创建文件夹dialog
      */
-    private Dialog myCreateFileDialog;
+    private Dialog createFolderDialog;
 
     /**
      * 创建文件夹输入框
      */
-    private EditText dialogCreateFile;
+    private EditText etFolderName;
 
     private FileAdapter fileAdapter;
 
     private String myFilePath = PathUtils.getInternalAppFilesPath() + "/myFile";
 
     /**
-     * 文件数据
+     * 文件夹数据
      */
-    private List<CategoryItem> listFile = new ArrayList<>();
+    private List<CategoryItem> folderList = new ArrayList<>();
 
     /**
      * Starts at 0, so the first tap clears item 0's flag before marking the new one.
@@ -97,31 +97,31 @@ public class AddToFileActivity extends BaseAc<ActivityAddToFileBinding> {
         fileAdapter.selectMode = false;
         //赋值默认，初始化数据
         fileAdapter.selectAll = true;
-        // The dialog is built once here. Later clicks only reuse it, so dialogCreateFile must
+        // The dialog is built once here. Later clicks only reuse it, so etFolderName must
         // exist before any click.
-        createFileDialog();
+        initCreateFolderDialog();
     }
 
     @Override
     public void initData() {
-        getFileData();
+        loadFolders();
     }
 
     @Override
     public void onClickCallback(View v) {
         switch (v.getId()) {
             case R.id.ivCreateFileEmpty:
-                dialogCreateFile.setText("");
+                etFolderName.setText("");
                 break;
             case R.id.tvAddCancel:
-                myCreateFileDialog.dismiss();
+                createFolderDialog.dismiss();
                 break;
             case R.id.tvAddFile:
-                createFile();
+                createFolder();
                 break;
             case R.id.ivAddFile:
-                dialogCreateFile.setText("");
-                myCreateFileDialog.show();
+                etFolderName.setText("");
+                createFolderDialog.show();
                 break;
             case R.id.ivAddFileBack:
                 finish();
@@ -131,18 +131,18 @@ public class AddToFileActivity extends BaseAc<ActivityAddToFileBinding> {
                 if (selPosition == -1) {
                     return;
                 }
-                saveToFile();
+                saveToFolder();
                 break;
             default:
                 break;
         }
     }
 
-    private void saveToFile() {
+    private void saveToFolder() {
         for (String path : listPath) {
             // The target keeps the source extension from the last dot, e.g. "a.b.jpg" gives
             // ".jpg".
-            String newPath = FileUtil.generateFilePath("/myFile/" + ((CategoryItem) fileAdapter.getItem(selPosition)).name, FileItem.suffixOf(path));
+            String newPath = FileUtil.generateFilePath("/myFile/" + fileAdapter.getItem(selPosition).name, FileItem.suffixOf(path));
             FileUtils.copy(path, newPath);
         }
         ToastUtils.showShort(R.string.save_file_suc);
@@ -152,47 +152,48 @@ public class AddToFileActivity extends BaseAc<ActivityAddToFileBinding> {
 
     @Override
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-        ((CategoryItem) fileAdapter.getItem(oldPosition)).selected = false;
+        fileAdapter.getItem(oldPosition).selected = false;
         fileAdapter.notifyItemChanged(oldPosition);//刷新单独一条数据
         oldPosition = position;
 
-        ((CategoryItem) fileAdapter.getItem(position)).selected = true;
+        fileAdapter.getItem(position).selected = true;
         fileAdapter.notifyItemChanged(position);//刷新单独一条数据
         selPosition = position;
     }
 
-    private void createFile() {//创建文件夹
-        String name = dialogCreateFile.getText().toString();
+    private void createFolder() {//创建文件夹
+        String name = etFolderName.getText().toString();
         // Rejected before dismissing, so the dialog stays open for another try.
         if (TextUtils.isEmpty(name)) {
             ToastUtils.showShort(R.string.file_name_can_be_empty);
             return;
         }
-        myCreateFileDialog.dismiss();
+        createFolderDialog.dismiss();
         File file = new File(myFilePath + "/" + name);
         // An existing folder is reused, and the list is reloaded either way.
         if (!file.exists()) {
             file.mkdir();
         }
-        getFileData();
+        loadFolders();
     }
 
-    private void getFileData() {//获取文件夹数据
+    private void loadFolders() {//获取文件夹数据
         // Cleared first so repeated loads don't duplicate entries. The reloaded folders are all
         // unpicked, so the pick is dropped too.
-        listFile.clear();
+        folderList.clear();
         selPosition = -1;
         List<File> files = FileUtils.listFilesInDir(myFilePath);
         if (files.size() > 0) {
             for (File file : files) {
                 // The third argument is the count returned by FileUtils.listFilesInDir for that folder.
-                listFile.add(new CategoryItem(file.getName(), file.getPath(), FileUtils.listFilesInDir(file.getPath()).size()));
+                folderList.add(new CategoryItem(file.getName(), file.getPath(), FileUtils.listFilesInDir(file.getPath()).size()));
             }
         }
 
-        // When no folders exist the adapter is not updated; only the visibility of c and f swaps.
-        if (listFile != null && listFile.size() > 0) {
-            fileAdapter.setList(listFile);
+        // When no folders exist the adapter is not updated; only the visibility of rvAddFolder
+        // and tvAddNoData swaps.
+        if (folderList != null && folderList.size() > 0) {
+            fileAdapter.setList(folderList);
             mDataBinding.rvAddFolder.setVisibility(View.VISIBLE);
             mDataBinding.tvAddNoData.setVisibility(View.GONE);
         } else {
@@ -204,22 +205,22 @@ public class AddToFileActivity extends BaseAc<ActivityAddToFileBinding> {
     /**
      * 添加文件夹
      */
-    private void createFileDialog() {
-        myCreateFileDialog = new Dialog(mContext, R.style.DialogTheme);
-        View inflate = LayoutInflater.from(mContext).inflate(R.layout.dialog_create_file, null);
-        myCreateFileDialog.setContentView(inflate);
-        myCreateFileDialog.setCancelable(true);
-        Window window = myCreateFileDialog.getWindow();
+    private void initCreateFolderDialog() {
+        createFolderDialog = new Dialog(mContext, R.style.DialogTheme);
+        View dialogView = LayoutInflater.from(mContext).inflate(R.layout.dialog_create_file, null);
+        createFolderDialog.setContentView(dialogView);
+        createFolderDialog.setCancelable(true);
+        Window window = createFolderDialog.getWindow();
         window.setGravity(Gravity.CENTER);
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         WindowManager.LayoutParams attributes = window.getAttributes();
         // The dialog is 80% of the screen width, e.g. 1080 px gives 864.
         attributes.width = (int) (displayMetrics.widthPixels * 0.8);
         window.setAttributes(attributes);
-        TextView tvCreateCancel = inflate.findViewById(R.id.tvAddCancel);
-        TextView tvCreate = inflate.findViewById(R.id.tvAddFile);
-        dialogCreateFile = inflate.findViewById(R.id.dialogCreateFile);
-        ImageView ivCreateFileEmpty = inflate.findViewById(R.id.ivCreateFileEmpty);
+        TextView tvCreateCancel = dialogView.findViewById(R.id.tvAddCancel);
+        TextView tvCreate = dialogView.findViewById(R.id.tvAddFile);
+        etFolderName = dialogView.findViewById(R.id.dialogCreateFile);
+        ImageView ivCreateFileEmpty = dialogView.findViewById(R.id.ivCreateFileEmpty);
 
         tvCreateCancel.setOnClickListener(this);
         tvCreate.setOnClickListener(this);

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.provider.Settings;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -75,15 +76,14 @@ public class ApplicationActivity extends BaseAc<ActivityApplicationBinding> {
 
         mDataBinding.ivAppBack.setOnClickListener(new DispatchClickListener(this, 1));
 
-        //顶部文本
+        //搜索栏：关闭、清空、提交
         mDataBinding.tvAppCancel.setOnClickListener(this);
-        //隐藏顶部搜索布局 查询
         mDataBinding.ivAppSearchEmpty.setOnClickListener(this);
         mDataBinding.tvAppSearchSubmit.setOnClickListener(this);
-        //底部文本
+        //标题栏：搜索、取消编辑
         mDataBinding.tvAppSearch.setOnClickListener(this);
-        //底部详情文本
         mDataBinding.tvAppBottomCancel.setOnClickListener(this);
+        //底部操作菜单
         mDataBinding.llAppFileShare.setOnClickListener(this);
         mDataBinding.llAppFileDelete.setOnClickListener(this);
         mDataBinding.llAppFileAttribute.setOnClickListener(this);
@@ -108,15 +108,15 @@ public class ApplicationActivity extends BaseAc<ActivityApplicationBinding> {
         // Item and child clicks both arrive here. Only the two child ids registered in initView
         // act; other ids fall through.
         switch (view.getId()) {
-            case R.id.ivAppItemLogo://点击文件夹（文件夹管理）
+            case R.id.ivAppItemLogo://编辑状态下选中应用
                 // The logo selects only in edit mode, with single selection as in the folder
                 // picker. It then enables the five action views.
                 if (isEdit) {
-                    ((FolderItem) appAdapter.getItem(oldPosition)).selected = false;
+                    appAdapter.getItem(oldPosition).selected = false;
                     appAdapter.notifyItemChanged(oldPosition);//刷新单独一条数据
 
                     oldPosition = position;
-                    ((FolderItem) appAdapter.getItem(position)).selected = true;
+                    appAdapter.getItem(position).selected = true;
                     appAdapter.notifyItemChanged(position);//刷新单独一条数据
 
                     selPosition = position;
@@ -133,7 +133,7 @@ public class ApplicationActivity extends BaseAc<ActivityApplicationBinding> {
                     mDataBinding.llAppFileSet.setEnabled(true);
                 }
                 break;
-            case R.id.ivAppItemSelect://文件夹选择
+            case R.id.ivAppItemSelect://进入编辑状态
                 // Entering edit mode disables the action views until an app is tapped, since the
                 // actions read selPosition.
                 if (!isEdit) {
@@ -190,16 +190,16 @@ public class ApplicationActivity extends BaseAc<ActivityApplicationBinding> {
             case R.id.ivAppSearchEmpty://搜索清空
                 mDataBinding.etAppSearch.setText("");
                 break;
-            case R.id.llAppFileShare://分享（文件详情）
+            case R.id.llAppFileShare://分享应用
                 // These read the item at selPosition. The name field is passed as the package name
                 // to uninstall and to the details screen.
-                shareApp(((FolderItem) appAdapter.getItem(selPosition)).path);
+                shareApp(appAdapter.getItem(selPosition).path);
                 break;
-            case R.id.llAppFileDelete://删除（文件详情）
-                uploadApp(((FolderItem) appAdapter.getItem(selPosition)).name);
+            case R.id.llAppFileDelete://卸载应用
+                uninstallApp(appAdapter.getItem(selPosition).name);
                 break;
-            case R.id.llAppFileAttribute://属性（文件详情）
-                gotoAttribute(((FolderItem) appAdapter.getItem(selPosition)).name);
+            case R.id.llAppFileAttribute://应用详情
+                openAppDetails(appAdapter.getItem(selPosition).name);
                 break;
             default:
                 break;
@@ -212,7 +212,7 @@ public class ApplicationActivity extends BaseAc<ActivityApplicationBinding> {
         appAdapter.selectMode = false;
         // The pick goes with the flag, so no position outlives a list that a search shortens.
         if (selPosition >= 0) {
-            ((FolderItem) appAdapter.getItem(selPosition)).selected = false;
+            appAdapter.getItem(selPosition).selected = false;
         }
         selPosition = -1;
         oldPosition = 0;
@@ -223,30 +223,29 @@ public class ApplicationActivity extends BaseAc<ActivityApplicationBinding> {
     }
 
     //查看应用信息
-    private void gotoAttribute(String packageName) {
+    private void openAppDetails(String packageName) {
         Intent intent = new Intent();
         // Opens the system app-details screen for a "package:" URI built from the name.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
-        Uri uri = Uri.fromParts("package", packageName, null);
-        intent.setData(uri);
+        intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+        intent.setData(Uri.fromParts("package", packageName, null));
         startActivity(intent);
     }
 
     //分享应用
-    private void shareApp(String shareFile) {
-        File file = new File(shareFile);
-        Uri path = UriUtil.path2Uri(mContext, file.getPath());
-        Intent share_intent = new Intent();
-        share_intent.setAction(Intent.ACTION_SEND);
+    private void shareApp(String apkPath) {
+        File file = new File(apkPath);
+        Uri apkUri = UriUtil.path2Uri(mContext, file.getPath());
+        Intent shareIntent = new Intent();
+        shareIntent.setAction(Intent.ACTION_SEND);
         // The APK MIME type lets the chooser offer targets that accept package archives.
-        share_intent.setType("application/vnd.android.package-archive");
-        share_intent.putExtra(Intent.EXTRA_STREAM, path);
-        startActivity(Intent.createChooser(share_intent, "Share"));
+        shareIntent.setType("application/vnd.android.package-archive");
+        shareIntent.putExtra(Intent.EXTRA_STREAM, apkUri);
+        startActivity(Intent.createChooser(shareIntent, "Share"));
     }
 
     //卸载应用
-    private void uploadApp(String packageName) {
+    private void uninstallApp(String packageName) {
         // The system-app check and the uninstall both run only when StringUtils.isSpace(packageName) is false.
         if (!StringUtils.isSpace(packageName)) {
             boolean isSystemApp;
@@ -264,10 +263,10 @@ public class ApplicationActivity extends BaseAc<ActivityApplicationBinding> {
             }
         }
         if (!StringUtils.isSpace(packageName)) {
-            Uri packageURI = Uri.parse("package:" + packageName);
+            Uri packageUri = Uri.parse("package:" + packageName);
             // ACTION_DELETE with a "package:" URI asks the system to uninstall. Nothing here waits
             // for the result.
-            Intent uninstallIntent = new Intent(Intent.ACTION_DELETE, packageURI);
+            Intent uninstallIntent = new Intent(Intent.ACTION_DELETE, packageUri);
             Utils.getApp().startActivity(uninstallIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         }
     }

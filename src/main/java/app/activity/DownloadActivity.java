@@ -61,8 +61,8 @@ public class DownloadActivity extends BaseAc<ActivityDownloadBinding> {
      */
     private String searchKeyText = "";
 
-    private Dialog myRenameDialog;
-    private EditText dialogRename;
+    private Dialog renameDialog;
+    private EditText etRename;
 
     @Override
     public int onCreate() {
@@ -105,7 +105,7 @@ public class DownloadActivity extends BaseAc<ActivityDownloadBinding> {
         albumAdapter.setOnItemClickListener(this);
         albumAdapter.setOnItemChildClickListener(this);
 
-        renameDialog();
+        initRenameDialog();
     }
 
     @Override
@@ -125,7 +125,7 @@ public class DownloadActivity extends BaseAc<ActivityDownloadBinding> {
                 mDataBinding.layoutSelect.setText(isAll ? R.string.alph_deselect_all : R.string.alph_select_all);
                 albumAdapter.notifyDataSetChanged();
                 //更新显示选中张数
-                isAllSel();
+                updateSelectionUi();
                 break;
             case R.id.tvDownCancel:
                 cancelEdit();
@@ -151,25 +151,25 @@ public class DownloadActivity extends BaseAc<ActivityDownloadBinding> {
                 getData();
                 break;
             case R.id.clear_rename:
-                dialogRename.setText("");
+                etRename.setText("");
                 break;
             case R.id.text_cancel:
-                myRenameDialog.dismiss();
+                renameDialog.dismiss();
                 break;
             case R.id.text_confirm:
                 renameDownload();
                 break;
             case R.id.tv_share:
-                // get(0) throws on an empty selection. isAllSel disables all five action buttons
-                // while nothing is selected.
+                // get(0) throws on an empty selection. updateSelectionUi disables all five action
+                // buttons while nothing is selected.
                 shareDownload(listPath.get(0));
                 break;
             case R.id.tv_copy:
                 copyDownload(listPath.get(0));
                 break;
             case R.id.tv_rename:
-                dialogRename.setText("");
-                myRenameDialog.show();
+                etRename.setText("");
+                renameDialog.show();
                 break;
             case R.id.tv_delete:
                 deleteDownload();
@@ -199,7 +199,7 @@ public class DownloadActivity extends BaseAc<ActivityDownloadBinding> {
                     }
                     albumAdapter.notifyItemChanged(position);
                     //更新显示选中张数
-                    isAllSel();
+                    updateSelectionUi();
                 }
                 break;
             case R.id.cb_choose:
@@ -303,7 +303,7 @@ public class DownloadActivity extends BaseAc<ActivityDownloadBinding> {
      * Updates the select-all label, the "selected/total" counter and the action buttons after any
      * selection change.
      */
-    private void isAllSel() {
+    private void updateSelectionUi() {
         // With an empty list, 0 equals 0, so isAll becomes true and the counter reads "0/0".
         if (listPath.size() == albumAdapter.getValidData().size()) {
             isAll = true;
@@ -315,7 +315,7 @@ public class DownloadActivity extends BaseAc<ActivityDownloadBinding> {
         mDataBinding.tvDownSelectNum.setText(listPath.size() + "/" + albumAdapter.getValidData().size());
 
         // No selection disables all five buttons. Exactly one enables all five. Two or more enable
-        // only l and o.
+        // only add and delete.
         if (listPath.size() == 0) {
             mDataBinding.ivDownAdd.setImageResource(R.drawable.ic_down_tj);
             mDataBinding.ivDownCopy.setImageResource(R.drawable.ic_down_fz_no);
@@ -355,13 +355,13 @@ public class DownloadActivity extends BaseAc<ActivityDownloadBinding> {
         }
     }
 
-    private void renameDialog() {
+    private void initRenameDialog() {
         //初始化dialog
-        myRenameDialog = new Dialog(mContext, R.style.DialogTheme);
-        View inflate = LayoutInflater.from(mContext).inflate(R.layout.dialog_rename_download, null);
-        myRenameDialog.setContentView(inflate);
-        myRenameDialog.setCancelable(true);
-        Window window = myRenameDialog.getWindow();
+        renameDialog = new Dialog(mContext, R.style.DialogTheme);
+        View dialogView = LayoutInflater.from(mContext).inflate(R.layout.dialog_rename_download, null);
+        renameDialog.setContentView(dialogView);
+        renameDialog.setCancelable(true);
+        Window window = renameDialog.getWindow();
         window.setGravity(Gravity.CENTER);
 
         //获取宽高
@@ -371,11 +371,11 @@ public class DownloadActivity extends BaseAc<ActivityDownloadBinding> {
         attributes.width = (int) (dm.widthPixels * 0.8);
         window.setAttributes(attributes);
 
-        TextView textCancel = inflate.findViewById(R.id.text_cancel);
-        TextView textConfirm = inflate.findViewById(R.id.text_confirm);
+        TextView textCancel = dialogView.findViewById(R.id.text_cancel);
+        TextView textConfirm = dialogView.findViewById(R.id.text_confirm);
 
-        dialogRename = inflate.findViewById(R.id.input_rename);
-        ImageView clearRename = inflate.findViewById(R.id.clear_rename);
+        etRename = dialogView.findViewById(R.id.input_rename);
+        ImageView clearRename = dialogView.findViewById(R.id.clear_rename);
 
         textCancel.setOnClickListener(this);
         textConfirm.setOnClickListener(this);
@@ -383,15 +383,15 @@ public class DownloadActivity extends BaseAc<ActivityDownloadBinding> {
     }
 
     private void renameDownload() {
-        String renameCharacter = dialogRename.getText().toString();
+        String newName = etRename.getText().toString();
         // An empty name keeps the dialog open and only calls ToastUtils.showShort. A non-empty name closes it and
-        // starts the background export.
-        if (TextUtils.isEmpty(renameCharacter)) {
+        // starts the background rename.
+        if (TextUtils.isEmpty(newName)) {
             ToastUtils.showShort(R.string.please_input_name);
         } else {
-            myRenameDialog.dismiss();
+            renameDialog.dismiss();
             showDialog(getString(R.string.renaming));
-            RxUtil.create(new RenameDownloadCallback(this, renameCharacter));
+            RxUtil.create(new RenameDownloadCallback(this, newName));
         }
     }
 

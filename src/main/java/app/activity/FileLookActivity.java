@@ -65,7 +65,8 @@ public class FileLookActivity extends BaseAc<ActivityFileLookBinding> {
      */
     private boolean isEdit = false;
     /**
-     * Mirrors whether every listed item is selected; isAllSel recomputes it after each change.
+     * Mirrors whether every listed item is selected; updateSelectionUi recomputes it after each
+     * change.
      */
     private boolean isAll = false;
 
@@ -78,12 +79,12 @@ public class FileLookActivity extends BaseAc<ActivityFileLookBinding> {
     /**
      * 重命名对话框
      */
-    private Dialog myRenameDialog;
+    private Dialog renameDialog;
 
     /**
      * 重命名输入框
      */
-    private EditText dialogRename;
+    private EditText etRename;
 
     @Override
     public int onCreate() {
@@ -104,7 +105,6 @@ public class FileLookActivity extends BaseAc<ActivityFileLookBinding> {
         mDataBinding.lyRecycle.setOnClickListener(this);
         mDataBinding.lyRename.setOnClickListener(this);
         mDataBinding.lyShare.setOnClickListener(this);
-        mDataBinding.lySearch.setOnClickListener(this);
 
         mDataBinding.rvFileList.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
         albumAdapter = new AlbumAdapter();
@@ -116,7 +116,7 @@ public class FileLookActivity extends BaseAc<ActivityFileLookBinding> {
         //默认是非编辑状态
         albumAdapter.selectMode = false;
         //初始化重命名对话框
-        renameDialog();
+        initRenameDialog();
     }
 
     /**
@@ -145,12 +145,12 @@ public class FileLookActivity extends BaseAc<ActivityFileLookBinding> {
                 mDataBinding.lyAll.setText(isAll ? R.string.all_sel : R.string.all_unsel);
                 albumAdapter.notifyDataSetChanged();
                 // Refreshes the counter and the enabled state of the action buttons.
-                isAllSel();
+                updateSelectionUi();
                 break;
             case R.id.ly_rename:
                 //重命名
-                dialogRename.setText("");
-                myRenameDialog.show();
+                etRename.setText("");
+                renameDialog.show();
                 break;
             case R.id.ly_select:
                 //添加到
@@ -159,7 +159,7 @@ public class FileLookActivity extends BaseAc<ActivityFileLookBinding> {
                 break;
             case R.id.ly_Recycle:
                 //回收站
-                deleteFile();
+                moveToRecycleBin();
                 break;
             case R.id.ly_copy:
                 //复制
@@ -194,7 +194,7 @@ public class FileLookActivity extends BaseAc<ActivityFileLookBinding> {
                 break;
             case R.id.tv_rename_str_cancel:
                 //取消重命名
-                myRenameDialog.dismiss();
+                renameDialog.dismiss();
                 break;
             case R.id.tv_rename_str_sure:
                 //确认重命名
@@ -202,7 +202,7 @@ public class FileLookActivity extends BaseAc<ActivityFileLookBinding> {
                 break;
             case R.id.iv_rename_str_clear:
                 //重命名输入栏--清除
-                dialogRename.setText("");
+                etRename.setText("");
                 break;
             case R.id.ly_share:
                 //分享
@@ -298,9 +298,10 @@ public class FileLookActivity extends BaseAc<ActivityFileLookBinding> {
                     albumAdapter.getItem(position).selected = true;
                     listPath.add(albumAdapter.getItem(position).path);
                 }
-                // Only this row is redrawn; the counter and buttons are updated in isAllSel.
+                // Only this row is redrawn; the counter and buttons are updated in
+                // updateSelectionUi.
                 albumAdapter.notifyItemChanged(position);
-                isAllSel();
+                updateSelectionUi();
                 return;
             }
         } else if (id == R.id.iv_more) {
@@ -329,11 +330,12 @@ public class FileLookActivity extends BaseAc<ActivityFileLookBinding> {
     }
 
     /**
-     * Three button states by selection count. With none selected, k, m, n, o and q are disabled.
-     * With exactly one, all are enabled. With more than one, only k and n are enabled. With no
-     * items listed, 0 equals 0, so this reports all selected.
+     * Three button states by selection count. With none selected, lySelect, lyCopy, lyRecycle,
+     * lyRename and lyShare are disabled. With exactly one, all are enabled. With more than one,
+     * only lySelect and lyRecycle are enabled. With no items listed, 0 equals 0, so this reports
+     * all selected.
      */
-    private void isAllSel() {
+    private void updateSelectionUi() {
         //当前编辑状态下已选个数和总个数比较
         if (listPath.size() == albumAdapter.getValidData().size()) {
             isAll = true;
@@ -397,44 +399,44 @@ public class FileLookActivity extends BaseAc<ActivityFileLookBinding> {
         startActivity(Intent.createChooser(intent, "Share"));
     }
 
-    private void deleteFile() {
+    private void moveToRecycleBin() {
         showDialog(getString(R.string.move_to_recycle_bin));
         RxUtil.create(new RecycleFileLookCallback(this));
     }
 
-    private void renameDialog() {
+    private void initRenameDialog() {
         // Built once from initView and reused. Its buttons route into onClickCallback through this
         // activity.
-        myRenameDialog = new Dialog(mContext, R.style.bottomDialog);
-        View inflate = LayoutInflater.from(mContext).inflate(R.layout.dialog_rename_str, null);
-        myRenameDialog.setContentView(inflate);
-        myRenameDialog.setCancelable(true);
-        Window window = myRenameDialog.getWindow();
+        renameDialog = new Dialog(mContext, R.style.bottomDialog);
+        View dialogView = LayoutInflater.from(mContext).inflate(R.layout.dialog_rename_str, null);
+        renameDialog.setContentView(dialogView);
+        renameDialog.setCancelable(true);
+        Window window = renameDialog.getWindow();
         window.setGravity(Gravity.CENTER);
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         WindowManager.LayoutParams params = window.getAttributes();
         // 80% of the screen width, e.g. 1080 px gives 864 px.
         params.width = (int) (displayMetrics.widthPixels * 0.8);
         window.setAttributes(params);
-        TextView tvCancel = inflate.findViewById(R.id.tv_rename_str_cancel);
-        TextView tvConfirm = inflate.findViewById(R.id.tv_rename_str_sure);
-        dialogRename = inflate.findViewById(R.id.dialog_rename_str_edit);
-        ImageView ivClear = inflate.findViewById(R.id.iv_rename_str_clear);
+        TextView tvCancel = dialogView.findViewById(R.id.tv_rename_str_cancel);
+        TextView tvConfirm = dialogView.findViewById(R.id.tv_rename_str_sure);
+        etRename = dialogView.findViewById(R.id.dialog_rename_str_edit);
+        ImageView ivClear = dialogView.findViewById(R.id.iv_rename_str_clear);
         tvCancel.setOnClickListener(this);
         tvConfirm.setOnClickListener(this);
         ivClear.setOnClickListener(this);
     }
 
     private void renameFile() {
-        String name = dialogRename.getText().toString();
+        String newName = etRename.getText().toString();
         // An empty name is rejected and the dialog stays open.
-        if (TextUtils.isEmpty(name)) {
+        if (TextUtils.isEmpty(newName)) {
             ToastUtils.showShort(R.string.email_hint_0);
             return;
         }
         // The dialog is dismissed before the progress dialog and background work start.
-        myRenameDialog.dismiss();
+        renameDialog.dismiss();
         showDialog(getString(R.string.files_ing));
-        RxUtil.create(new RenameFileLookCallback(this, name));
+        RxUtil.create(new RenameFileLookCallback(this, newName));
     }
 }

@@ -46,7 +46,7 @@ import model.FileItem;
  */
 public class LastFileActivity extends BaseAc<ActivityLastFileBinding>
 {
-    private Dialog myRenameDialog;
+    private Dialog renameDialog;
     private String myFilePath = PathUtils.getInternalAppFilesPath() + "/myLastFile";
     private AlbumAdapter albumAdapter;
 
@@ -59,7 +59,7 @@ public class LastFileActivity extends BaseAc<ActivityLastFileBinding>
      */
     private List<String> listPath = new ArrayList<>();  //paths of the selected files
 
-    private EditText dialogRename;
+    private EditText etRename;
 
     /**
      * Static, so it is shared by every instance of this screen and lives beyond it.
@@ -110,9 +110,9 @@ public class LastFileActivity extends BaseAc<ActivityLastFileBinding>
         albumAdapter.setOnItemClickListener(this);
         albumAdapter.setOnItemChildClickListener(this);
 
-        // The dialog is built once and reused, so dialogRename exists before rlRename can be
+        // The dialog is built once and reused, so etRename exists before rlRename can be
         // clicked.
-        renameDialog();
+        initRenameDialog();
     }
 
     @Override
@@ -146,17 +146,17 @@ public class LastFileActivity extends BaseAc<ActivityLastFileBinding>
                 // path or none.
                 listPath.clear();
                 isAll = !isAll;
-                for (FileItem fileBean : albumAdapter.getValidData())
+                for (FileItem item : albumAdapter.getValidData())
                 {
-                    fileBean.selected = isAll;
-                    if (fileBean.selected)
+                    item.selected = isAll;
+                    if (item.selected)
                     {
-                        listPath.add(fileBean.path);
+                        listPath.add(item.path);
                     }
                 }
                 mDataBinding.tvSelect.setText(isAll ? R.string.deselect_all : R.string.select_all);
                 albumAdapter.notifyDataSetChanged();
-                isAllSel();
+                updateSelectionUi();
                 break;
             case R.id.tvLastCancel:
                 cancelEdit();
@@ -169,18 +169,18 @@ public class LastFileActivity extends BaseAc<ActivityLastFileBinding>
                 break;
             case R.id.rlRename:
                 // Every time the dialog opens, the input starts empty.
-                dialogRename.setText("");
-                myRenameDialog.show();
+                etRename.setText("");
+                renameDialog.show();
                 break;
             case R.id.tvDialogCancel:
-                myRenameDialog.dismiss();
+                renameDialog.dismiss();
                 break;
             case R.id.tvDialogConfirm:
                 renameFile();
                 break;
             case R.id.rlCopy:
-                // Copy and share act on the first path only; isAllSel enables them only when
-                // exactly one file is selected.
+                // Copy and share act on the first path only; updateSelectionUi enables them only
+                // when exactly one file is selected.
                 copyFile(listPath.get(0));
                 break;
             case R.id.rlDelete:
@@ -190,31 +190,31 @@ public class LastFileActivity extends BaseAc<ActivityLastFileBinding>
                 shareFile(listPath.get(0));
                 break;
             case R.id.ivClear:
-                dialogRename.setText("");
+                etRename.setText("");
                 break;
 
         }
     }
 
-    private void renameDialog()
+    private void initRenameDialog()
     {
-        myRenameDialog = new Dialog(mContext, R.style.BaseDialog);
-        View inflate = LayoutInflater.from(mContext).inflate(R.layout.dialog_rename_last_file, null);
-        myRenameDialog.setContentView(inflate);
-        myRenameDialog.setCancelable(true);
-        Window window = myRenameDialog.getWindow();
+        renameDialog = new Dialog(mContext, R.style.BaseDialog);
+        View dialogView = LayoutInflater.from(mContext).inflate(R.layout.dialog_rename_last_file, null);
+        renameDialog.setContentView(dialogView);
+        renameDialog.setCancelable(true);
+        Window window = renameDialog.getWindow();
         window.setGravity(Gravity.CENTER);
         //获取屏幕的宽度
-        DisplayMetrics d = getResources().getDisplayMetrics();
-        WindowManager.LayoutParams p = window.getAttributes();
+        DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
+        WindowManager.LayoutParams params = window.getAttributes();
         // Example: a 1080 px wide screen gives an 864 px wide dialog.
-        p.width = (int) (d.widthPixels * 0.8); // 宽度设置
-        window.setAttributes(p);
+        params.width = (int) (displayMetrics.widthPixels * 0.8); // 宽度设置
+        window.setAttributes(params);
 
-        TextView tvDialogCancel = (TextView) inflate.findViewById(R.id.tvDialogCancel);
-        TextView tvDialogConfirm = (TextView) inflate.findViewById(R.id.tvDialogConfirm);
-        dialogRename = (EditText) inflate.findViewById(R.id.etRenameInput);
-        ImageView ivClear = (ImageView) inflate.findViewById(R.id.ivClear);
+        TextView tvDialogCancel = dialogView.findViewById(R.id.tvDialogCancel);
+        TextView tvDialogConfirm = dialogView.findViewById(R.id.tvDialogConfirm);
+        etRename = dialogView.findViewById(R.id.etRenameInput);
+        ImageView ivClear = dialogView.findViewById(R.id.ivClear);
         tvDialogCancel.setOnClickListener(this);
         tvDialogConfirm.setOnClickListener(this);
         ivClear.setOnClickListener(this);
@@ -233,27 +233,27 @@ public class LastFileActivity extends BaseAc<ActivityLastFileBinding>
         // view is shown.
         if (listLastFile.size() > 0)
         {
-            List<FileItem> listSearchFile = new ArrayList<>();
-            for (FileItem fileBean : listLastFile)
+            List<FileItem> shownFiles = new ArrayList<>();
+            for (FileItem item : listLastFile)
             {
                 // The list is shared with earlier screens, whose picks no longer count.
-                fileBean.selected = false;
+                item.selected = false;
                 // The match is case-sensitive.
-                if (fileBean.name.contains(searchKeyText))
+                if (item.name.contains(searchKeyText))
                 {
-                    listSearchFile.add(fileBean);
+                    shownFiles.add(item);
                 }
             }
             // Matching directory files are added after the listLastFile matches, so they come
             // later in the list.
-            List<File> listAllFile = FileUtils.listFilesInDir(myFilePath);
-            if (listAllFile.size() > 0)
+            List<File> dirFiles = FileUtils.listFilesInDir(myFilePath);
+            if (dirFiles.size() > 0)
             {
-                for (File file : listAllFile)
+                for (File file : dirFiles)
                 {
                     if (file.getName().contains(searchKeyText))
                     {
-                        listSearchFile.add(new FileItem(file.getName(), file.getPath(),
+                        shownFiles.add(new FileItem(file.getName(), file.getPath(),
                                 UriUtils.file2Uri(new File(file.getPath())).toString()
                                 , FileUtils.getSize(file.getPath()),
                                 TimeUtils.millis2String(FileUtils.getFileLastModified(file.getPath()))));
@@ -262,7 +262,7 @@ public class LastFileActivity extends BaseAc<ActivityLastFileBinding>
             }
             // The empty view depends on listLastFile, not on this filtered list, so a search with
             // no hits shows an empty list instead of llEmpty.
-            albumAdapter.setList(listSearchFile);
+            albumAdapter.setList(shownFiles);
 
             mDataBinding.rvFile.setVisibility(View.VISIBLE);
             mDataBinding.llEmpty.setVisibility(View.GONE);
@@ -276,7 +276,7 @@ public class LastFileActivity extends BaseAc<ActivityLastFileBinding>
 
     private void getPermission()
     {
-        // Asks for all-files storage access; PermissionCallback handles the result.
+        // Asks for all-files storage access; LastFilePermissionCallback handles the result.
         StkPermissionHelper.reqManageExternalStoragePermission()
                 .reqPermissionDesc(getString(R.string.tip_per_file_storage))
                 .callback(new LastFilePermissionCallback(this))
@@ -287,7 +287,7 @@ public class LastFileActivity extends BaseAc<ActivityLastFileBinding>
      * check select all or select None
      */
     @SuppressLint("SetTextI18n")
-    private void isAllSel()
+    private void updateSelectionUi()
     {
         // With no items and nothing selected both sizes are 0, so this branch is taken.
         if (listPath.size() == albumAdapter.getValidData().size())
@@ -334,8 +334,7 @@ public class LastFileActivity extends BaseAc<ActivityLastFileBinding>
         }
         else
         {
-            // With more than one selection only rename and delete stay enabled, because copy,
-            // share and plus use a single path.
+            // With more than one selection only rename and delete stay enabled.
             mDataBinding.ivRename.setImageResource(R.drawable.rename);
             mDataBinding.ivCopy.setImageResource(R.drawable.copy_no);
             mDataBinding.ivDelete.setImageResource(R.drawable.delete);
@@ -360,20 +359,20 @@ public class LastFileActivity extends BaseAc<ActivityLastFileBinding>
                 // Outside edit mode, tapping a row does nothing here.
                 if (isEdit)
                 {
-                    if (((FileItem) albumAdapter.getItem(position)).selected)
+                    if (albumAdapter.getItem(position).selected)
                     {
-                        ((FileItem) albumAdapter.getItem(position)).selected = false;
+                        albumAdapter.getItem(position).selected = false;
                         // remove(Object) removes the first string equal to this path.
-                        listPath.remove(((FileItem) albumAdapter.getItem(position)).path);
+                        listPath.remove(albumAdapter.getItem(position).path);
                     }
                     else
                     {
-                        ((FileItem) albumAdapter.getItem(position)).selected = true;
-                        listPath.add(((FileItem) albumAdapter.getItem(position)).path);
+                        albumAdapter.getItem(position).selected = true;
+                        listPath.add(albumAdapter.getItem(position).path);
                     }
                     // Only this row is redrawn.
                     albumAdapter.notifyItemChanged(position);
-                    isAllSel();
+                    updateSelectionUi();
                 }
                 break;
             case R.id.ivSel:
@@ -414,9 +413,9 @@ public class LastFileActivity extends BaseAc<ActivityLastFileBinding>
         // reload, so callers call getData afterwards.
         listPath.clear();
         isAll = false;
-        for (FileItem fileBean : albumAdapter.getValidData())
+        for (FileItem item : albumAdapter.getValidData())
         {
-            fileBean.selected = false;
+            item.selected = false;
         }
         mDataBinding.tvSelect.setText(R.string.select_all);
 
@@ -450,51 +449,51 @@ public class LastFileActivity extends BaseAc<ActivityLastFileBinding>
     private void shareFile(String path)
     {
         Uri pathUri = UriUtil.path2Uri(mContext, path);
-        Intent is = new Intent();
-        is.setAction(Intent.ACTION_SEND);
+        Intent intent = new Intent();
+        intent.setAction(Intent.ACTION_SEND);
         // The wildcard type lets the chooser offer any app that takes an application type.
-        is.setType("application/*");
-        is.putExtra(Intent.EXTRA_STREAM, pathUri);
-        startActivity(Intent.createChooser(is, "Share"));
+        intent.setType("application/*");
+        intent.putExtra(Intent.EXTRA_STREAM, pathUri);
+        startActivity(Intent.createChooser(intent, "Share"));
     }
 
     //rename file
     private void renameFile()
     {
-        String reName = dialogRename.getText().toString();
+        String newName = etRename.getText().toString();
         // An empty name keeps the dialog open so the user can enter one; a name of only spaces is
         // accepted.
-        if (TextUtils.isEmpty(reName))
+        if (TextUtils.isEmpty(newName))
         {
             ToastUtils.showShort(R.string.please_input_name);
         }
         else
         {
-            myRenameDialog.dismiss();
+            renameDialog.dismiss();
             showDialog(getString(R.string.renaming));
-            RxUtil.create(new RenameLastFileCallback(this, reName));
+            RxUtil.create(new RenameLastFileCallback(this, newName));
         }
     }
 
     /**
      * Returns the live selection list, not a copy.
      */
-    public static List<String> getListPath(LastFileActivity vm)
+    public static List<String> getListPath(LastFileActivity activity)
     {
-        return vm.listPath;
+        return activity.listPath;
     }
 
     /**
      * These static methods give other classes access to private state and methods of this
      * activity.
      */
-    public static void cancelEditOf(LastFileActivity lastFileActivity)
+    public static void cancelEditOf(LastFileActivity activity)
     {
-        lastFileActivity.cancelEdit();
+        activity.cancelEdit();
     }
 
-    public static void getDataOf(LastFileActivity lastFileActivity)
+    public static void getDataOf(LastFileActivity activity)
     {
-        lastFileActivity.getData();
+        activity.getData();
     }
 }

@@ -49,8 +49,8 @@ public class MusicActivity extends BaseAc<ActivityMusicBinding> {
      * enabled.
      */
     private List<String> listPath = new ArrayList<>();
-    private Dialog myRenameDialog;
-    private EditText dialogRename;
+    private Dialog renameDialog;
+    private EditText etRename;
     private String searchKeyText = "";
 
     /**
@@ -60,8 +60,7 @@ public class MusicActivity extends BaseAc<ActivityMusicBinding> {
     private void cancelEdit() {
         listPath.clear();
         isAll = false;
-        List<FileItem> albumItems = albumAdapter.getValidData();
-        for (FileItem albumItem : albumItems) {
+        for (FileItem albumItem : albumAdapter.getValidData()) {
             albumItem.selected = false;
         }
         mDataBinding.ivSelect.setText(R.string.alph_select_all);
@@ -111,15 +110,14 @@ public class MusicActivity extends BaseAc<ActivityMusicBinding> {
      * Returns the parentPath of the item whose path matches. If several items match, the last one
      * wins.
      */
-    private Uri getUri(String pathName) {
-        String uriStr = "";
-        List<FileItem> albumItems = albumAdapter.getValidData();
-        for (FileItem albumItem : albumItems) {
-            if (albumItem.path.equals(pathName)) {
-                uriStr = albumItem.parentPath;
+    private Uri getUri(String path) {
+        String uriString = "";
+        for (FileItem albumItem : albumAdapter.getValidData()) {
+            if (albumItem.path.equals(path)) {
+                uriString = albumItem.parentPath;
             }
         }
-        return Uri.parse(uriStr);
+        return Uri.parse(uriString);
     }
 
     /**
@@ -130,7 +128,7 @@ public class MusicActivity extends BaseAc<ActivityMusicBinding> {
         return activity.listPath;
     }
 
-    public static List getListShow(MusicActivity activity) {
+    public static List<FileItem> getListShow(MusicActivity activity) {
         return activity.listShow;
     }
 
@@ -139,7 +137,7 @@ public class MusicActivity extends BaseAc<ActivityMusicBinding> {
      * For example, 3 of 10 selected shows "3/10" with the select-all label, and 10 of 10 switches
      * to deselect-all. With an empty list, 0 equals 0, so the deselect-all label is shown.
      */
-    private void isAllSel() {
+    private void updateSelectionUi() {
         if (listPath.size() == albumAdapter.getValidData().size()) {
             isAll = true;
             mDataBinding.ivSelect.setText(R.string.alph_deselect_all);
@@ -196,35 +194,35 @@ public class MusicActivity extends BaseAc<ActivityMusicBinding> {
         activity.getData();
     }
 
-    public static Uri getUriForPath(MusicActivity activity, String pathName) {
-        return activity.getUri(pathName);
+    public static Uri getUriForPath(MusicActivity activity, String path) {
+        return activity.getUri(path);
     }
 
     /**
      * Built once and reused; each opening only clears the text. The width is 80% of the screen, so
      * a 1080 px wide screen gives 864 px.
      */
-    private void renameDialog() {
-        myRenameDialog = new Dialog(mContext, R.style.DialogTheme);
-        View view = LayoutInflater.from(mContext).inflate(R.layout.dialog_rename_music, null);
-        myRenameDialog.setContentView(view);
-        myRenameDialog.setCancelable(true);
-        Window window = myRenameDialog.getWindow();
+    private void initRenameDialog() {
+        renameDialog = new Dialog(mContext, R.style.DialogTheme);
+        View dialogView = LayoutInflater.from(mContext).inflate(R.layout.dialog_rename_music, null);
+        renameDialog.setContentView(dialogView);
+        renameDialog.setCancelable(true);
+        Window window = renameDialog.getWindow();
         window.setGravity(Gravity.CENTER);
         DisplayMetrics d = getResources().getDisplayMetrics();
         WindowManager.LayoutParams p = window.getAttributes();
         p.width = (int) (d.widthPixels * 0.8);
         window.setAttributes(p);
 
-        TextView tvCancel = view.findViewById(R.id.tvCancel);
-        TextView tvConfirm = view.findViewById(R.id.tvConfirm);
-        dialogRename = view.findViewById(R.id.etInput);
-        ImageView ivDeleteAll = view.findViewById(R.id.ivDelete);
+        TextView tvCancel = dialogView.findViewById(R.id.tvCancel);
+        TextView tvConfirm = dialogView.findViewById(R.id.tvConfirm);
+        etRename = dialogView.findViewById(R.id.etInput);
+        ImageView ivClear = dialogView.findViewById(R.id.ivDelete);
 
         // All three buttons route to onClickCallback and are told apart there by view id.
         tvCancel.setOnClickListener(this);
         tvConfirm.setOnClickListener(this);
-        ivDeleteAll.setOnClickListener(this);
+        ivClear.setOnClickListener(this);
     }
 
     /**
@@ -232,18 +230,18 @@ public class MusicActivity extends BaseAc<ActivityMusicBinding> {
      * before the rename runs in the background.
      */
     private void renameMusic() {
-        String name = dialogRename.getText().toString();
-        if (TextUtils.isEmpty(name)) {
+        String newName = etRename.getText().toString();
+        if (TextUtils.isEmpty(newName)) {
             ToastUtils.showShort(R.string.music_toast_1);
         } else {
-            myRenameDialog.dismiss();
+            renameDialog.dismiss();
             showDialog(getString(R.string.music_renaming));
-            RxUtil.create(new RenameMusicCallback(this, name));
+            RxUtil.create(new RenameMusicCallback(this, newName));
         }
     }
 
-    private void shareMusic(String pathStr) {
-        Uri uri = UriUtil.path2Uri(mContext, pathStr);
+    private void shareMusic(String path) {
+        Uri uri = UriUtil.path2Uri(mContext, path);
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_SEND);
         intent.setType("audio/*");
@@ -280,7 +278,7 @@ public class MusicActivity extends BaseAc<ActivityMusicBinding> {
         albumAdapter.setOnItemChildClickListener(this);
 
         // Created here so tvRename can show the same dialog without building it again.
-        renameDialog();
+        initRenameDialog();
     }
 
     @Override
@@ -308,14 +306,14 @@ public class MusicActivity extends BaseAc<ActivityMusicBinding> {
         } else if (id == R.id.tvMove) {
             deleteMusic();
         } else if (id == R.id.tvRename) {
-            dialogRename.setText("");
-            myRenameDialog.show();
+            etRename.setText("");
+            renameDialog.show();
         } else if (id == R.id.tvCancel) {
-            myRenameDialog.dismiss();
+            renameDialog.dismiss();
         } else if (id == R.id.tvConfirm) {
             renameMusic();
         } else if (id == R.id.ivDelete) {
-            dialogRename.setText("");
+            etRename.setText("");
         } else if (id == R.id.ivSelect) {
             // Cleared first so selecting all cannot add a path twice.
             listPath.clear();
@@ -324,8 +322,7 @@ public class MusicActivity extends BaseAc<ActivityMusicBinding> {
             } else {
                 isAll = true;
             }
-            List<FileItem> albumItems = albumAdapter.getValidData();
-            for (FileItem albumItem : albumItems) {
+            for (FileItem albumItem : albumAdapter.getValidData()) {
                 albumItem.selected = isAll;
                 if (isAll) {
                     listPath.add(albumItem.path);
@@ -333,7 +330,7 @@ public class MusicActivity extends BaseAc<ActivityMusicBinding> {
             }
             mDataBinding.ivSelect.setText(isAll ? R.string.alph_deselect_all : R.string.alph_select_all);
             albumAdapter.notifyDataSetChanged();
-            isAllSel();
+            updateSelectionUi();
         } else if (id == R.id.tvCancelEdit) {
             // Leaving edit mode also reloads the data.
             cancelEdit();
@@ -363,7 +360,7 @@ public class MusicActivity extends BaseAc<ActivityMusicBinding> {
                     listPath.add(albumAdapter.getItem(position).path);
                 }
                 albumAdapter.notifyItemChanged(position);
-                isAllSel();
+                updateSelectionUi();
             }
         } else if (id == R.id.tvEdit) {//进入编辑模式
             // Entering edit mode starts the counter at 0. Every bottom action stays greyed out

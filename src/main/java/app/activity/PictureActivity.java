@@ -49,8 +49,8 @@ public class PictureActivity extends BaseAc<ActivityPictureBinding> {
     private List<FileItem> listShow = new ArrayList<>();
     private AlbumAdapter albumAdapter;
     /**
-     * isEdit is mirrored in albumAdapter.isEdit, and the two are always set together. isAll is
-     * recomputed from counts in isAllSel.
+     * isEdit is mirrored in albumAdapter.selectMode, and the two are always set together. isAll is
+     * recomputed from counts in updateSelectionUi.
      */
     private boolean isEdit = false, isAll = false;
     /**
@@ -58,8 +58,8 @@ public class PictureActivity extends BaseAc<ActivityPictureBinding> {
      * this same list object, not a copy.
      */
     private List<String> listPath = new ArrayList<>();
-    private EditText dialogRename;
-    private Dialog myRenameDialog;
+    private EditText etRename;
+    private Dialog renameDialog;
     private String searchKeyText = "";
 
     @Override
@@ -92,9 +92,9 @@ public class PictureActivity extends BaseAc<ActivityPictureBinding> {
         albumAdapter.setOnItemClickListener(this);
         albumAdapter.setOnItemChildClickListener(this);
 
-        // The rename dialog is built once here, so dialogRename and myRenameDialog exist before
+        // The rename dialog is built once here, so etRename and renameDialog exist before
         // any rename click.
-        renameDialog();
+        initRenameDialog();
     }
 
     @Override
@@ -109,7 +109,6 @@ public class PictureActivity extends BaseAc<ActivityPictureBinding> {
                 .request();
     }
 
-    @SuppressLint("Range")
     private void getData() {
         // Cleared before the background load starts, so repeated searches or cancels do not stack
         // results.
@@ -160,9 +159,9 @@ public class PictureActivity extends BaseAc<ActivityPictureBinding> {
                 }
                 mDataBinding.tvSelectAll.setText(isAll ? R.string.edit_select_all_no : R.string.edit_select_all);
                 albumAdapter.notifyDataSetChanged();
-                // isAllSel recomputes isAll from the counts, so the toggled value only holds if
-                // every valid item was added.
-                isAllSel();
+                // updateSelectionUi recomputes isAll from the counts, so the toggled value only
+                // holds if every valid item was added.
+                updateSelectionUi();
                 break;
             case R.id.tv_cancel_edit:
                 cancelEdit();
@@ -170,17 +169,17 @@ public class PictureActivity extends BaseAc<ActivityPictureBinding> {
                 break;
             case R.id.ll_rename:
                 // The dialog is reused, so the field is emptied each time it opens.
-                dialogRename.setText("");
-                myRenameDialog.show();
+                etRename.setText("");
+                renameDialog.show();
                 break;
             case R.id.tv_sure_rename:
                 renamePicture();
                 break;
             case R.id.tv_cancel_rename:
-                myRenameDialog.dismiss();
+                renameDialog.dismiss();
                 break;
             case R.id.iv_clear:
-                dialogRename.setText("");
+                etRename.setText("");
                 break;
             case R.id.ll_delete:
                 deletePicture();
@@ -207,7 +206,7 @@ public class PictureActivity extends BaseAc<ActivityPictureBinding> {
                     albumAdapter.selectMode = true;
                     albumAdapter.notifyDataSetChanged();
                     // Edit mode starts with nothing selected, so the counter reads 0/N and the
-                    // actions match isAllSel's empty case.
+                    // actions match updateSelectionUi's empty case.
                     mDataBinding.tvCount.setText("0/" + albumAdapter.getValidData().size());
                     mDataBinding.llNormalTitle.setVisibility(View.GONE);
                     mDataBinding.llEditTitle.setVisibility(View.VISIBLE);
@@ -238,7 +237,7 @@ public class PictureActivity extends BaseAc<ActivityPictureBinding> {
                     }
                     // Only this row is redrawn; other rows keep their state.
                     albumAdapter.notifyItemChanged(position);
-                    isAllSel();
+                    updateSelectionUi();
                 }
                 break;
         }
@@ -266,7 +265,7 @@ public class PictureActivity extends BaseAc<ActivityPictureBinding> {
 
     // Updates the select-all label, the counter and the action buttons for the current selection
     @SuppressLint("SetTextI18n")
-    private void isAllSel() {
+    private void updateSelectionUi() {
         // This compares counts, not contents. With no valid items, 0 equals 0 and the label
         // switches to "deselect".
         if (listPath.size() == albumAdapter.getValidData().size()) {
@@ -316,14 +315,13 @@ public class PictureActivity extends BaseAc<ActivityPictureBinding> {
     }
 
     @SuppressLint("InflateParams")
-    private void renameDialog() {
-        myRenameDialog = new Dialog(mContext, R.style.my_dialog);
-        LayoutInflater inflate = LayoutInflater.from(mContext);
+    private void initRenameDialog() {
+        renameDialog = new Dialog(mContext, R.style.my_dialog);
         // The root is null because the Dialog supplies its own window as the parent.
-        View inflate1 = inflate.inflate(R.layout.dialog_rename_picture, null);
-        myRenameDialog.setContentView(inflate1);
-        myRenameDialog.setCancelable(true);
-        Window window = myRenameDialog.getWindow();
+        View dialogView = LayoutInflater.from(mContext).inflate(R.layout.dialog_rename_picture, null);
+        renameDialog.setContentView(dialogView);
+        renameDialog.setCancelable(true);
+        Window window = renameDialog.getWindow();
         window.setGravity(Gravity.CENTER);
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         WindowManager.LayoutParams attributes = window.getAttributes();
@@ -331,10 +329,10 @@ public class PictureActivity extends BaseAc<ActivityPictureBinding> {
         attributes.width = (int) (displayMetrics.widthPixels * 0.8);
         window.setAttributes(attributes);
 
-        TextView tvCancelRename = inflate1.findViewById(R.id.tv_cancel_rename);
-        TextView tvSureRename = inflate1.findViewById(R.id.tv_sure_rename);
-        dialogRename = inflate1.findViewById(R.id.et_dialog_rename);
-        ImageView ivClear = inflate1.findViewById(R.id.iv_clear);
+        TextView tvCancelRename = dialogView.findViewById(R.id.tv_cancel_rename);
+        TextView tvSureRename = dialogView.findViewById(R.id.tv_sure_rename);
+        etRename = dialogView.findViewById(R.id.et_dialog_rename);
+        ImageView ivClear = dialogView.findViewById(R.id.iv_clear);
 
         // These buttons are routed through this activity's onClickCallback, where their ids are
         // handled.
@@ -343,16 +341,15 @@ public class PictureActivity extends BaseAc<ActivityPictureBinding> {
         ivClear.setOnClickListener(this);
     }
 
-    @SuppressLint("NonConstantResourceId")
     private void renamePicture() {
-        String newName = dialogRename.getText().toString();
+        String newName = etRename.getText().toString();
         // An empty name shows a toast and leaves the dialog open for another try.
         if (TextUtils.isEmpty(newName)) {
             ToastUtils.showShort(R.string.edit_rename_no);
         } else {
             // The rename dialog is closed before the progress dialog appears, so the two never
             // overlap.
-            myRenameDialog.dismiss();
+            renameDialog.dismiss();
             showDialog(getString(R.string.ac_show_toast_rename));
             RxUtil.create(new RenamePictureCallback(this, newName));
         }
@@ -375,15 +372,15 @@ public class PictureActivity extends BaseAc<ActivityPictureBinding> {
     }
 
     private Uri getUri(String path) {
-        String str = "";
+        String uriString = "";
         // This scans every valid item, so if several share the path, the last match's parentPath
         // wins. With no match, an empty string is parsed.
         for (FileItem item : albumAdapter.getValidData()) {
             if (item.path.equals(path)) {
-                str = item.parentPath;
+                uriString = item.parentPath;
             }
         }
-        return Uri.parse(str);
+        return Uri.parse(uriString);
     }
 
     private void copyPicture() {

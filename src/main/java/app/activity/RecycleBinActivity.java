@@ -40,7 +40,7 @@ public class RecycleBinActivity extends BaseAc<ActivityRecycleBinBinding> {
     private boolean isAll=false;
     /**
      * Holds the paths of selected items and must stay in step with each item's selected flag,
-     * which isAllSel compares against the valid data count.
+     * which updateSelectionUi compares against the valid data count.
      */
     private List<String> listPath=new ArrayList<>();
 
@@ -94,9 +94,9 @@ public class RecycleBinActivity extends BaseAc<ActivityRecycleBinBinding> {
                         listPath.add(albumAdapter.getItem(position).path);
                     }
                     // Only the toggled row is redrawn; counter and button state are refreshed by
-                    // isAllSel.
+                    // updateSelectionUi.
                     albumAdapter.notifyItemChanged(position);
-                    isAllSel();
+                    updateSelectionUi();
                 }
                 break;
             case R.id.clItem:
@@ -108,7 +108,7 @@ public class RecycleBinActivity extends BaseAc<ActivityRecycleBinBinding> {
                     albumAdapter.notifyDataSetChanged();
 
                     // The counter restarts at zero and restore and delete stay disabled until
-                    // isAllSel sees a selection.
+                    // updateSelectionUi sees a selection.
                     mDataBinding.tvBinSelectNum.setText("0/" + albumAdapter.getValidData().size());
 
                     mDataBinding.rlBinTitle.setVisibility(View.GONE);
@@ -157,7 +157,7 @@ public class RecycleBinActivity extends BaseAc<ActivityRecycleBinBinding> {
 
                 mDataBinding.tvBinAll.setText(isAll?R.string.selected:R.string.unselected);
                 albumAdapter.notifyDataSetChanged();
-                isAllSel();
+                updateSelectionUi();
                 break;
             case R.id.tvCancel:
                 cancelEdit();
@@ -173,10 +173,10 @@ public class RecycleBinActivity extends BaseAc<ActivityRecycleBinBinding> {
                 getData();
                 break;
             case R.id.ivRestore:
-                restoreBin();
+                restoreSelected();
                 break;
             case R.id.ivDelete:
-                deleteBin();
+                deleteSelected();
                 break;
 
         }
@@ -202,15 +202,15 @@ public class RecycleBinActivity extends BaseAc<ActivityRecycleBinBinding> {
         mDataBinding.llBinBottom.setVisibility(View.GONE);
     }
 
-    private void deleteBin(){
+    private void deleteSelected(){
         showDialog(getString(R.string.clear_restore_bin));
         RxUtil.create(new DeleteFromRecycleBinCallback(this));
     }
 
-    private void restoreBin(){
+    private void restoreSelected(){
         // The nested loops cost labels × selected paths, and one path is copied once for every
         // label entry equal to it.
-        List<TypeLabel> typeLabels = (List<TypeLabel>) SPUtil.getObject(mContext, new TypeToken<List<TypeLabel>>(){}.getType());
+        List<TypeLabel> typeLabels = SPUtil.getObject(mContext, new TypeToken<List<TypeLabel>>(){}.getType());
         // Paths whose copy back failed; they stay in the bin.
         List<String> kept = new ArrayList<>();
         if (typeLabels != null) {
@@ -270,9 +270,9 @@ public class RecycleBinActivity extends BaseAc<ActivityRecycleBinBinding> {
         getData();
     }
 
-    private boolean restoreFile(String path,String filePathChild){
+    private boolean restoreFile(String path,String targetDir){
         return FileUtils.copy(path
-                ,FileUtil.generateFilePath(filePathChild,FileItem.suffixOf(path)));
+                ,FileUtil.generateFilePath(targetDir,FileItem.suffixOf(path)));
     }
 
     private void getPermission() {
@@ -289,7 +289,7 @@ public class RecycleBinActivity extends BaseAc<ActivityRecycleBinBinding> {
         RxUtil.create(new RecycleBinLoader(this));
     }
 
-    private void isAllSel(){
+    private void updateSelectionUi(){
         // An empty list counts as all selected because 0 equals 0, while the buttons below still
         // stay disabled.
         if(listPath.size()==albumAdapter.getValidData().size()){
@@ -300,7 +300,7 @@ public class RecycleBinActivity extends BaseAc<ActivityRecycleBinBinding> {
             isAll=false;
         }
 
-        mDataBinding.tvBinSelectNum.setText((listPath.size())+"/"+albumAdapter.getValidData().size());
+        mDataBinding.tvBinSelectNum.setText(listPath.size()+"/"+albumAdapter.getValidData().size());
 
         if(listPath.size()==0){
             mDataBinding.ivBinRecover.setImageResource(R.drawable.ic_restore_unclick);

@@ -20,8 +20,8 @@ public class SettingsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settings);
         findViewById(R.id.ivSettingsBack).setOnClickListener(new DispatchClickListener(this, 9));
-        CompoundButton recommend = findViewById(R.id.swPersonalRecommend);
-        recommend.setChecked(MorePrefUtil.showPersonalRecommend());
-        recommend.setOnCheckedChangeListener((button, checked) -> MorePrefUtil.setPersonalRecommend(checked));
+        CompoundButton recommendSwitch = findViewById(R.id.swPersonalRecommend);
+        recommendSwitch.setChecked(MorePrefUtil.showPersonalRecommend());
+        recommendSwitch.setOnCheckedChangeListener((button, checked) -> MorePrefUtil.setPersonalRecommend(checked));
     }
 }

@@ -46,8 +46,8 @@ public class VideoActivity extends BaseAc<ActivityVideoBinding> {
     private boolean isEdit=false;
     private boolean isAll=false;
     /**
-     * Selected paths in tap order; isAllSel sets the bottom menu from its size: none, exactly one,
-     * or more.
+     * Selected paths in tap order; updateSelectionUi sets the bottom menu from its size: none,
+     * exactly one, or more.
      */
     private List<String> listPath=new ArrayList<>();
     /**
@@ -56,10 +56,10 @@ public class VideoActivity extends BaseAc<ActivityVideoBinding> {
      */
     private String searchKeyText="";
     /**
-     * Built once in renameDialog and reused; its text field is cleared before each show.
+     * Built once in initRenameDialog and reused; its text field is cleared before each show.
      */
-    private Dialog myRenameDialog ;
-    private EditText dialogRename;
+    private Dialog renameDialog ;
+    private EditText etRename;
 
 
 
@@ -95,8 +95,8 @@ public class VideoActivity extends BaseAc<ActivityVideoBinding> {
         albumAdapter.addChildClickViewIds(R.id.rl_item,R.id.img_play);
         albumAdapter.setOnItemClickListener(this);
         albumAdapter.setOnItemChildClickListener(this);
-        // Built here so myRenameDialog and dialogRename exist before any click case uses them.
-        renameDialog();
+        // Built here so renameDialog and etRename exist before any click case uses them.
+        initRenameDialog();
     }
 
     @Override
@@ -139,7 +139,7 @@ public class VideoActivity extends BaseAc<ActivityVideoBinding> {
                 albumAdapter.notifyDataSetChanged();
                 // Recomputes isAll from counts; with zero items 0 equals 0, so isAll ends true and
                 // the label reads cancel-select-all.
-                isAllSel();
+                updateSelectionUi();
                 break;
             case R.id.img_share:
                 shareVideo(listPath.get(0));
@@ -149,8 +149,8 @@ public class VideoActivity extends BaseAc<ActivityVideoBinding> {
                 break;
             case R.id.llVideoRename:
                 // Clears text left from a previous rename.
-                dialogRename.setText("");
-                myRenameDialog.show();
+                etRename.setText("");
+                renameDialog.show();
                 break;
             case R.id.llVideoCopy:
                 // 复制
@@ -163,13 +163,13 @@ public class VideoActivity extends BaseAc<ActivityVideoBinding> {
                 startActivity(AddToFileActivity.class);
                 break;
             case R.id.cancel:
-                myRenameDialog.dismiss();
+                renameDialog.dismiss();
                 break;
             case R.id.confirm:
                 renameVideo();
                 break;
             case R.id.cancel_rename:
-                dialogRename.setText("");
+                etRename.setText("");
                 break;
             case R.id.cancel_search:
                 mDataBinding.llTitle.setVisibility(View.VISIBLE);
@@ -225,9 +225,10 @@ public class VideoActivity extends BaseAc<ActivityVideoBinding> {
                         albumAdapter.getItem(position).selected=true;
                         listPath.add(albumAdapter.getItem(position).path);
                     }
-                    // Only this row is redrawn; the counter and menu are refreshed by isAllSel.
+                    // Only this row is redrawn; the counter and menu are refreshed by
+                    // updateSelectionUi.
                     albumAdapter.notifyItemChanged(position);
-                    isAllSel();
+                    updateSelectionUi();
                 }
                 break;
         }
@@ -243,7 +244,7 @@ public class VideoActivity extends BaseAc<ActivityVideoBinding> {
      * exactly one enables all; two or more leave only add-music and delete enabled. E.g. 3 of 10
      * shows "3/10".
      */
-    private void isAllSel(){
+    private void updateSelectionUi(){
         // Compares sizes only, so the result holds only while listPath has no duplicate paths.
         if (listPath.size()==albumAdapter.getValidData().size()){
             isAll=true;
@@ -310,15 +311,14 @@ public class VideoActivity extends BaseAc<ActivityVideoBinding> {
         mDataBinding.llBottomMenu.setVisibility(View.GONE);
     }
 
-    private void renameDialog(){
-        //初始化数据
-        myRenameDialog = new Dialog(mContext, R.style.MyDialog);
-        View root = LayoutInflater.from(mContext).inflate(R.layout.dialog_rename_video, null);
+    private void initRenameDialog(){
+        renameDialog = new Dialog(mContext, R.style.MyDialog);
+        View dialogView = LayoutInflater.from(mContext).inflate(R.layout.dialog_rename_video, null);
         //设置布局
-        myRenameDialog.setContentView(root);
-        myRenameDialog.setCancelable(true);
+        renameDialog.setContentView(dialogView);
+        renameDialog.setCancelable(true);
         //设置大小位置
-        Window window = myRenameDialog.getWindow();
+        Window window = renameDialog.getWindow();
         window.setGravity(Gravity.CENTER);
         DisplayMetrics d = getResources().getDisplayMetrics();
         WindowManager.LayoutParams lp = window.getAttributes();
@@ -326,13 +326,13 @@ public class VideoActivity extends BaseAc<ActivityVideoBinding> {
         lp.width = (int) (d.widthPixels * 0.8);
         window.setAttributes(lp);
 
-        TextView dialogCancel = root.findViewById(R.id.cancel);
-        TextView dialogConfirm = root.findViewById(R.id.confirm);
-        dialogRename = root.findViewById(R.id.et_fileRalme);
-        ImageView cancelRename = root.findViewById(R.id.cancel_rename);
+        TextView dialogCancel = dialogView.findViewById(R.id.cancel);
+        TextView dialogConfirm = dialogView.findViewById(R.id.confirm);
+        etRename = dialogView.findViewById(R.id.et_fileRalme);
+        ImageView ivClear = dialogView.findViewById(R.id.cancel_rename);
         dialogCancel.setOnClickListener(this);
         dialogConfirm.setOnClickListener(this);
-        cancelRename.setOnClickListener(this);
+        ivClear.setOnClickListener(this);
 
     }
 
@@ -359,15 +359,15 @@ public class VideoActivity extends BaseAc<ActivityVideoBinding> {
     }
 
     private void renameVideo(){
-        String renameText = dialogRename.getText().toString();
+        String newName = etRename.getText().toString();
         // Empty input shows a hint and keeps the dialog open.
-        if (TextUtils.isEmpty(renameText)){
+        if (TextUtils.isEmpty(newName)){
             ToastUtils.showShort(R.string.rename_hint2);
         }else {
             // The dialog closes only once a non-empty name is given.
-            myRenameDialog.dismiss();
+            renameDialog.dismiss();
             showDialog(getString(R.string.dialog_rename));
-            RxUtil.create(new RenameVideoCallback(this,renameText));
+            RxUtil.create(new RenameVideoCallback(this,newName));
         }
     }
 
@@ -377,14 +377,13 @@ public class VideoActivity extends BaseAc<ActivityVideoBinding> {
     }
 
     private Uri getUri(String path){
-        String parent="";
+        String uriString="";
         for(FileItem fileItem:albumAdapter.getValidData()){
             if (fileItem.path.equals(path)){
-                parent = fileItem.parentPath;
+                uriString = fileItem.parentPath;
             }
         }
-        Uri uri = Uri.parse(parent);
-        return uri;
+        return Uri.parse(uriString);
     }
 
     // Accessors used by the callback classes of this activity

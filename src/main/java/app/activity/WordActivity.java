@@ -79,12 +79,12 @@ public class WordActivity extends BaseAc<ActivityWordBinding> {
     /**
      * rename dialog
      */
-    private Dialog myRenameDialog;
+    private Dialog renameDialog;
 
     /**
      * rename dialog's edittext
      */
-    private EditText dialogRename;
+    private EditText etRename;
 
     /**
      * cancel edit state
@@ -102,7 +102,7 @@ public class WordActivity extends BaseAc<ActivityWordBinding> {
 
         //init state
         isEdit = false;
-        // The adapter reads editMode when binding rows, so the full refresh is needed for every
+        // The adapter reads selectMode when binding rows, so the full refresh is needed for every
         // row to redraw.
         albumAdapter.selectMode = isEdit;
         albumAdapter.notifyDataSetChanged();
@@ -144,19 +144,19 @@ public class WordActivity extends BaseAc<ActivityWordBinding> {
      * get word album's data
      */
     private void getData() {
-        ArrayList<String> lstType = new ArrayList<>();
+        ArrayList<String> mimeTypes = new ArrayList<>();
         // These type strings are only passed to LoadWordFilesCallback; matching them against files
         // happens there.
-        lstType.add("application/pdf");
+        mimeTypes.add("application/pdf");
 
-        lstType.add("application/pptx");
-        lstType.add("application/txt");
-        lstType.add("application/doc");
-        lstType.add("application/xlsx");
+        mimeTypes.add("application/pptx");
+        mimeTypes.add("application/txt");
+        mimeTypes.add("application/doc");
+        mimeTypes.add("application/xlsx");
 
         // Cleared before loading so results replace, rather than append to, the previous listing.
         listShow.clear();
-        RxUtil.create(new LoadWordFilesCallback(this, lstType));
+        RxUtil.create(new LoadWordFilesCallback(this, mimeTypes));
     }
 
     /**
@@ -197,15 +197,15 @@ public class WordActivity extends BaseAc<ActivityWordBinding> {
     /**
      * set the rename dialog
      */
-    private void renameDialog() {
+    private void initRenameDialog() {
         //get dialog & view
-        myRenameDialog = new Dialog(mContext, R.style.MyRenameDialog);
-        View inflate = LayoutInflater.from(mContext).inflate(R.layout.dialog_rename_word, null);
+        renameDialog = new Dialog(mContext, R.style.MyRenameDialog);
+        View dialogView = LayoutInflater.from(mContext).inflate(R.layout.dialog_rename_word, null);
 
         //set dialog
-        myRenameDialog.setContentView(inflate);
-        myRenameDialog.setCancelable(true);
-        Window window = myRenameDialog.getWindow();
+        renameDialog.setContentView(dialogView);
+        renameDialog.setCancelable(true);
+        Window window = renameDialog.getWindow();
         window.setGravity(Gravity.CENTER);
         DisplayMetrics dm = getResources().getDisplayMetrics();
         WindowManager.LayoutParams params = window.getAttributes();
@@ -214,32 +214,32 @@ public class WordActivity extends BaseAc<ActivityWordBinding> {
         window.setAttributes(params);
 
         //find view
-        TextView dialogCancel = inflate.findViewById(R.id.dialog_cancel);
-        TextView dialogSure = inflate.findViewById(R.id.dialog_sure);
-        dialogRename = inflate.findViewById(R.id.et_dialog);
-        ImageView dialogClose = inflate.findViewById(R.id.iv_close_dialog);
+        TextView dialogCancel = dialogView.findViewById(R.id.dialog_cancel);
+        TextView dialogSure = dialogView.findViewById(R.id.dialog_sure);
+        etRename = dialogView.findViewById(R.id.et_dialog);
+        ImageView ivClear = dialogView.findViewById(R.id.iv_close_dialog);
 
         //set click
         dialogCancel.setOnClickListener(this);
         dialogSure.setOnClickListener(this);
-        dialogClose.setOnClickListener(this);
+        ivClear.setOnClickListener(this);
     }
 
     /**
      * rename word
      */
     private void renameWord() {
-        String more = dialogRename.getText().toString();
+        String newName = etRename.getText().toString();
         // An empty name is rejected and the dialog stays open. A name of only spaces passes,
         // because isEmpty checks length only.
-        if (TextUtils.isEmpty(more)) {
+        if (TextUtils.isEmpty(newName)) {
             ToastUtils.showShort(R.string.rename_tip);
             return;
         }
-        myRenameDialog.dismiss();
+        renameDialog.dismiss();
 
         showDialog(getString(R.string.word_renaming_tip));
-        RxUtil.create(new RenameWordCallback(this, more));
+        RxUtil.create(new RenameWordCallback(this, newName));
 
     }
 
@@ -248,7 +248,7 @@ public class WordActivity extends BaseAc<ActivityWordBinding> {
      */
     private void shareWord(String path) {
         // Shares one file. The share button is enabled only when exactly one path is selected (see
-        // isAllSel).
+        // updateSelectionUi).
         Uri uri = UriUtil.path2Uri(mContext, path);
         Intent shareIntent = new Intent();
         shareIntent.setAction(Intent.ACTION_SEND);
@@ -290,7 +290,7 @@ public class WordActivity extends BaseAc<ActivityWordBinding> {
         albumAdapter.setOnItemChildClickListener(this);
 
         //set rename dialog
-        renameDialog();
+        initRenameDialog();
     }
 
     @Override
@@ -331,9 +331,9 @@ public class WordActivity extends BaseAc<ActivityWordBinding> {
             mDataBinding.tvSelectAll.setText(isAll ? R.string.cancel_select_all : R.string.select_all);
             //refresh albumAdapter
             albumAdapter.notifyDataSetChanged();
-            // isAllSel then re-derives isAll from the counts. With an empty list, 0 == 0, so the
-            // state reads as all selected.
-            isAllSel();
+            // updateSelectionUi then re-derives isAll from the counts. With an empty list, 0 == 0,
+            // so the state reads as all selected.
+            updateSelectionUi();
         } else if (id == R.id.ll_word_add_to) {
             //add to file
             AddToFileActivity.listPath = listPath;
@@ -349,8 +349,8 @@ public class WordActivity extends BaseAc<ActivityWordBinding> {
 
         } else if (id == R.id.ll_word_rename) {
             //rename
-            dialogRename.setText("");
-            myRenameDialog.show();
+            etRename.setText("");
+            renameDialog.show();
 
         } else if (id == R.id.ll_word_share) {
             //share
@@ -358,7 +358,7 @@ public class WordActivity extends BaseAc<ActivityWordBinding> {
 
         } else if (id == R.id.dialog_cancel) {
             //cancel rename
-            myRenameDialog.dismiss();
+            renameDialog.dismiss();
 
         } else if (id == R.id.dialog_sure) {
             //rename word
@@ -366,7 +366,7 @@ public class WordActivity extends BaseAc<ActivityWordBinding> {
 
         } else if (id == R.id.iv_close_dialog) {
             //clear rename dialog's edit text
-            dialogRename.setText("");
+            etRename.setText("");
 
         } else if (id == R.id.tv_word_search) {
             //search word
@@ -383,7 +383,7 @@ public class WordActivity extends BaseAc<ActivityWordBinding> {
     /**
      * is all selected
      */
-    private void isAllSel() {
+    private void updateSelectionUi() {
         // Selection is complete when the counts match; an empty list counts as all selected.
         if (listPath.size() == albumAdapter.getValidData().size()) {
             isAll = true;
@@ -440,18 +440,18 @@ public class WordActivity extends BaseAc<ActivityWordBinding> {
             //toggle selection in edit state
             if (isEdit) {
                 //is select or not
-                if (((FileItem) albumAdapter.getItem(position)).selected) {
-                    ((FileItem) albumAdapter.getItem(position)).selected = false;
+                if (albumAdapter.getItem(position).selected) {
+                    albumAdapter.getItem(position).selected = false;
                     // remove(Object) drops the first equal path. The selected flag keeps each path
                     // in the list at most once.
-                    listPath.remove(((FileItem) albumAdapter.getItem(position)).path);
+                    listPath.remove(albumAdapter.getItem(position).path);
                 } else {
-                    ((FileItem) albumAdapter.getItem(position)).selected = true;
-                    listPath.add(((FileItem) albumAdapter.getItem(position)).path);
+                    albumAdapter.getItem(position).selected = true;
+                    listPath.add(albumAdapter.getItem(position).path);
                 }
                 // Redraws only the tapped row.
                 albumAdapter.notifyItemChanged(position);
-                isAllSel();
+                updateSelectionUi();
             }
             // Return so a row tap never reaches the cl_multi branch; outside edit mode the tap
             // does nothing.
@@ -461,13 +461,13 @@ public class WordActivity extends BaseAc<ActivityWordBinding> {
             //if not editing state -> change to editing state
             if (!isEdit) {
                 // listPath is not cleared here and relies on cancelEdit having emptied it. The
-                // counter starts at "0/N" and all actions are disabled, matching isAllSel's zero
-                // case.
+                // counter starts at "0/N" and all actions are disabled, matching
+                // updateSelectionUi's zero case.
                 isEdit = true;
                 albumAdapter.selectMode = isEdit;
                 albumAdapter.notifyDataSetChanged();
 
-                mDataBinding.tvSelectNum.setText("0" + "/" + albumAdapter.getValidData().size());
+                mDataBinding.tvSelectNum.setText("0/" + albumAdapter.getValidData().size());
                 mDataBinding.llTitle.setVisibility(View.GONE);
                 mDataBinding.llEditTitle.setVisibility(View.VISIBLE);
                 mDataBinding.llBottom.setVisibility(View.VISIBLE);

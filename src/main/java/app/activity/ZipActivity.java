@@ -43,7 +43,7 @@ import model.FileItem;
 public class ZipActivity extends BaseAc<ActivityZipBinding> {
 
     /**
-     * 手机内存路径
+     * 本应用的压缩包文件夹(/myZip)
      */
     private String myFilePath = PathUtils.getInternalAppFilesPath() + "/myZip";
 
@@ -79,15 +79,15 @@ public class ZipActivity extends BaseAc<ActivityZipBinding> {
     private String searchKeyText = "";
 
     /**
-     * Built once in renameDialog() from initView. Later taps only reset its text and show it.
+     * Built once in initRenameDialog() from initView. Later taps only reset its text and show it.
      */
-    private Dialog myRenameDialog;
+    private Dialog renameDialog;
 
     /**
-     * The name field inside myRenameDialog. onClickCallback clears it before each show, so no old
+     * The name field inside renameDialog. onClickCallback clears it before each show, so no old
      * name carries over.
      */
-    private EditText dialogRename;
+    private EditText etRename;
 
     @Override
     public int onCreate() {
@@ -112,12 +112,12 @@ public class ZipActivity extends BaseAc<ActivityZipBinding> {
         this.mDataBinding.rvZipList.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         albumAdapter = new AlbumAdapter();
         this.mDataBinding.rvZipList.setAdapter(albumAdapter);
-        ((AlbumAdapter) this.albumAdapter).addChildClickViewIds(R.id.ivItemVideo, R.id.ivItemVideoSelect);
-        ((AlbumAdapter) this.albumAdapter).setOnItemClickListener(this);
-        ((AlbumAdapter) this.albumAdapter).setOnItemChildClickListener(this);
+        albumAdapter.addChildClickViewIds(R.id.ivItemVideo, R.id.ivItemVideoSelect);
+        albumAdapter.setOnItemClickListener(this);
+        albumAdapter.setOnItemChildClickListener(this);
         // The dialog must exist before any click can reach the llZipRename case, which calls
         // show() on it.
-        renameDialog();
+        initRenameDialog();
     }
 
     @Override
@@ -141,25 +141,25 @@ public class ZipActivity extends BaseAc<ActivityZipBinding> {
     public void onClickCallback(View view) {
         switch (view.getId()) {
             case R.id.ivRenameDialogCancel:// 取消弹窗
-                ((Dialog) myRenameDialog).dismiss();
+                renameDialog.dismiss();
                 break;
             case R.id.ivRenameDialogDelete:
-                ((EditText) this.dialogRename).setText("");
+                etRename.setText("");
                 break;
             case R.id.ivRenameDialogOk:// 重命名
                 renameZip();
                 break;
-            case R.id.ivSearchDelete:// 删除
+            case R.id.ivSearchDelete:// 清空搜索框
                 this.mDataBinding.etSearch.setText("");
                 break;
             case R.id.llZipShare:// 分享
-                // Share enables only when exactly one path is selected (see isAllSel), so index 0
-                // is the whole selection here.
+                // Share enables only when exactly one path is selected (see updateSelectionUi), so
+                // index 0 is the whole selection here.
                 shareZip(listPath.get(0));
                 break;
             case R.id.llZipRename:// 重命名
-                ((EditText) this.dialogRename).setText("");
-                ((Dialog) myRenameDialog).show();
+                etRename.setText("");
+                renameDialog.show();
                 break;
             case R.id.llZipCopy:// 拷贝
                 // Like share, copy is enabled only with a single selection.
@@ -185,17 +185,17 @@ public class ZipActivity extends BaseAc<ActivityZipBinding> {
                 // the list empty.
                 listPath.clear();
                 isAll = !isAll;
-                for (FileItem albumItem : ((AlbumAdapter) this.albumAdapter).getValidData()) {
+                for (FileItem albumItem : albumAdapter.getValidData()) {
                     albumItem.selected = isAll;
                     if (isAll) {
                         listPath.add(albumItem.path);
                     }
                 }
                 this.mDataBinding.tvConfirm.setText(isAll ? R.string.confirm : R.string.choose_all);
-                ((AlbumAdapter) this.albumAdapter).notifyDataSetChanged();
+                albumAdapter.notifyDataSetChanged();
                 // Recomputes the count text and which menu actions are enabled from the new
                 // listPath size.
-                isAllSel();
+                updateSelectionUi();
                 break;
             case R.id.ivSearch:
                 this.mDataBinding.llTitle.setVisibility(View.GONE);
@@ -225,16 +225,16 @@ public class ZipActivity extends BaseAc<ActivityZipBinding> {
                 if (isEdit) {
                     // Toggles one item. remove(Object) drops the path by equality, not by
                     // position.
-                    if (((FileItem) ((AlbumAdapter) this.albumAdapter).getItem(position)).selected) {
-                        ((FileItem) ((AlbumAdapter) this.albumAdapter).getItem(position)).selected = false;
-                        listPath.remove(((FileItem) ((AlbumAdapter) this.albumAdapter).getItem(position)).path);
+                    if (albumAdapter.getItem(position).selected) {
+                        albumAdapter.getItem(position).selected = false;
+                        listPath.remove(albumAdapter.getItem(position).path);
                     } else {
-                        ((FileItem) ((AlbumAdapter) this.albumAdapter).getItem(position)).selected = true;
-                        listPath.add(((FileItem) ((AlbumAdapter) this.albumAdapter).getItem(position)).path);
+                        albumAdapter.getItem(position).selected = true;
+                        listPath.add(albumAdapter.getItem(position).path);
                     }
-                    ((AlbumAdapter) this.albumAdapter).notifyItemChanged(position);
+                    albumAdapter.notifyItemChanged(position);
                     // Keeps the "selected/total" header and the menu in step after each toggle.
-                    isAllSel();
+                    updateSelectionUi();
                 }
                 break;
             case R.id.ivItemVideoSelect:// 编辑模式
@@ -243,9 +243,9 @@ public class ZipActivity extends BaseAc<ActivityZipBinding> {
                 // until something is selected.
                 if (!isEdit) {
                     isEdit = true;
-                    ((AlbumAdapter) this.albumAdapter).selectMode = true;
-                    ((AlbumAdapter) this.albumAdapter).notifyDataSetChanged();
-                    this.mDataBinding.tvSelectCount.setText("0/" + ((AlbumAdapter) this.albumAdapter).getValidData().size());
+                    albumAdapter.selectMode = true;
+                    albumAdapter.notifyDataSetChanged();
+                    this.mDataBinding.tvSelectCount.setText("0/" + albumAdapter.getValidData().size());
                     this.mDataBinding.llTitle.setVisibility(View.GONE);
                     this.mDataBinding.llEditTitle.setVisibility(View.VISIBLE);
                     this.mDataBinding.llZipMenu.setVisibility(View.VISIBLE);
@@ -273,13 +273,13 @@ public class ZipActivity extends BaseAc<ActivityZipBinding> {
         // nothing selected.
         listPath.clear();
         isAll = false;
-        for (FileItem albumItem : ((AlbumAdapter) this.albumAdapter).getValidData()) {
+        for (FileItem albumItem : albumAdapter.getValidData()) {
             albumItem.selected = false;
         }
         this.mDataBinding.tvConfirm.setText(R.string.choose_all);
         isEdit = false;
-        ((AlbumAdapter) this.albumAdapter).selectMode = false;
-        ((AlbumAdapter) this.albumAdapter).notifyDataSetChanged();
+        albumAdapter.selectMode = false;
+        albumAdapter.notifyDataSetChanged();
         this.mDataBinding.llTitle.setVisibility(View.VISIBLE);
         // The title bar shows no search, so the old key no longer filters the list.
         searchKeyText = "";
@@ -291,40 +291,40 @@ public class ZipActivity extends BaseAc<ActivityZipBinding> {
     /**
      * 重命名弹窗
      */
-    private void renameDialog() {
-        myRenameDialog = new Dialog(mContext, R.style.dialogStyle);
-        View inflate = LayoutInflater.from(mContext).inflate(R.layout.dialog_rename_zip, null);
-        myRenameDialog.setContentView(inflate);
-        myRenameDialog.setCancelable(true);
-        Window window = myRenameDialog.getWindow();
+    private void initRenameDialog() {
+        renameDialog = new Dialog(mContext, R.style.dialogStyle);
+        View dialogView = LayoutInflater.from(mContext).inflate(R.layout.dialog_rename_zip, null);
+        renameDialog.setContentView(dialogView);
+        renameDialog.setCancelable(true);
+        Window window = renameDialog.getWindow();
         window.setGravity(Gravity.CENTER);
         DisplayMetrics dm = getResources().getDisplayMetrics();
         WindowManager.LayoutParams params = window.getAttributes();
         // The dialog takes 80% of the screen width, for example 1080 px gives 864 px.
         params.width = (int) (dm.widthPixels * .8);
         window.setAttributes(params);
-        TextView tvCancel = inflate.findViewById(R.id.ivRenameDialogCancel);
-        TextView tvOk = inflate.findViewById(R.id.ivRenameDialogOk);
-        dialogRename = inflate.findViewById(R.id.etDialogDiagName);
-        ImageView iv = inflate.findViewById(R.id.ivRenameDialogDelete);
+        TextView tvCancel = dialogView.findViewById(R.id.ivRenameDialogCancel);
+        TextView tvOk = dialogView.findViewById(R.id.ivRenameDialogOk);
+        etRename = dialogView.findViewById(R.id.etDialogDiagName);
+        ImageView ivClear = dialogView.findViewById(R.id.ivRenameDialogDelete);
         tvCancel.setOnClickListener(this);
         tvOk.setOnClickListener(this);
-        iv.setOnClickListener(this);
+        ivClear.setOnClickListener(this);
     }
 
     /**
      * 重命名
      */
     private void renameZip() {
-        String name = ((EditText) this.dialogRename).getText().toString();
+        String newName = etRename.getText().toString();
         // An empty name shows a message and returns, leaving the dialog open for another try.
-        if (TextUtils.isEmpty(name)) {
+        if (TextUtils.isEmpty(newName)) {
             ToastUtils.showShort(R.string.renameNull);
             return;
         }
-        ((Dialog) myRenameDialog).dismiss();
+        renameDialog.dismiss();
         showDialog(getString(R.string.renameIng));
-        RxUtil.create(new RenameZipCallback(this, name));
+        RxUtil.create(new RenameZipCallback(this, newName));
     }
 
     /**
@@ -349,7 +349,7 @@ public class ZipActivity extends BaseAc<ActivityZipBinding> {
     private void shareZip(String path) {
         Uri uri = UriUtil.path2Uri(mContext, path);
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.SEND");
+        intent.setAction(Intent.ACTION_SEND);
         intent.setType("application/*");
         intent.putExtra(Intent.EXTRA_STREAM, uri);
         startActivity(Intent.createChooser(intent, "Share"));
@@ -359,26 +359,26 @@ public class ZipActivity extends BaseAc<ActivityZipBinding> {
      * Only zip and rar MIME types are listed.
      */
     private void getData() {
-        ArrayList arrayList = new ArrayList();
-        arrayList.add("application/zip");
-        arrayList.add("application/rar");
+        ArrayList<String> mimeTypes = new ArrayList<>();
+        mimeTypes.add("application/zip");
+        mimeTypes.add("application/rar");
         // Cleared before the background load, so repeated loads (search, cancel) do not append
         // duplicates.
         listShow.clear();
-        RxUtil.create(new LoadZipFilesCallback(this, arrayList));
+        RxUtil.create(new LoadZipFilesCallback(this, mimeTypes));
     }
 
-    private void isAllSel() {
+    private void updateSelectionUi() {
         // Counts as "all selected" when the counts match. This includes an empty list with nothing
         // selected.
-        if (listPath.size() == ((AlbumAdapter) this.albumAdapter).getValidData().size()) {
+        if (listPath.size() == albumAdapter.getValidData().size()) {
             isAll = true;
             this.mDataBinding.tvConfirm.setText(R.string.confirm);
         } else {
             isAll = false;
             this.mDataBinding.tvConfirm.setText(R.string.choose_all);
         }
-        this.mDataBinding.tvSelectCount.setText(listPath.size() + "/" + ((AlbumAdapter) this.albumAdapter).getValidData().size());
+        this.mDataBinding.tvSelectCount.setText(listPath.size() + "/" + albumAdapter.getValidData().size());
         // The menu depends on the selection size. With none selected, everything is disabled. With
         // one, everything is enabled. With more than one, only add and delete stay enabled,
         // because copy, rename and share act on a single path.
@@ -425,11 +425,11 @@ public class ZipActivity extends BaseAc<ActivityZipBinding> {
         return activity.albumAdapter;
     }
 
-    public static List getListPath(ZipActivity activity) {
+    public static List<String> getListPath(ZipActivity activity) {
         return activity.listPath;
     }
 
-    public static List getListShow(ZipActivity activity) {
+    public static List<FileItem> getListShow(ZipActivity activity) {
         return activity.listShow;
     }
 

@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowLooper;
 import stark.common.basic.utils.FastClickUtil;
 import stark.common.basic.utils.SPUtil;
 
-/** Issue 6: folder contents (FileLook), recent files (LastFile) and "add to folder" (AddToFile), from the home screen. */
+/** Folder contents (FileLook), recent files (LastFile) and "add to folder" (AddToFile), from the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class FolderScreensTest extends ScreenTestBase {
     private File myFile;

@@ -52,7 +52,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowStatFs;
 
-/** The home screen (MyFragment in HomeActivity) used as a user would: jobs 1 to 6 of issue 3. */
+/** The home screen (MyFragment in HomeActivity) used as a user would. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest extends ScreenTestBase {
     private ActivityController<HomeActivity> controller;
