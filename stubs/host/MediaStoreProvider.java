@@ -30,8 +30,8 @@ public class MediaStoreProvider extends ContentProvider {
 
     /** media_type of the table a URI names (images 1, audio 2, video 3), or -1 for all files. */
     private static int mediaType(Uri uri) {
-        List<String> seg = uri.getPathSegments();
-        String table = seg.size() > 1 ? seg.get(1) : "file";
+        List<String> segments = uri.getPathSegments();
+        String table = segments.size() > 1 ? segments.get(1) : "file";
         return table.equals("images") ? FileColumns.MEDIA_TYPE_IMAGE : table.equals("audio")
                 ? FileColumns.MEDIA_TYPE_AUDIO : table.equals("video") ? FileColumns.MEDIA_TYPE_VIDEO : -1;
     }

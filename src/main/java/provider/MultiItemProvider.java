@@ -74,36 +74,34 @@ public final class MultiItemProvider extends BaseItemProvider {
     }
 
     /**
-     * Binds one row according to viewType. Each branch casts both obj and the adapter to that
+     * Binds one row according to viewType. Each branch casts both item and the adapter to that
      * branch's types, so a provider paired with the wrong adapter or data throws
      * ClassCastException here.
      */
     @Override
-    public final void convert(BaseViewHolder holder, Object obj) {
+    public final void convert(BaseViewHolder holder, Object item) {
         // Only the default branch reads this flag.
         boolean hasSpecial = false;
-        StkProviderMultiAdapter stkProviderMultiAdapter = this.adapter;
         switch (this.viewType) {
             case 0:
-                FileItem fileItem = (FileItem) obj;
+                FileItem fileItem = (FileItem) item;
                 holder.setText(R.id.tvItemFileName, fileItem.name);
                 holder.setText(R.id.tvItemFileTime, fileItem.size + "  " + fileItem.date);
-                int itemType = AlbumAdapter.ITEM_TYPE_FILE;
-                AlbumAdapter mapAdapter = (AlbumAdapter) stkProviderMultiAdapter;
+                AlbumAdapter albumAdapter = (AlbumAdapter) this.adapter;
                 // The extension keeps its leading dot: "a/b.JPG" gives ".JPG". Matching below is
                 // case-sensitive, so only the all-lower and all-upper spellings listed are
                 // recognised, and ".Jpg" falls through to the final path test.
-                String mediaType = FileItem.suffixOf(fileItem.path);
-                List imageTypes = Arrays.asList(".jpeg", ".JPEG", ".jpg", ".JPG", ".png", ".PNG", ".webp", ".WEBP");
-                List videoTypes = Arrays.asList(".avi", ".AVI", ".mp4", ".MP4", ".mov", ".MOV", ".3gp", ".3GP");
+                String suffix = FileItem.suffixOf(fileItem.path);
+                List<String> imageTypes = Arrays.asList(".jpeg", ".JPEG", ".jpg", ".JPG", ".png", ".PNG", ".webp", ".WEBP");
+                List<String> videoTypes = Arrays.asList(".avi", ".AVI", ".mp4", ".MP4", ".mov", ".MOV", ".3gp", ".3GP");
                 List<String> musicTypes = Arrays.asList(".mp3", ".MP3", ".amr", ".AMR");
                 // Tests run in order: image, video and music lists, then single extensions. A path
                 // matching none of them gets image_unknow or image_apk, depending on the last test
                 // on the full path.
-                holder.setImageResource(R.id.image, imageTypes.contains(mediaType) ? R.drawable.image_picture : videoTypes.contains(mediaType) ? R.drawable.image_video : musicTypes.contains(mediaType) ? R.drawable.image_music : mediaType.equals(".pdf") || mediaType.equals(".PDF") ? R.drawable.image_pdf : mediaType.equals(".ppt") || mediaType.equals(".PPT") ? R.drawable.image_ppt : mediaType.equals(".txt") || mediaType.equals(".TXT") ? R.drawable.image_txt : mediaType.equals(".doc") || mediaType.equals(".DOC") || mediaType.equals(".docx") || mediaType.equals(".DOCX") ? R.drawable.image_word : mediaType.equals(".zip") || mediaType.equals(".ZIP") ? R.drawable.image_zip : (mediaType.equals(".xls") || mediaType.equals(".XLS") || mediaType.equals(".xlsx") || mediaType.equals(".XLSX")) ? R.drawable.image_excel : !"apk".equalsIgnoreCase(FileUtils.getFileExtension(fileItem.path)) ? R.drawable.image_unknow : R.drawable.image_apk);
+                holder.setImageResource(R.id.image, imageTypes.contains(suffix) ? R.drawable.image_picture : videoTypes.contains(suffix) ? R.drawable.image_video : musicTypes.contains(suffix) ? R.drawable.image_music : suffix.equals(".pdf") || suffix.equals(".PDF") ? R.drawable.image_pdf : suffix.equals(".ppt") || suffix.equals(".PPT") ? R.drawable.image_ppt : suffix.equals(".txt") || suffix.equals(".TXT") ? R.drawable.image_txt : suffix.equals(".doc") || suffix.equals(".DOC") || suffix.equals(".docx") || suffix.equals(".DOCX") ? R.drawable.image_word : suffix.equals(".zip") || suffix.equals(".ZIP") ? R.drawable.image_zip : (suffix.equals(".xls") || suffix.equals(".XLS") || suffix.equals(".xlsx") || suffix.equals(".XLSX")) ? R.drawable.image_excel : !"apk".equalsIgnoreCase(FileUtils.getFileExtension(fileItem.path)) ? R.drawable.image_unknow : R.drawable.image_apk);
                 // The check icon is set on every bind because holders are recycled. Without this,
                 // a reused row would keep the previous row's selection icon.
-                if (mapAdapter.selectMode) {
+                if (albumAdapter.selectMode) {
                     holder.setImageResource(R.id.image_select, R.drawable.ic_select);
                     if (fileItem.selected) {
                         holder.setImageResource(R.id.image_select, R.drawable.ic_select_1);
@@ -117,14 +115,14 @@ public final class MultiItemProvider extends BaseItemProvider {
                     return;
                 }
             case 1:
-                FolderItem folderItem = (FolderItem) obj;
+                FolderItem folderItem = (FolderItem) item;
                 holder.setImageDrawable(R.id.app_icon, AppUtils.getAppIcon(folderItem.name));
                 holder.setText(R.id.app_name, AppUtils.getAppName(folderItem.name));
                 // Size in MB from the byte length, e.g. 3,145,728 bytes / 1024 / 1024 gives
                 // "3.00MB". The format uses the default locale, so the decimal separator may be a
                 // comma.
-                holder.setText(R.id.app_size, String.format("%.2f", Float.valueOf((((float) new File(folderItem.path).length()) * 1.0f) / 1024.0f / 1024.0f)) + "MB");
-                if (((AppAdapter) stkProviderMultiAdapter).selectMode) {
+                holder.setText(R.id.app_size, String.format("%.2f", Float.valueOf(((float) new File(folderItem.path).length()) / 1024.0f / 1024.0f)) + "MB");
+                if (((AppAdapter) this.adapter).selectMode) {
                     holder.setImageResource(R.id.app_select, R.drawable.ic_select);
                     if (folderItem.selected) {
                         holder.setImageResource(R.id.app_select, R.drawable.ic_select_1);
@@ -138,7 +136,7 @@ public final class MultiItemProvider extends BaseItemProvider {
                     return;
                 }
             case 2:
-                CategoryItem categoryItem = (CategoryItem) obj;
+                CategoryItem categoryItem = (CategoryItem) item;
                 // The enter view and the edit view both get the text, since selectMode decides
                 // which of the two is visible.
                 holder.setText(R.id.tvItemCategoryName, categoryItem.name);
@@ -147,14 +145,14 @@ public final class MultiItemProvider extends BaseItemProvider {
                 // here.
                 holder.setText(R.id.tvItemCategoryNum, categoryItem.count + getContext().getString(R.string.file_num));
                 holder.setText(R.id.tvLastSeeCategoryNum, categoryItem.count + getContext().getString(R.string.file_num));
-                FileAdapter mapAdapter2 = (FileAdapter) stkProviderMultiAdapter;
+                FileAdapter fileAdapter = (FileAdapter) this.adapter;
                 // selectMode chooses between id_enter and id_enter_edit. selectAll then decides
                 // whether the check icon inside the visible one shows, and categoryItem.selected
                 // picks its image.
-                if (mapAdapter2.selectMode) {
+                if (fileAdapter.selectMode) {
                     holder.getView(R.id.id_enter).setVisibility(View.GONE);
                     holder.getView(R.id.id_enter_edit).setVisibility(View.VISIBLE);
-                    if (mapAdapter2.selectAll) {
+                    if (fileAdapter.selectAll) {
                         holder.getView(R.id.image_edit_select).setVisibility(View.VISIBLE);
                         if (categoryItem.selected) {
                             holder.setImageResource(R.id.image_edit_select, R.drawable.ic_select_1);
@@ -170,7 +168,7 @@ public final class MultiItemProvider extends BaseItemProvider {
                 } else {
                     holder.getView(R.id.id_enter).setVisibility(View.VISIBLE);
                     holder.getView(R.id.id_enter_edit).setVisibility(View.GONE);
-                    if (mapAdapter2.selectAll) {
+                    if (fileAdapter.selectAll) {
                         holder.getView(R.id.image_enter_select).setVisibility(View.VISIBLE);
                         if (categoryItem.selected) {
                             holder.setImageResource(R.id.image_enter_select, R.drawable.ic_select_1);
@@ -185,8 +183,8 @@ public final class MultiItemProvider extends BaseItemProvider {
                     }
                 }
             default:
-                holder.setText(R.id.aboutItemTitle, ((AboutItem) obj).getTitle());
-                DefAboutItemAdapter aboutItemAdapter = (DefAboutItemAdapter) stkProviderMultiAdapter;
+                holder.setText(R.id.aboutItemTitle, ((AboutItem) item).getTitle());
+                DefAboutItemAdapter aboutItemAdapter = (DefAboutItemAdapter) this.adapter;
                 // Only the row at getRealDataCount() - 1 hides aboutItemSpecialView. With 5 items,
                 // position 4 hides it and positions 0 to 3 show it.
                 int pos = holder.getAdapterPosition();

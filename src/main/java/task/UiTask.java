@@ -11,7 +11,7 @@ import android.provider.Settings;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.core.app.NotificationManagerCompat;
@@ -81,11 +81,11 @@ public final class UiTask implements Runnable {
     }
 
     /**
-     * Builds a kind 1 task, which shows charSequence as a toast.
+     * Builds a kind 1 task, which shows text as a toast.
      */
-    public UiTask(CharSequence charSequence) {
+    public UiTask(CharSequence text) {
         this.kind = 1;
-        this.payload = charSequence;
+        this.payload = text;
     }
 
     @Override
@@ -96,10 +96,8 @@ public final class UiTask implements Runnable {
                 // Sums every counter of the three identifiers. Only a positive total leads to an
                 // insert and a reset. When all counters are 0, nothing is sent and nothing is
                 // cleared.
-                int oaidSum = IdentifierClient.oaidCallCount + IdentifierClient.oaidSuccessCount + IdentifierClient.oaidNullCount;
-                int vaidErrors = IdentifierClient.vaidErrorCount;
-                int total = oaidSum + IdentifierClient.oaidErrorCount
-                        + (IdentifierClient.vaidCallCount + IdentifierClient.vaidSuccessCount + IdentifierClient.vaidNullCount + vaidErrors)
+                int total = IdentifierClient.oaidCallCount + IdentifierClient.oaidSuccessCount + IdentifierClient.oaidNullCount + IdentifierClient.oaidErrorCount
+                        + (IdentifierClient.vaidCallCount + IdentifierClient.vaidSuccessCount + IdentifierClient.vaidNullCount + IdentifierClient.vaidErrorCount)
                         + (IdentifierClient.aaidCallCount + IdentifierClient.aaidSuccessCount + IdentifierClient.aaidNullCount + IdentifierClient.aaidErrorCount);
                 if (total > 0) {
                     ContentValues contentValues = new ContentValues();
@@ -115,7 +113,7 @@ public final class UiTask implements Runnable {
                             // bulkInsert returns the number of rows inserted, which is only
                             // logged. A failure is logged and swallowed, so execution still
                             // reaches the reset below.
-                            Log.d("VMS_SDK_DB", "insert:" + ((Context) dbHelper.context).getContentResolver().bulkInsert(uri, new ContentValues[]{contentValues}));
+                            Log.d("VMS_SDK_DB", "insert:" + dbHelper.context.getContentResolver().bulkInsert(uri, new ContentValues[]{contentValues}));
                         } catch (Exception e) {
                             Log.e("VMS_SDK_DB", "return insert is error");
                         }
@@ -138,7 +136,7 @@ public final class UiTask implements Runnable {
                 }
                 return;
             case 1:
-                CharSequence charSequence = (CharSequence) this.payload;
+                CharSequence text = (CharSequence) this.payload;
                 ThreadUtils.runOnUiThread(ToastUtils::cancel);
                 ToastSettings defaults = ToastSettings.defaultSettings;
                 BaseToast toast = null;
@@ -150,13 +148,13 @@ public final class UiTask implements Runnable {
                     int sdkInt = Build.VERSION.SDK_INT;
                     // Below API 25 one window type is used even without the overlay permission.
                     // From API 26, holding the permission selects a different type than on API 25.
-                    if (sdkInt < 25) {
-                        toast = new WindowToast(2005);
+                    if (sdkInt < Build.VERSION_CODES.N_MR1) {
+                        toast = new WindowToast(WindowManager.LayoutParams.TYPE_TOAST);
                     } else if (Settings.canDrawOverlays(Utils.getApp())) {
-                        if (sdkInt >= 26) {
-                            toast = new WindowToast(2038);
+                        if (sdkInt >= Build.VERSION_CODES.O) {
+                            toast = new WindowToast(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY);
                         } else {
-                            toast = new WindowToast(2002);
+                            toast = new WindowToast(WindowManager.LayoutParams.TYPE_PHONE);
                         }
                     } else {
                         toast = new WindowToast(defaults, 0);
@@ -164,8 +162,7 @@ public final class UiTask implements Runnable {
                 }
                 // Held weakly, so this static reference alone does not keep the toast alive.
                 ToastSettings.shownToast = new WeakReference<>(toast);
-                BaseToast activeToast = toast;
-                ToastSettings toastConfig = activeToast.settings;
+                ToastSettings toastConfig = toast.settings;
                 View view = null;
                 boolean isLight = false;
                 boolean darkMatches = "dark".equals(null);
@@ -177,58 +174,58 @@ public final class UiTask implements Runnable {
                 if (lightMatches) {
                     isLight = true;
                 }
-                // Slots are placed in icon_a, icon_c, icon_b and icon_d in that order, so slot 1
-                // goes to icon_c and slot 2 to icon_b.
-                Drawable[] drawableArr = toastConfig.icons;
+                // The settings' icons are left, top, right and bottom; toast_view places them in
+                // icon_a, icon_c, icon_b and icon_d.
+                Drawable[] sideIcons = toastConfig.icons;
                 // A custom view is only needed for a theme or side icons
-                if (isDark || isLight || drawableArr[0] != null || drawableArr[1] != null || drawableArr[2] != null || drawableArr[3] != null) {
-                    view = ((LayoutInflater) Utils.getApp().getSystemService("layout_inflater")).inflate(R.layout.toast_view, (ViewGroup) null);
-                    TextView textView = (TextView) view.findViewById(android.R.id.message);
+                if (isDark || isLight || sideIcons[0] != null || sideIcons[1] != null || sideIcons[2] != null || sideIcons[3] != null) {
+                    view = ((LayoutInflater) Utils.getApp().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.toast_view, null);
+                    TextView textView = view.findViewById(android.R.id.message);
                     if ("dark".equals(null)) {
                         GradientDrawable gradientDrawable = (GradientDrawable) view.getBackground().mutate();
                         gradientDrawable.setColor(Color.parseColor("#BB000000"));
-                        textView.setTextColor(-1);
+                        textView.setTextColor(Color.WHITE);
                     }
-                    textView.setText(charSequence);
-                    if (drawableArr[0] != null) {
-                        View iconA = view.findViewById(R.id.icon_a);
-                        ViewCompat.setBackground(iconA, drawableArr[0]);
-                        iconA.setVisibility(0);
+                    textView.setText(text);
+                    if (sideIcons[0] != null) {
+                        View leftIcon = view.findViewById(R.id.icon_a);
+                        ViewCompat.setBackground(leftIcon, sideIcons[0]);
+                        leftIcon.setVisibility(View.VISIBLE);
                     }
-                    if (drawableArr[1] != null) {
-                        View iconC = view.findViewById(R.id.icon_c);
-                        ViewCompat.setBackground(iconC, drawableArr[1]);
-                        iconC.setVisibility(0);
+                    if (sideIcons[1] != null) {
+                        View topIcon = view.findViewById(R.id.icon_c);
+                        ViewCompat.setBackground(topIcon, sideIcons[1]);
+                        topIcon.setVisibility(View.VISIBLE);
                     }
-                    if (drawableArr[2] != null) {
-                        View iconB = view.findViewById(R.id.icon_b);
-                        ViewCompat.setBackground(iconB, drawableArr[2]);
-                        iconB.setVisibility(0);
+                    if (sideIcons[2] != null) {
+                        View rightIcon = view.findViewById(R.id.icon_b);
+                        ViewCompat.setBackground(rightIcon, sideIcons[2]);
+                        rightIcon.setVisibility(View.VISIBLE);
                     }
-                    if (drawableArr[3] != null) {
-                        View iconD = view.findViewById(R.id.icon_d);
-                        ViewCompat.setBackground(iconD, drawableArr[3]);
-                        iconD.setVisibility(0);
+                    if (sideIcons[3] != null) {
+                        View bottomIcon = view.findViewById(R.id.icon_d);
+                        ViewCompat.setBackground(bottomIcon, sideIcons[3]);
+                        bottomIcon.setVisibility(View.VISIBLE);
                     }
                 }
                 // A custom view replaces the toast's own. Otherwise the toast's view is reused if
                 // it has a message TextView, else toast_view is inflated, so the setText below
                 // always finds its target.
                 if (view != null) {
-                    activeToast.view = view;
-                    activeToast.toast.setView(view);
-                    activeToast.useShortDuration();
+                    toast.view = view;
+                    toast.toast.setView(view);
+                    toast.useShortDuration();
                 } else {
-                    activeToast.view = activeToast.toast.getView();
-                    View view2 = activeToast.view;
-                    if (view2 == null || view2.findViewById(android.R.id.message) == null) {
-                        activeToast.view = ((LayoutInflater) Utils.getApp().getSystemService("layout_inflater")).inflate(R.layout.toast_view, (ViewGroup) null);
-                        activeToast.toast.setView(activeToast.view);
+                    toast.view = toast.toast.getView();
+                    View ownView = toast.view;
+                    if (ownView == null || ownView.findViewById(android.R.id.message) == null) {
+                        toast.view = ((LayoutInflater) Utils.getApp().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.toast_view, null);
+                        toast.toast.setView(toast.view);
                     }
-                    ((TextView) activeToast.view.findViewById(android.R.id.message)).setText(charSequence);
-                    activeToast.useShortDuration();
+                    ((TextView) toast.view.findViewById(android.R.id.message)).setText(text);
+                    toast.useShortDuration();
                 }
-                activeToast.show();
+                toast.show();
                 return;
             case 2:
                 ((WindowToast) this.payload).cancel();

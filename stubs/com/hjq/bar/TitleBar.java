@@ -11,6 +11,7 @@ public class TitleBar extends FrameLayout implements View.OnLayoutChangeListener
     }
 
     @Override
-    public void onLayoutChange(View v, int l, int t, int r, int b, int ol, int ot, int or, int ob) {
+    public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight,
+            int oldBottom) {
     }
 }

@@ -30,7 +30,7 @@ public class DataBinderMapperImpl {
                 return new ActivityAddToFileBindingImpl(component, view);
             case R.layout.activity_application:
                 return new ActivityApplicationBindingImpl(component, view);
-            case R.layout.activity_download: // activity_download
+            case R.layout.activity_download:
                 return new ActivityDownloadBindingImpl(component, view);
             case R.layout.activity_file_look:
                 return new ActivityFileLookBindingImpl(component, view);

@@ -20,11 +20,11 @@ public final class MagicIndicatorPageListener implements ViewPager.OnPageChangeL
 
     @Override
     public final void onPageScrollStateChanged(int state) {
-        PagerNavigator navigator = this.indicator.a;
+        PagerNavigator navigator = this.indicator.navigator;
         if (navigator != null) {
             TabNavigator tabNavigator = (TabNavigator) navigator;
-            // The state is recorded only once an adapter exists. The helper's scrollState == 1
-            // checks read it.
+            // The state is recorded only once an adapter exists. The helper's
+            // SCROLL_STATE_DRAGGING checks read it.
             if (tabNavigator.adapter != null) {
                 tabNavigator.helper.scrollState = state;
             }
@@ -33,17 +33,17 @@ public final class MagicIndicatorPageListener implements ViewPager.OnPageChangeL
 
     @Override
     public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        PagerNavigator navigator = this.indicator.a;
+        PagerNavigator navigator = this.indicator.navigator;
         if (navigator != null) {
             ((TabNavigator) navigator).onPageScrolled(position, positionOffset);
         }
     }
 
     @Override
-    public final void onPageSelected(int i) {
-        PagerNavigator navigator = this.indicator.a;
+    public final void onPageSelected(int position) {
+        PagerNavigator navigator = this.indicator.navigator;
         if (navigator != null) {
-            ((TabNavigator) navigator).onPageSelected(i);
+            ((TabNavigator) navigator).onPageSelected(position);
         }
     }
 }

@@ -4,6 +4,8 @@ import android.util.SparseArray;
 import android.util.SparseBooleanArray;
 import android.view.View;
 
+import androidx.viewpager.widget.ViewPager;
+
 import java.util.ArrayList;
 
 import colorutil.ColorBlender;
@@ -19,7 +21,7 @@ import titleview.ColorTitleView;
 public final class PageIndicatorHelper {
     public TabNavigator navigator;
     public SparseBooleanArray deselectedItems;
-    public SparseArray leavedPercents;
+    public SparseArray<Float> leavedPercents;
     public int totalCount;
     public int currentIndex;
     public int lastIndex;
@@ -27,70 +29,70 @@ public final class PageIndicatorHelper {
     public int scrollState;
     public boolean skimOver;
 
-    public final void notifyDeselected(int i) {
-        this.deselectedItems.put(i, true);
+    public final void notifyDeselected(int index) {
+        this.deselectedItems.put(index, true);
     }
 
-    public final void notifyLeave(int i, float f, boolean z) {
+    public final void notifyLeave(int index, float leavePercent, boolean force) {
         // Leaving recolors a title only if skimming is allowed, it is the current title,
-        // scrollState is 1, or the caller forces it with z.
-        if ((this.skimOver || i == this.currentIndex || this.scrollState == 1 || z)) {
+        // the pager is being dragged, or the caller forces it with force.
+        if ((this.skimOver || index == this.currentIndex || this.scrollState == ViewPager.SCROLL_STATE_DRAGGING || force)) {
             TabNavigator navigator = this.navigator;
             if (!(navigator == null || navigator.titleContainer == null)) {
-                View childAt = navigator.titleContainer.getChildAt(i);
+                View childAt = navigator.titleContainer.getChildAt(index);
                 if (childAt instanceof PagerTitle) {
                     ColorTitleView titleView = (ColorTitleView) childAt;
                     // fade from the selected color back to the normal color
-                    titleView.setTextColor(ColorBlender.blend(titleView.selectedColor, f, titleView.normalColor));
+                    titleView.setTextColor(ColorBlender.blend(titleView.selectedColor, leavePercent, titleView.normalColor));
                 }
             }
-            // Stores 1 - f, so a fully left title (f = 1) records 0 and a half-left one records
-            // 0.5.
-            this.leavedPercents.put(i, Float.valueOf(1.0f - f));
+            // Stores 1 - leavePercent, so a fully left title (leavePercent = 1) records 0 and a
+            // half-left one records 0.5.
+            this.leavedPercents.put(index, Float.valueOf(1.0f - leavePercent));
         }
     }
 
-    public final void notifyEnter(int i, float f, boolean z) {
-        // Without skimOver, and unless the title is lastIndex or scrollState is 1, an enter is
-        // ignored for non-neighbors of currentIndex and for neighbors already stored at exactly
-        // 1.0. A true z overrides this. A missing entry reads as 0.
-        if (!this.skimOver && i != this.lastIndex && this.scrollState != 1) {
-            if ((i != this.currentIndex - 1 && i != this.currentIndex + 1 || ((Float) this.leavedPercents.get(i, Float.valueOf(0.0f))).floatValue() == 1.0f) && !z) {
+    public final void notifyEnter(int index, float enterPercent, boolean force) {
+        // Without skimOver, and unless the title is lastIndex or the pager is being dragged, an
+        // enter is ignored for non-neighbors of currentIndex and for neighbors already stored at
+        // exactly 1.0. A true force overrides this. A missing entry reads as 0.
+        if (!this.skimOver && index != this.lastIndex && this.scrollState != ViewPager.SCROLL_STATE_DRAGGING) {
+            if ((index != this.currentIndex - 1 && index != this.currentIndex + 1 || this.leavedPercents.get(index, Float.valueOf(0.0f)).floatValue() == 1.0f) && !force) {
                 return;
             }
         }
         TabNavigator navigator = this.navigator;
         if (!(navigator == null || navigator.titleContainer == null)) {
-            View childAt = navigator.titleContainer.getChildAt(i);
+            View childAt = navigator.titleContainer.getChildAt(index);
             if (childAt instanceof PagerTitle) {
                 ColorTitleView titleView = (ColorTitleView) childAt;
                 // fade from the normal color to the selected color
-                titleView.setTextColor(ColorBlender.blend(titleView.normalColor, f, titleView.selectedColor));
+                titleView.setTextColor(ColorBlender.blend(titleView.normalColor, enterPercent, titleView.selectedColor));
             }
         }
-        // Stores f directly, the opposite convention to notifyLeave.
-        this.leavedPercents.put(i, Float.valueOf(f));
+        // Stores enterPercent directly, the opposite convention to notifyLeave.
+        this.leavedPercents.put(index, Float.valueOf(enterPercent));
     }
 
-    public final void notifySelected(int i) {
+    public final void notifySelected(int index) {
         TabNavigator navigator = this.navigator;
         if (!(navigator == null || navigator.titleContainer == null)) {
             if (!navigator.adjustMode && !navigator.skipScroll && navigator.scrollView != null) {
-                ArrayList positions = navigator.tabPositions;
+                ArrayList<TabPosition> positions = navigator.tabPositions;
                 // An empty position list skips scrolling. An index past the end is clamped to the
                 // last tab.
                 if (positions.size() > 0) {
-                    TabPosition tabPosition = (TabPosition) positions.get(Math.min(positions.size() - 1, i));
+                    TabPosition tabPosition = positions.get(Math.min(positions.size() - 1, index));
                     if (navigator.centerSelected) {
                         // keep the selected tab at the pivot point of the scroll view
                         int left = tabPosition.left;
                         // Example: left 300, width 100, scroll view 400 wide, pivot 0.5 gives 300
                         // + 50 - 200 = 150.
-                        float f = tabPosition.width() / 2 + left - navigator.scrollView.getWidth() * navigator.scrollPivotX;
+                        float scrollX = tabPosition.width() / 2 + left - navigator.scrollView.getWidth() * navigator.scrollPivotX;
                         if (navigator.smoothScroll) {
-                            navigator.scrollView.smoothScrollTo((int) f, 0);
+                            navigator.scrollView.smoothScrollTo((int) scrollX, 0);
                         } else {
-                            navigator.scrollView.scrollTo((int) f, 0);
+                            navigator.scrollView.scrollTo((int) scrollX, 0);
                         }
                     } else {
                         int left = tabPosition.left;
@@ -120,6 +122,6 @@ public final class PageIndicatorHelper {
             }
         }
         // Runs even when no scrolling happened.
-        this.deselectedItems.put(i, false);
+        this.deselectedItems.put(index, false);
     }
 }

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import navigatorbase.PagerNavigator;
 
 public class MagicIndicator extends FrameLayout {
-    public PagerNavigator a;
+    public PagerNavigator navigator;
 
     public MagicIndicator(Context context) {
         super(context);

@@ -21,7 +21,7 @@ public class SPUtil {
         return json == null ? null : GSON.fromJson(json, type);
     }
 
-    public static void putObject(Context context, Object obj, Type type) {
-        sp(context).edit().putString(type.toString(), GSON.toJson(obj, type)).apply();
+    public static void putObject(Context context, Object value, Type type) {
+        sp(context).edit().putString(type.toString(), GSON.toJson(value, type)).apply();
     }
 }

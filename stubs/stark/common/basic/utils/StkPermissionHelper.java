@@ -55,7 +55,7 @@ public class StkPermissionHelper {
                 granted &= has(p);
             }
             if (permissions.length == 0) {
-                granted = Build.VERSION.SDK_INT >= 30 ? isStorageManager()
+                granted = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? isStorageManager()
                         : has(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             }
             if (granted) {
@@ -77,7 +77,7 @@ public class StkPermissionHelper {
     /** The SDK's own "stark.permission.*" names stand for the media read permissions. */
     private static boolean has(String p) {
         if (p.startsWith("stark.permission.")) {
-            if (Build.VERSION.SDK_INT < 33) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                 p = Manifest.permission.READ_EXTERNAL_STORAGE;
             } else if (p.endsWith("AUDIO")) {
                 p = Manifest.permission.READ_MEDIA_AUDIO;

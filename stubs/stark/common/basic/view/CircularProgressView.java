@@ -31,10 +31,11 @@ public class CircularProgressView extends View {
     protected void onDraw(Canvas canvas) {
         float stroke = Math.min(getWidth(), getHeight()) / 10f;
         paint.setStrokeWidth(stroke);
-        float h = stroke / 2;
+        float halfStroke = stroke / 2;
         paint.setColor(Color.LTGRAY);
-        canvas.drawArc(h, h, getWidth() - h, getHeight() - h, 0, 360, false, paint);
+        canvas.drawArc(halfStroke, halfStroke, getWidth() - halfStroke, getHeight() - halfStroke, 0, 360, false, paint);
         paint.setColor(Color.rgb(33, 150, 243));
-        canvas.drawArc(h, h, getWidth() - h, getHeight() - h, -90, progress * 3.6f, false, paint);
+        canvas.drawArc(halfStroke, halfStroke, getWidth() - halfStroke, getHeight() - halfStroke, -90, progress * 3.6f,
+                false, paint);
     }
 }

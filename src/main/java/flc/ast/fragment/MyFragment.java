@@ -68,17 +68,17 @@ import model.FileItem;
  */
 public class MyFragment extends BaseNoModelFragment<FragmentMyBinding> implements OnItemLongClickListener {
     // Whether the external storage is shown
-    private boolean isExtra = false;
+    private boolean isExternal = false;
 
     // Core paths
     private String myFilePath = PathUtils.getInternalAppFilesPath() + "/myFile";
     //照片jpeg、PNG、WEBP，音频MP3、amr，视频MP4、3gp、AVI、MOV，
     // 文档word、excel、TXT、PDF、PPT
     private String[] fileKind;
-    private Dialog dialogCreate;
-    private EditText dialogCreate_edittext;
-    private EditText dialogRename_edittext;
-    private Dialog dialogRename;
+    private Dialog createDialog;
+    private EditText etCreate;
+    private EditText etRename;
+    private Dialog renameDialog;
 
     // Data
     private List<CategoryItem> listFile = new ArrayList<>();
@@ -86,13 +86,14 @@ public class MyFragment extends BaseNoModelFragment<FragmentMyBinding> implement
      * True shows a two-column grid, false a single-column list. The same value is copied to
      * fileAdapter.selectMode.
      */
-    private boolean isOri = true;
+    private boolean isGrid = true;
     /**
      * Set by a long press. While true, taps select items instead of opening them.
      */
     private boolean isEdit = false;
     /**
-     * Whether every item is selected. It is flipped by select-all and recomputed in isAllSel.
+     * Whether every item is selected. It is flipped by select-all and recomputed in
+     * updateSelectionUi.
      */
     private boolean isAll = false;
     /**
@@ -140,7 +141,7 @@ public class MyFragment extends BaseNoModelFragment<FragmentMyBinding> implement
     @Override
     public void onResume() {
         super.onResume();
-        loadStorage(isExtra ? StorageUtil.getExternalMemory() : StorageUtil.getInternalMemory());
+        loadStorage(isExternal ? StorageUtil.getExternalMemory() : StorageUtil.getInternalMemory());
         loadFile();
         loadLastFile();
     }
@@ -199,7 +200,7 @@ public class MyFragment extends BaseNoModelFragment<FragmentMyBinding> implement
         rvFileList.setAdapter(fileAdapter);
         fileAdapter.setOnItemClickListener(this);
         fileAdapter.setOnItemLongClickListener(this);
-        // Starts in grid mode, matching isOri = true.
+        // Starts in grid mode, matching isGrid = true.
         fileAdapter.selectMode = true;
         fileAdapter.selectAll = false;
         tvFileNoData = mDataBinding.layoutFile.findViewById(R.id.tv_file_no_data);
@@ -210,8 +211,8 @@ public class MyFragment extends BaseNoModelFragment<FragmentMyBinding> implement
         llFileDelete.setOnClickListener(this);
         llFileRename.setOnClickListener(this);
         // Both dialogs are built once and reused; their buttons route to onClickCallback.
-        createFileDialog();
-        renameDialog();
+        initCreateFolderDialog();
+        initRenameDialog();
     }
 
     @Override
@@ -233,7 +234,7 @@ public class MyFragment extends BaseNoModelFragment<FragmentMyBinding> implement
         // Only fileAdapter has a click listener here, so other adapters never reach this branch.
         if (adapter == fileAdapter) {
             // In edit mode a tap toggles the item. listPath must mirror the selected flags,
-            // because isAllSel and the bottom actions read only listPath.
+            // because updateSelectionUi and the bottom actions read only listPath.
             if (isEdit) {
                 if (fileAdapter.getItem(position).selected) {
                     fileAdapter.getItem(position).selected = false;
@@ -243,7 +244,7 @@ public class MyFragment extends BaseNoModelFragment<FragmentMyBinding> implement
                     listPath.add(fileAdapter.getItem(position).path);
                 }
                 fileAdapter.notifyDataSetChanged();
-                isAllSel();
+                updateSelectionUi();
             } else {
                 // The name travels to FileLookActivity through a static field set just before
                 // launch.
@@ -257,7 +258,7 @@ public class MyFragment extends BaseNoModelFragment<FragmentMyBinding> implement
     public boolean onItemLongClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
         if (adapter == fileAdapter && !isEdit) {
             // A long press enters edit mode with nothing selected. The buttons start disabled and
-            // the count starts at 0/N, matching what isAllSel gives for an empty listPath.
+            // the count starts at 0/N, matching what updateSelectionUi gives for an empty listPath.
             isEdit = true;
             fileAdapter.selectAll = true;
             fileAdapter.notifyDataSetChanged();
@@ -289,7 +290,7 @@ public class MyFragment extends BaseNoModelFragment<FragmentMyBinding> implement
                 startActivity(MyActivity.class);
                 break;
             case R.id.tv_tab_storage:
-                mDataBinding.tvTabStorage.setTextColor(Color.parseColor("#FFFFFF"));
+                mDataBinding.tvTabStorage.setTextColor(Color.WHITE);
                 mDataBinding.tvTabFile.setTextColor(Color.parseColor("#696969"));
                 mDataBinding.tvTabStorage.setBackgroundResource(R.drawable.bg_tab_select);
                 mDataBinding.tvTabFile.setBackground(null);
@@ -299,7 +300,7 @@ public class MyFragment extends BaseNoModelFragment<FragmentMyBinding> implement
                 break;
             case R.id.tv_tab_file:
                 mDataBinding.tvTabStorage.setTextColor(Color.parseColor("#696969"));
-                mDataBinding.tvTabFile.setTextColor(Color.parseColor("#FFFFFF"));
+                mDataBinding.tvTabFile.setTextColor(Color.WHITE);
                 mDataBinding.tvTabStorage.setBackground(null);
                 mDataBinding.tvTabFile.setBackgroundResource(R.drawable.bg_tab_select);
                 mDataBinding.layoutStorage.setVisibility(View.GONE);
@@ -320,7 +321,7 @@ public class MyFragment extends BaseNoModelFragment<FragmentMyBinding> implement
                 }
                 mDataBinding.tvSelectAll.setText(isAll ? R.string.cancel_all : R.string.check_all);
                 fileAdapter.notifyDataSetChanged();
-                isAllSel();
+                updateSelectionUi();
                 break;
 
             case R.id.tv_cancel_edit://取消编辑
@@ -329,12 +330,12 @@ public class MyFragment extends BaseNoModelFragment<FragmentMyBinding> implement
 
             // Flips between internal and external storage and redraws the usage figures and label.
             case R.id.tv_storage_name://内部or外部存储
-                if (isExtra) {
-                    isExtra = false;
+                if (isExternal) {
+                    isExternal = false;
                     loadStorage(StorageUtil.getInternalMemory());
                     tvStorageName.setText(R.string.inside_storage);
                 } else {
-                    isExtra = true;
+                    isExternal = true;
                     loadStorage(StorageUtil.getExternalMemory());
                     tvStorageName.setText(R.string.extra_storage);
                 }
@@ -375,26 +376,26 @@ public class MyFragment extends BaseNoModelFragment<FragmentMyBinding> implement
                     return;
                 }
                 //false是一列
-                if (isOri) {
-                    isOri = false;
+                if (isGrid) {
+                    isGrid = false;
                     rvFileList.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
                 } else {
-                    isOri = true;
+                    isGrid = true;
                     rvFileList.setLayoutManager(new GridLayoutManager(mContext, 2));
                 }
-                ivFileRank.setImageResource(isOri ? R.drawable.ic_file_rank1 : R.drawable.ic_file_rank2);
-                // Keeps the adapter's selectMode equal to isOri.
-                fileAdapter.selectMode = isOri;
+                ivFileRank.setImageResource(isGrid ? R.drawable.ic_file_rank1 : R.drawable.ic_file_rank2);
+                // Keeps the adapter's selectMode equal to isGrid.
+                fileAdapter.selectMode = isGrid;
                 fileAdapter.notifyDataSetChanged();
                 break;
             case R.id.iv_file_add_file://新建文件夹
-                dialogCreate_edittext.setText("");
-                dialogCreate.show();//创建
+                etCreate.setText("");
+                createDialog.show();//创建
                 break;
 
             case R.id.ll_file_copy:
-                // Reads index 0. isAllSel enables this button only when listPath holds exactly one
-                // path.
+                // Reads index 0. updateSelectionUi enables this button only when listPath holds
+                // exactly one path.
                 copyFile(listPath.get(0));
                 break;
 
@@ -403,25 +404,25 @@ public class MyFragment extends BaseNoModelFragment<FragmentMyBinding> implement
                 break;
 
             case R.id.ll_file_rename:
-                dialogRename_edittext.setText("");
-                dialogRename.show();
+                etRename.setText("");
+                renameDialog.show();
                 break;
             // These ids live in the two dialog layouts, which registered this fragment as their
             // click listener.
             case R.id.iv_create_clear:
-                dialogCreate_edittext.setText("");
+                etCreate.setText("");
                 break;
             case R.id.iv_rename_clear:
-                dialogRename_edittext.setText("");
+                etRename.setText("");
                 break;
             case R.id.tv_create_cancel:
-                dialogCreate.dismiss();
+                createDialog.dismiss();
                 break;
             case R.id.tv_create_go://创建
                 createFile();
                 break;
             case R.id.tv_rename_cancel:
-                dialogRename.dismiss();
+                renameDialog.dismiss();
                 break;
             case R.id.tv_rename_go://重命名
                 renameFile();
@@ -437,10 +438,9 @@ public class MyFragment extends BaseNoModelFragment<FragmentMyBinding> implement
 
     //加载存储空间
     private void loadStorage(StatFs statFs) {
-        // Despite the names, these hold byte counts, not block counts.
-        long totalBlocks = statFs.getTotalBytes();
-        long availBlocks = statFs.getAvailableBytes();
-        long usedSpace = totalBlocks - availBlocks;
+        long totalBytes = statFs.getTotalBytes();
+        long availableBytes = statFs.getAvailableBytes();
+        long usedBytes = totalBytes - availableBytes;
         // Percent of space used, truncated toward zero. For example, 64 GB total with 16 GB free
         // gives 48 * 100 / 64 = 75. If the total is 0, the float division yields NaN and the int
         // cast turns it into 0.
@@ -454,8 +454,8 @@ public class MyFragment extends BaseNoModelFragment<FragmentMyBinding> implement
         releaseProgress.setProgress(percent, 1000L);
         releasePercent.setText(percent + "");
 
-        releaseSpace.setText(ConvertUtils.byte2FitMemorySize(usedSpace, 1));
-        releaseStorage.setText(ConvertUtils.byte2FitMemorySize(totalBlocks, 1));
+        releaseSpace.setText(ConvertUtils.byte2FitMemorySize(usedBytes, 1));
+        releaseStorage.setText(ConvertUtils.byte2FitMemorySize(totalBytes, 1));
     }
     //加载文件
     private void loadFile() {
@@ -465,8 +465,8 @@ public class MyFragment extends BaseNoModelFragment<FragmentMyBinding> implement
         List<File> files = FileUtils.listFilesInDir(myFilePath);
         if (files.size() > 0) {
             for (File file : files) {
-                CategoryItem fileItem = new CategoryItem(file.getName(), file.getPath(), FileUtils.listFilesInDir(file.getPath()).size());
-                listFile.add(fileItem);
+                CategoryItem folderItem = new CategoryItem(file.getName(), file.getPath(), FileUtils.listFilesInDir(file.getPath()).size());
+                listFile.add(folderItem);
             }
         }
         // The empty case swaps the grid for the no-data text.
@@ -485,33 +485,33 @@ public class MyFragment extends BaseNoModelFragment<FragmentMyBinding> implement
         listLastFile.clear();
         // The recent list is cleared now and filled later by RecentFilesLoader once RxUtil runs
         // it.
-        RxUtil.create(new RecentFilesLoader(MyFragment.this));
+        RxUtil.create(new RecentFilesLoader(this));
     }
 
     // 重命名文件
     private void renameFile() {
         // An empty name shows a message and keeps the dialog open. Otherwise the dialog closes
         // before the progress dialog and the background work start.
-        String content = dialogRename_edittext.getText().toString();
-        if (TextUtils.isEmpty(content)) {
+        String newName = etRename.getText().toString();
+        if (TextUtils.isEmpty(newName)) {
             ToastUtils.showShort(R.string.enter_file_name);
             return;
         }
-        dialogRename.dismiss();
+        renameDialog.dismiss();
         showDialog(getString(R.string.file_reanme));
         // The typed name is handed to RenameFolderCallback along with this fragment.
-        RxUtil.create(new RenameFolderCallback(MyFragment.this,content));
+        RxUtil.create(new RenameFolderCallback(this, newName));
     }
 
     /**
      * 文件重命名对话框
      */
-    private void renameDialog() {
-        dialogRename = new Dialog(mContext, R.style.BottomDialog);
-        View inflate = LayoutInflater.from(mContext).inflate(R.layout.dialog_rename, null);
-        dialogRename.setContentView(inflate);
-        dialogRename.setCancelable(true);
-        Window window = dialogRename.getWindow();
+    private void initRenameDialog() {
+        renameDialog = new Dialog(mContext, R.style.BottomDialog);
+        View dialogView = LayoutInflater.from(mContext).inflate(R.layout.dialog_rename, null);
+        renameDialog.setContentView(dialogView);
+        renameDialog.setCancelable(true);
+        Window window = renameDialog.getWindow();
         window.setGravity(Gravity.CENTER);
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         WindowManager.LayoutParams params = window.getAttributes();
@@ -520,27 +520,27 @@ public class MyFragment extends BaseNoModelFragment<FragmentMyBinding> implement
         params.width = (int) (metrics.widthPixels * 0.8);
         window.setAttributes(params);
 
-        TextView dialogRename_cancel = inflate.findViewById(R.id.tv_rename_cancel);
-        TextView dialogRename_go = inflate.findViewById(R.id.tv_rename_go);
-        dialogRename_edittext = inflate.findViewById(R.id.et_rename);
-        ImageView dialogRename_del = inflate.findViewById(R.id.iv_rename_clear);
-        dialogRename_cancel.setOnClickListener(this);
-        dialogRename_go.setOnClickListener(this);
-        dialogRename_del.setOnClickListener(this);
+        TextView tvRenameCancel = dialogView.findViewById(R.id.tv_rename_cancel);
+        TextView tvRenameGo = dialogView.findViewById(R.id.tv_rename_go);
+        etRename = dialogView.findViewById(R.id.et_rename);
+        ImageView ivRenameClear = dialogView.findViewById(R.id.iv_rename_clear);
+        tvRenameCancel.setOnClickListener(this);
+        tvRenameGo.setOnClickListener(this);
+        ivRenameClear.setOnClickListener(this);
 
     }
 
     private void copyFile(String filePath) {
         // The work runs through CopyFolderCallback with the chosen path while a wait dialog shows.
         showDialog(getString(R.string.please_wait));
-        RxUtil.create(new CopyFolderCallback(MyFragment.this,filePath));
+        RxUtil.create(new CopyFolderCallback(this, filePath));
     }
 
     private void deleteFile() {
         // The selection is handled by RecycleFolderCallback; the progress text refers to the recycle
         // bin.
         showDialog(getString(R.string.recycle_bin_save));
-        RxUtil.create(new RecycleFolderCallback(MyFragment.this));
+        RxUtil.create(new RecycleFolderCallback(this));
     }
 
 
@@ -549,15 +549,15 @@ public class MyFragment extends BaseNoModelFragment<FragmentMyBinding> implement
     //创建文件夹
     private void createFile() {
         // An empty name is rejected with a message and the dialog stays open.
-        String s = dialogCreate_edittext.getText().toString();
-        if (TextUtils.isEmpty(s)) {
+        String folderName = etCreate.getText().toString();
+        if (TextUtils.isEmpty(folderName)) {
             ToastUtils.showShort(R.string.enter_a_folder_name);
             return;
         }
-        dialogCreate.dismiss();
+        createDialog.dismiss();
         // Same base as myFilePath plus the typed name. If a folder of that name already exists it
         // is kept, and only the list reloads.
-        String targetPath = PathUtils.getInternalAppFilesPath() + "/myFile" + "/" + s;
+        String targetPath = PathUtils.getInternalAppFilesPath() + "/myFile" + "/" + folderName;
         File targetFile = new File(targetPath);
         if (!targetFile.exists()) {
             targetFile.mkdir();
@@ -565,27 +565,27 @@ public class MyFragment extends BaseNoModelFragment<FragmentMyBinding> implement
         loadFile();
     }
 
-    private void createFileDialog() {
+    private void initCreateFolderDialog() {
         //创建
-        dialogCreate = new Dialog(mContext, R.style.BottomDialog);
-        View inflate2 = LayoutInflater.from(mContext).inflate(R.layout.dialog_create, null);
-        dialogCreate.setContentView(inflate2);
-        dialogCreate.setCancelable(true);
-        Window window2 = dialogCreate.getWindow();
-        window2.setGravity(Gravity.CENTER);
-        WindowManager.LayoutParams params2 = window2.getAttributes();
-        DisplayMetrics metrics2 = getResources().getDisplayMetrics();
+        createDialog = new Dialog(mContext, R.style.BottomDialog);
+        View dialogView = LayoutInflater.from(mContext).inflate(R.layout.dialog_create, null);
+        createDialog.setContentView(dialogView);
+        createDialog.setCancelable(true);
+        Window window = createDialog.getWindow();
+        window.setGravity(Gravity.CENTER);
+        WindowManager.LayoutParams params = window.getAttributes();
+        DisplayMetrics metrics = getResources().getDisplayMetrics();
         // Same 80% width rule as the rename dialog.
-        params2.width = (int) (metrics2.widthPixels * 0.8);
-        window2.setAttributes(params2);
+        params.width = (int) (metrics.widthPixels * 0.8);
+        window.setAttributes(params);
 
-        TextView dialogCreate_cancel = inflate2.findViewById(R.id.tv_create_cancel);
-        TextView dialogCreate_go = inflate2.findViewById(R.id.tv_create_go);
-        dialogCreate_edittext = inflate2.findViewById(R.id.et_create);
-        ImageView dialogCreate_del = inflate2.findViewById(R.id.iv_create_clear);
-        dialogCreate_cancel.setOnClickListener(this);
-        dialogCreate_go.setOnClickListener(this);
-        dialogCreate_del.setOnClickListener(this);
+        TextView tvCreateCancel = dialogView.findViewById(R.id.tv_create_cancel);
+        TextView tvCreateGo = dialogView.findViewById(R.id.tv_create_go);
+        etCreate = dialogView.findViewById(R.id.et_create);
+        ImageView ivCreateClear = dialogView.findViewById(R.id.iv_create_clear);
+        tvCreateCancel.setOnClickListener(this);
+        tvCreateGo.setOnClickListener(this);
+        ivCreateClear.setOnClickListener(this);
     }
 
 
@@ -593,14 +593,14 @@ public class MyFragment extends BaseNoModelFragment<FragmentMyBinding> implement
      * Recomputes isAll, the count label and the three bottom actions from listPath alone. Copy and
      * rename need exactly one selection; delete needs at least one.
      */
-    private void isAllSel() {
+    private void updateSelectionUi() {
         // With no items both sizes are 0, so this branch runs and the label shows cancel_all.
         if (listPath.size() == fileAdapter.getValidData().size()) {
             isAll = true;
-            mDataBinding.tvSelectAll.setText(getString(R.string.cancel_all));
+            mDataBinding.tvSelectAll.setText(R.string.cancel_all);
         } else {
             isAll = false;
-            mDataBinding.tvSelectAll.setText(getString(R.string.check_all));
+            mDataBinding.tvSelectAll.setText(R.string.check_all);
         }
         mDataBinding.tvSelectCount.setText(listPath.size() + "/" + fileAdapter.getValidData().size());
         if (listPath.size() == 0) {
@@ -665,7 +665,7 @@ public class MyFragment extends BaseNoModelFragment<FragmentMyBinding> implement
         // 查询条件，这里只筛选非媒体文件
         String selection = MediaStore.Files.FileColumns.MEDIA_TYPE + "=" + MediaStore.Files.FileColumns.MEDIA_TYPE_NONE;
 
-        // 排序方式，按照添加时间倒序排列，最多50条
+        // 排序方式，按照添加时间倒序排列（最多50条由下面的循环限制）
         String sortOrder = MediaStore.Files.FileColumns.DATE_ADDED + " DESC";
 
         // The host rejects a LIMIT clause in the sort order (Android 11 on), so the loop below

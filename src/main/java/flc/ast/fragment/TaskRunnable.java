@@ -8,19 +8,19 @@ import com.kwad.sdk.api.KsNativeAd;
 import com.kwad.sdk.api.KsRewardVideoAd;
 import com.stark.picselect.activity.BaseSelectActivity;
 
-import java.util.ArrayDeque;
+import ad.KsFullVideoLoader;
+import ad.KsInterstitialLoader;
+import ad.KsNativeLoader;
+import ad.KsRewardVideoLoader;
+import ad.MediationCall;
+import ad.MediationTask;
+
+import http.Connection;
+import http.ConnectionPool;
+import http.Http2Connection;
+import http.HttpUtil;
 
 import kotlin.jvm.internal.Intrinsics;
-
-import o.G_2;
-import o.L_2;
-import o.W_2;
-import o.n_2;
-import o.t_2;
-import o.w_2;
-
-import o0.j_2;
-import o0.k_2;
 
 /**
  * Runs one of several unrelated actions chosen by kind. The target must have the type that case
@@ -64,59 +64,59 @@ public final class TaskRunnable implements Runnable {
                 titleBar.addOnLayoutChangeListener(titleBar);
                 return;
             case 4:
-                ((n_2) this.target).a();
+                ((MediationTask) this.target).run();
                 return;
             case 5:
-                ((t_2) this.target).a();
+                ((MediationCall) this.target).run();
                 return;
             case 6:
                 // Cases 6 to 9 detach the listener from the held ad and then drop the reference.
-                // When b is already null the case does nothing, so a second run has no effect.
-                w_2 nativeAdapter = (w_2) this.target;
-                KsNativeAd ksNativeAd = nativeAdapter.b;
+                // With the ad already null the case does nothing, so a second run has no effect.
+                KsNativeLoader nativeLoader = (KsNativeLoader) this.target;
+                KsNativeAd ksNativeAd = nativeLoader.nativeAd;
                 if (ksNativeAd != null) {
                     ksNativeAd.setVideoPlayListener(null);
-                    nativeAdapter.b = null;
+                    nativeLoader.nativeAd = null;
                     return;
                 }
                 return;
             case 7:
-                G_2 fullVideoAdapter = (G_2) this.target;
+                KsFullVideoLoader fullVideoLoader = (KsFullVideoLoader) this.target;
                 MediationApiLog.i("TMe", "ks_KsFullVideoLoader onDestroy");
-                KsFullScreenVideoAd ksFullScreenVideoAd = fullVideoAdapter.b;
+                KsFullScreenVideoAd ksFullScreenVideoAd = fullVideoLoader.fullScreenVideoAd;
                 if (ksFullScreenVideoAd != null) {
                     ksFullScreenVideoAd.setFullScreenVideoAdInteractionListener(null);
-                    fullVideoAdapter.b = null;
+                    fullVideoLoader.fullScreenVideoAd = null;
                     return;
                 }
                 return;
             case 8:
-                L_2 interstitialAdapter = (L_2) this.target;
-                KsInterstitialAd ksInterstitialAd = interstitialAdapter.b;
+                KsInterstitialLoader interstitialLoader = (KsInterstitialLoader) this.target;
+                KsInterstitialAd ksInterstitialAd = interstitialLoader.interstitialAd;
                 if (ksInterstitialAd != null) {
                     ksInterstitialAd.setAdInteractionListener(null);
-                    interstitialAdapter.b = null;
+                    interstitialLoader.interstitialAd = null;
                     return;
                 }
                 return;
             case 9:
-                W_2 rewardAdapter = (W_2) this.target;
-                KsRewardVideoAd ksRewardVideoAd = rewardAdapter.b;
+                KsRewardVideoLoader rewardVideoLoader = (KsRewardVideoLoader) this.target;
+                KsRewardVideoAd ksRewardVideoAd = rewardVideoLoader.rewardVideoAd;
                 if (ksRewardVideoAd != null) {
                     ksRewardVideoAd.setRewardAdInteractionListener(null);
-                    rewardAdapter.b = null;
+                    rewardVideoLoader.rewardVideoAd = null;
                     return;
                 }
                 return;
             case 10:
                 // Connection pool cleanup: evicts idle connections, then waits until the next check
                 while (true) {
-                    k_2 pool = (k_2) this.target;
+                    ConnectionPool pool = (ConnectionPool) this.target;
                     long nanoTime = System.nanoTime();
                     long waitNanos;
                     computeWait: {
                         noWork: {
-                            j_2 longestIdle;
+                            Connection longestIdle;
                             synchronized (pool) {
                                 // This starts at Long.MIN_VALUE so the first idle connection
                                 // always replaces it. With no idle connection it stays there and
@@ -125,27 +125,27 @@ public final class TaskRunnable implements Runnable {
                                 longestIdle = null;
                                 int idleCount = 0;
                                 int inUseCount = 0;
-                                for (j_2 connection : (ArrayDeque<j_2>) pool.c) {
+                                for (Connection connection : pool.connections) {
                                     Intrinsics.checkNotNullExpressionValue(connection, "connection");
                                     // A positive result counts the connection as in use, so it is
                                     // never a candidate for removal.
-                                    if (pool.c(connection, nanoTime) > 0) {
+                                    if (pool.pruneAndGetAllocationCount(connection, nanoTime) > 0) {
                                         inUseCount++;
                                         continue;
                                     }
                                     idleCount++;
-                                    long idleNanos = nanoTime - connection.o;
+                                    long idleNanos = nanoTime - connection.idleAtNanos;
                                     if (idleNanos > longestIdleNanos) {
                                         longestIdle = connection;
                                         longestIdleNanos = idleNanos;
                                     }
                                 }
-                                waitNanos = pool.a;
-                                // Example: with pool.a at 300 s and the longest idle connection
-                                // idle 120 s, the thread waits 180 s. With only in-use connections
-                                // it waits the full pool.a. With no connections, pool.e becomes
-                                // false and the runnable ends.
-                                if (longestIdleNanos < waitNanos && idleCount <= pool.f) {
+                                waitNanos = pool.keepAliveDurationNs;
+                                // Example: with a keep-alive of 300 s and the longest idle
+                                // connection idle 120 s, the thread waits 180 s. With only in-use
+                                // connections it waits the full keep-alive. With no connections,
+                                // pool.cleanupRunning becomes false and the runnable ends.
+                                if (longestIdleNanos < waitNanos && idleCount <= pool.maxIdleConnections) {
                                     if (idleCount > 0) {
                                         waitNanos -= longestIdleNanos;
                                         break computeWait;
@@ -153,10 +153,10 @@ public final class TaskRunnable implements Runnable {
                                     if (inUseCount > 0) {
                                         break computeWait;
                                     }
-                                    pool.e = false;
+                                    pool.cleanupRunning = false;
                                     break noWork;
                                 }
-                                pool.c.remove(longestIdle);
+                                pool.connections.remove(longestIdle);
                             }
                             // If this point is reached without any idle connection, Intrinsics.throwNpe() runs and
                             // throw null raises a NullPointerException.
@@ -166,7 +166,7 @@ public final class TaskRunnable implements Runnable {
                             }
                             // This runs outside the pool lock. Setting waitNanos to 0 makes the
                             // loop scan again at once.
-                            m0.b.d(longestIdle.socket());
+                            HttpUtil.closeQuietly(longestIdle.socket());
                             waitNanos = 0L;
                             break computeWait;
                         }
@@ -177,36 +177,36 @@ public final class TaskRunnable implements Runnable {
                         return;
                     }
                     try {
-                        k_2 lockTarget = (k_2) this.target;
-                        Intrinsics.checkNotNullParameter(lockTarget, "$this$lockAndWaitNanos");
+                        Intrinsics.checkNotNullParameter(pool, "$this$lockAndWaitNanos");
                         long millis = waitNanos / 1000000L;
                         // Waiting on the pool's own monitor releases that monitor, and a notify on
                         // the pool ends the wait early.
-                        synchronized (lockTarget) {
+                        synchronized (pool) {
                             // The wait is split for Object.wait: 1,500,000 ns gives 1 ms plus
                             // 500,000 ns. When both parts are zero the call is skipped, because
                             // wait(0, 0) would block until notified.
                             int nanos = (int) (waitNanos - 1000000L * millis);
                             if (millis > 0L || nanos > 0) {
-                                lockTarget.wait(millis, nanos);
+                                pool.wait(millis, nanos);
                             }
                         }
                     } catch (InterruptedException e) {
-                        ((k_2) this.target).b();
+                        pool.onCleanupInterrupted();
                     }
                 }
             case 11:
                 StringBuilder sb = new StringBuilder("OkHttp ");
-                r0.n_2 http2Connection = (r0.n_2) this.target;
-                String pingName = sb.append(http2Connection.c).append(" ping").toString();
+                Http2Connection http2Connection = (Http2Connection) this.target;
+                String pingName = sb.append(http2Connection.connectionName).append(" ping").toString();
                 Thread currentThread = Thread.currentThread();
                 Intrinsics.checkNotNullExpressionValue(currentThread, "currentThread");
                 String oldName = currentThread.getName();
-                // While l runs, the thread carries a name built from "OkHttp ", field c and "
-                // ping". The finally block restores the old name even if l throws.
+                // While writePing runs, the thread carries a name built from "OkHttp ", the
+                // connection name and " ping". The finally block restores the old name even if
+                // writePing throws.
                 currentThread.setName(pingName);
                 try {
-                    http2Connection.l(false, 0, 0);
+                    http2Connection.writePing(false, 0, 0);
                 } finally {
                     currentThread.setName(oldName);
                 }

@@ -1,8 +1,8 @@
 // Stand-in for a renamed ad-mediation adapter class.
-package o;
+package ad;
 
 import com.kwad.sdk.api.KsRewardVideoAd;
 
-public class W_2 {
-    public KsRewardVideoAd b;
+public class KsRewardVideoLoader {
+    public KsRewardVideoAd rewardVideoAd;
 }

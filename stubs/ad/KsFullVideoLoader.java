@@ -1,8 +1,8 @@
 // Stand-in for a renamed ad-mediation adapter class.
-package o;
+package ad;
 
 import com.kwad.sdk.api.KsFullScreenVideoAd;
 
-public class G_2 {
-    public KsFullScreenVideoAd b;
+public class KsFullVideoLoader {
+    public KsFullScreenVideoAd fullScreenVideoAd;
 }

@@ -1,8 +1,8 @@
 // Stand-in for a renamed ad-mediation adapter class.
-package o;
+package ad;
 
 import com.kwad.sdk.api.KsInterstitialAd;
 
-public class L_2 {
-    public KsInterstitialAd b;
+public class KsInterstitialLoader {
+    public KsInterstitialAd interstitialAd;
 }

@@ -1,11 +1,11 @@
 // Stand-in for a renamed HTTP-client utility class.
-package m0;
+package http;
 
 import java.io.Closeable;
 
-public final class b {
+public final class HttpUtil {
     /** Closes quietly. */
-    public static void d(Closeable closeable) {
+    public static void closeQuietly(Closeable closeable) {
         try {
             if (closeable != null) {
                 closeable.close();

@@ -1,11 +1,11 @@
 // Stand-in for a renamed HTTP-client connection class.
-package o0;
+package http;
 
 import java.net.Socket;
 
-public class j_2 {
+public class Connection {
     /** Idle since, in nanoseconds. */
-    public long o;
+    public long idleAtNanos;
 
     public Socket socket() {
         return null;

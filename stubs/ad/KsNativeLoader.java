@@ -1,8 +1,8 @@
 // Stand-in for a renamed ad-mediation adapter class.
-package o;
+package ad;
 
 import com.kwad.sdk.api.KsNativeAd;
 
-public class w_2 {
-    public KsNativeAd b;
+public class KsNativeLoader {
+    public KsNativeAd nativeAd;
 }

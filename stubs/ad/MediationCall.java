@@ -1,0 +1,7 @@
+// Stand-in for a renamed ad-mediation adapter class.
+package ad;
+
+public class MediationCall {
+    public void run() {
+    }
+}
