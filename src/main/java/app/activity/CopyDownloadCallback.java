@@ -20,9 +20,9 @@ public final class CopyDownloadCallback implements RxUtil.Callback {
     public final DownloadActivity activity;
     public final String path;
 
-    public CopyDownloadCallback(DownloadActivity downloadActivity, String str) {
-        this.activity = downloadActivity;
-        this.path = str;
+    public CopyDownloadCallback(DownloadActivity activity, String path) {
+        this.activity = activity;
+        this.path = path;
     }
 
     @Override
@@ -33,11 +33,9 @@ public final class CopyDownloadCallback implements RxUtil.Callback {
 
     @Override
     public final void doBackground(ObservableEmitter observableEmitter) {
-        DownloadActivity downloadActivity = this.activity;
-        String str = this.path;
         // The extension is taken from the name's last '.', so "a.tar.gz" keeps ".gz"; a name
         // with no '.' gets none.
-        FileUtils.copy(str, PathUtils.getInternalAppFilesPath() + "/myDownload/" + FileUtils.getFileNameNoExtension(str) + downloadActivity.getString(R.string.renameComplete) + FileItem.suffixOf(str));
+        FileUtils.copy(path, PathUtils.getInternalAppFilesPath() + "/myDownload/" + FileUtils.getFileNameNoExtension(path) + activity.getString(R.string.renameComplete) + FileItem.suffixOf(path));
         observableEmitter.onNext("");
     }
 }

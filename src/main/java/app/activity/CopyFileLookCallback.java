@@ -24,10 +24,10 @@ public final class CopyFileLookCallback implements RxUtil.Callback<String> {
     public final void doBackground(ObservableEmitter<String> em) {
         // The extension is taken from the name's last dot, so "/a/clip.mp4" gives ".mp4"; a name
         // with no dot gives none.
-        String path = FileItem.suffixOf(filePath);
+        String suffix = FileItem.suffixOf(filePath);
         FileUtils.copy(filePath,
             FileUtil.generateFilePath(FileLookActivity.getMyFilePath(activity) + "/" + FileLookActivity.title,
-                path));
+                suffix));
         em.onNext("");
     }
 

@@ -23,10 +23,10 @@ public final class CopyLastFileCallback implements RxUtil.Callback<String> {
 
     @Override
     public final void doBackground(ObservableEmitter<String> em) {
-        String path = FileItem.suffixOf(filePath);
+        String suffix = FileItem.suffixOf(filePath);
         // The destination ends with a string resource and then the source extension, so for
         // example ".pdf" stays last and the type is kept.
-        FileUtils.copy(filePath, PathUtils.getInternalAppFilesPath() + "/myLastFile/" + FileUtils.getFileNameNoExtension(filePath) + activity.getString(R.string.copy_file_name) + path);
+        FileUtils.copy(filePath, PathUtils.getInternalAppFilesPath() + "/myLastFile/" + FileUtils.getFileNameNoExtension(filePath) + activity.getString(R.string.copy_file_name) + suffix);
         em.onNext("");
     }
 

@@ -25,7 +25,6 @@ public final class CopyToMyZipCallback implements RxUtil.Callback {
 
     @Override
     public void accept(Object t) {
-        String str = (String) t;
         // The result is ignored. A no-argument Handler uses the calling thread's looper; the
         // follow-up runs one second later.
         new Handler().postDelayed(new UiTask(this, 27), 1000L);
@@ -33,9 +32,9 @@ public final class CopyToMyZipCallback implements RxUtil.Callback {
 
     @Override
     public void doBackground(ObservableEmitter emitter) {
-        // For "a/b.zip" type is ".zip"; a name with no dot gives "".
-        String type = FileItem.suffixOf(path);
-        FileUtils.copy(path, PathUtils.getInternalAppFilesPath() + "/myZip/" + FileUtils.getFileNameNoExtension(path) + activity.getString(R.string.copy_file_name) + type);
+        // For "a/b.zip" suffix is ".zip"; a name with no dot gives "".
+        String suffix = FileItem.suffixOf(path);
+        FileUtils.copy(path, PathUtils.getInternalAppFilesPath() + "/myZip/" + FileUtils.getFileNameNoExtension(path) + activity.getString(R.string.copy_file_name) + suffix);
         emitter.onNext("");
     }
 }

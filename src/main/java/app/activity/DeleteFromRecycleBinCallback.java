@@ -10,7 +10,7 @@ import stark.common.basic.utils.RxUtil;
 import task.UiTask;
 
 /**
- * Passes every path in the activity's list to FileUtils.delete.
+ * Passes every selected path of the activity to FileUtils.delete.
  */
 public final class DeleteFromRecycleBinCallback implements RxUtil.Callback<String> {
     public final RecycleBinActivity activity;
@@ -21,7 +21,7 @@ public final class DeleteFromRecycleBinCallback implements RxUtil.Callback<Strin
 
     @Override
     public final void doBackground(ObservableEmitter<String> em) {
-        // The saved recycle records are not touched here, only the listed paths.
+        // The saved recycle records are not touched here, only the selected files.
         for (int i = 0; i < RecycleBinActivity.getListPath(activity).size(); i++) {
             FileUtils.delete(RecycleBinActivity.getListPath(activity).get(i));
         }

@@ -10,18 +10,17 @@ import stark.common.basic.utils.StkPermissionHelper;
 public final class DownloadPermissionCallback extends StkPermissionHelper.ACallback {
     public final DownloadActivity activity;
 
-    public DownloadPermissionCallback(DownloadActivity downloadActivity) {
-        this.activity = downloadActivity;
+    public DownloadPermissionCallback(DownloadActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onDenied(boolean z) {
+    public final void onDenied(boolean isAlwaysDeny) {
         // After the base handling, both the list and the no-data view are hidden, so the screen
         // shows neither.
-        super.onDenied(z);
-        DownloadActivity downloadActivity = this.activity;
-        downloadActivity.mDataBinding.rvDownList.setVisibility(View.GONE);
-        downloadActivity.mDataBinding.tvDownNoData.setVisibility(View.GONE);
+        super.onDenied(isAlwaysDeny);
+        activity.mDataBinding.rvDownList.setVisibility(View.GONE);
+        activity.mDataBinding.tvDownNoData.setVisibility(View.GONE);
     }
 
     @Override

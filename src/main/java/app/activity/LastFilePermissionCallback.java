@@ -13,7 +13,8 @@ public final class LastFilePermissionCallback extends StkPermissionHelper.ACallb
 
     @Override
     public void onDenied(boolean isAlwaysDeny) {
-        // On denial both u and x are hidden, whereas an empty load leaves x visible.
+        // On denial both the list and the empty view are hidden, whereas an empty load leaves the
+        // empty view visible.
         super.onDenied(isAlwaysDeny);
         activity.mDataBinding.rvFile.setVisibility(View.GONE);
         activity.mDataBinding.llEmpty.setVisibility(View.GONE);

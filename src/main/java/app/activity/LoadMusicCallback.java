@@ -45,8 +45,6 @@ public final class LoadMusicCallback implements RxUtil.Callback<List<AudioBean>>
                 }
             }
         }
-        // Visibility depends on the accumulated list rather than on allAudio, so earlier entries
-        // still count.
         if (MusicActivity.getListShow(activity).size() > 0) {
             MusicActivity.getAlbumAdapter(activity).setList(MusicActivity.getListShow(activity));
             activity.mDataBinding.rvMusicList.setVisibility(View.VISIBLE);

@@ -47,8 +47,6 @@ public final class LoadPictureCallback implements RxUtil.Callback<List<SelectMed
                 }
             }
         }
-        // Visibility depends on the accumulated list rather than on imageList, so entries from
-        // earlier loads still count.
         if (PictureActivity.getListShow(activity).size() > 0) {
             PictureActivity.getAlbumAdapter(activity).setList(PictureActivity.getListShow(activity));
             activity.mDataBinding.rvList.setVisibility(View.VISIBLE);

@@ -19,7 +19,7 @@ import model.FileItem;
 /**
  * Queries media in the background, then fills the list filtered by the current search key.
  */
-public final class LoadVideoCallback implements RxUtil.Callback {
+public final class LoadVideoCallback implements RxUtil.Callback<List<SelectMediaEntity>> {
     public final VideoActivity videoActivity;
 
     public LoadVideoCallback(VideoActivity videoActivity) {
@@ -27,10 +27,9 @@ public final class LoadVideoCallback implements RxUtil.Callback {
     }
 
     @Override
-    public final void accept(Object o) {
-        List<SelectMediaEntity> list = (List<SelectMediaEntity>) o;
-        if (list.size() > 0) {
-            for (SelectMediaEntity selectMediaEntity : list) {
+    public final void accept(List<SelectMediaEntity> videoList) {
+        if (videoList.size() > 0) {
+            for (SelectMediaEntity selectMediaEntity : videoList) {
                 // contains() is case-sensitive, and an empty key matches every name. Matches are
                 // appended to listShow, so it keeps growing unless it is cleared before the query.
                 if (selectMediaEntity.getMediaName().contains(VideoActivity.getSearchKeyText(videoActivity))) {
@@ -45,7 +44,7 @@ public final class LoadVideoCallback implements RxUtil.Callback {
         }
 
         // When nothing matches, setList is skipped. The adapter keeps its previous rows, but the
-        // list view u is hidden and the empty view x is shown.
+        // list is hidden and the no-data view is shown.
         if (VideoActivity.getListShow(videoActivity).size() > 0) {
             VideoActivity.getAlbumAdapter(videoActivity).setList(VideoActivity.getListShow(videoActivity));
             videoActivity.mDataBinding.rvVideo.setVisibility(View.VISIBLE);
@@ -57,7 +56,7 @@ public final class LoadVideoCallback implements RxUtil.Callback {
     }
 
     @Override
-    public final void doBackground(ObservableEmitter emitter) {
+    public final void doBackground(ObservableEmitter<List<SelectMediaEntity>> emitter) {
         // The query result is emitted once and arrives in accept as a List<SelectMediaEntity>.
         emitter.onNext(MediaQuery.query(videoActivity.mContext, 2));
     }

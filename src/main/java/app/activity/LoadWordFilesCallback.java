@@ -18,24 +18,23 @@ import stark.common.basic.media.MediaInfo;
 import stark.common.basic.media.MediaLoader;
 import stark.common.basic.utils.RxUtil;
 
-public final class LoadWordFilesCallback implements RxUtil.Callback {
+public final class LoadWordFilesCallback implements RxUtil.Callback<List<FileItem>> {
 
     public final WordActivity activity;
 
-    public final ArrayList wordSourcesList;
+    public final ArrayList mimeTypes;
 
-    public LoadWordFilesCallback(WordActivity activity, ArrayList wordSourcesList) {
+    public LoadWordFilesCallback(WordActivity activity, ArrayList mimeTypes) {
         this.activity = activity;
-        this.wordSourcesList = wordSourcesList;
+        this.mimeTypes = mimeTypes;
     }
 
     @Override
-    public void accept(Object t) {
+    public void accept(List<FileItem> items) {
         // Whichever view applies is shown only after the progress dialog is dismissed.
-        List list = (List) t;
         activity.dismissDialog();
-        if (list.size() > 0) {
-            WordActivity.getAlbumAdapter(activity).setList(list);
+        if (items.size() > 0) {
+            WordActivity.getAlbumAdapter(activity).setList(items);
             activity.mDataBinding.rvWord.setVisibility(View.VISIBLE);
             activity.mDataBinding.tvWordNoData.setVisibility(View.GONE);
             return;
@@ -45,15 +44,15 @@ public final class LoadWordFilesCallback implements RxUtil.Callback {
     }
 
     @Override
-    public void doBackground(ObservableEmitter emitter) {
-        // Two sources are merged: documents from wordSourcesList first, then files saved under
-        // myFilePath. Both are filtered by the same substring key.
-        List<MediaInfo> docSourcesList = MediaLoader.loadDoc(wordSourcesList);
-        if (docSourcesList.size() > 0) {
-            for (MediaInfo docSource : docSourcesList) {
-                if (docSource.getName().contains(WordActivity.getSearchKeyText(activity))) {
+    public void doBackground(ObservableEmitter<List<FileItem>> emitter) {
+        // Two sources are merged: documents with the given MIME types first, then files saved
+        // under myFilePath. Both are filtered by the same substring key.
+        List<MediaInfo> docs = MediaLoader.loadDoc(mimeTypes);
+        if (docs.size() > 0) {
+            for (MediaInfo doc : docs) {
+                if (doc.getName().contains(WordActivity.getSearchKeyText(activity))) {
                     // Items are appended to the activity's listShow; this method never clears it.
-                    WordActivity.getListShow(activity).add(new FileItem(docSource.getName(), docSource.getPath(), docSource.getUri(), ConvertUtils.byte2FitMemorySize(docSource.getSize(), 3), TimeUtils.millis2String(FileUtils.getFileLastModified(docSource.getPath()))));
+                    WordActivity.getListShow(activity).add(new FileItem(doc.getName(), doc.getPath(), doc.getUri(), ConvertUtils.byte2FitMemorySize(doc.getSize(), 3), TimeUtils.millis2String(FileUtils.getFileLastModified(doc.getPath()))));
                 }
             }
         }

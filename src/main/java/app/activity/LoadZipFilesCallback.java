@@ -1,5 +1,7 @@
 package app.activity;
 
+import android.view.View;
+
 import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.TimeUtils;
@@ -16,66 +18,61 @@ import stark.common.basic.utils.RxUtil;
 import model.FileItem;
 
 /**
- * Merges documents found by MediaLoader under paths with files from ZipActivity's own folder. It
- * keeps only those whose name contains the search key.
+ * Merges the documents MediaLoader finds with the given MIME types with files from ZipActivity's
+ * own folder. It keeps only those whose name contains the search key.
  */
-public final class LoadZipFilesCallback implements RxUtil.Callback {
+public final class LoadZipFilesCallback implements RxUtil.Callback<List<FileItem>> {
     public final ZipActivity activity;
-    public final ArrayList paths;
+    public final ArrayList mimeTypes;
 
-    public LoadZipFilesCallback(ZipActivity activity, ArrayList paths) {
+    public LoadZipFilesCallback(ZipActivity activity, ArrayList mimeTypes) {
         this.activity = activity;
-        this.paths = paths;
+        this.mimeTypes = mimeTypes;
     }
 
     @Override
-    public final void accept(Object obj) {
-        List list = (List) obj;
-        ZipActivity zipActivity = this.activity;
-        // The loading dialog is dismissed before either outcome. Below, 0 is View.VISIBLE and 8 is
-        // View.GONE.
-        zipActivity.dismissDialog();
-        if (list.size() > 0) {
-            ZipActivity.getAlbumAdapter(zipActivity).setList(list);
-            zipActivity.mDataBinding.rvZipList.setVisibility(0);
-            zipActivity.mDataBinding.tvZipNoData.setVisibility(8);
+    public final void accept(List<FileItem> items) {
+        // The loading dialog is dismissed before either outcome.
+        activity.dismissDialog();
+        if (items.size() > 0) {
+            ZipActivity.getAlbumAdapter(activity).setList(items);
+            activity.mDataBinding.rvZipList.setVisibility(View.VISIBLE);
+            activity.mDataBinding.tvZipNoData.setVisibility(View.GONE);
         } else {
-            zipActivity.mDataBinding.rvZipList.setVisibility(8);
-            zipActivity.mDataBinding.tvZipNoData.setVisibility(0);
+            activity.mDataBinding.rvZipList.setVisibility(View.GONE);
+            activity.mDataBinding.tvZipNoData.setVisibility(View.VISIBLE);
         }
     }
 
     @Override
-    public final void doBackground(ObservableEmitter observableEmitter) {
+    public final void doBackground(ObservableEmitter<List<FileItem>> emitter) {
         // Results are appended to ZipActivity's shared listShow, not to a new list. The list must
         // be emptied before each load or entries repeat.
-        List<MediaInfo> loadDoc = MediaLoader.loadDoc(this.paths);
-        int size = loadDoc.size();
-        ZipActivity zipActivity = this.activity;
-        if (size > 0) {
-            for (MediaInfo mediaInfo : loadDoc) {
+        List<MediaInfo> docs = MediaLoader.loadDoc(this.mimeTypes);
+        if (docs.size() > 0) {
+            for (MediaInfo mediaInfo : docs) {
                 String name = mediaInfo.getName();
                 // String.contains is case-sensitive, so "Doc" does not match "doc.zip".
-                if (name.contains(ZipActivity.getSearchKeyText(zipActivity))) {
-                    ZipActivity.getListShow(zipActivity).add(new FileItem(mediaInfo.getName(), mediaInfo.getPath(), mediaInfo.getUri(), ConvertUtils.byte2FitMemorySize(mediaInfo.getSize(), 3), TimeUtils.millis2String(FileUtils.getFileLastModified(mediaInfo.getPath()))));
+                if (name.contains(ZipActivity.getSearchKeyText(activity))) {
+                    ZipActivity.getListShow(activity).add(new FileItem(mediaInfo.getName(), mediaInfo.getPath(), mediaInfo.getUri(), ConvertUtils.byte2FitMemorySize(mediaInfo.getSize(), 3), TimeUtils.millis2String(FileUtils.getFileLastModified(mediaInfo.getPath()))));
                 }
             }
         }
         int i = 0;
         // The second source is filtered by name the same way as the first.
-        List<File> files = FileUtils.listFilesInDir(ZipActivity.getMyFilePath(zipActivity));
+        List<File> files = FileUtils.listFilesInDir(ZipActivity.getMyFilePath(activity));
         if (files.size() > 0) {
-            int size2 = files.size();
-            while (i < size2) {
-                File file = (File) files.get(i);
-                String name2 = file.getName();
-                if (name2.contains(ZipActivity.getSearchKeyText(zipActivity))) {
-                    ZipActivity.getListShow(zipActivity).add(new FileItem(file.getName(), file.getPath(), UriUtils.file2Uri(new File(file.getPath())).toString(), FileUtils.getSize(file.getPath()), TimeUtils.millis2String(FileUtils.getFileLastModified(file.getPath()))));
+            int count = files.size();
+            while (i < count) {
+                File file = files.get(i);
+                String name = file.getName();
+                if (name.contains(ZipActivity.getSearchKeyText(activity))) {
+                    ZipActivity.getListShow(activity).add(new FileItem(file.getName(), file.getPath(), UriUtils.file2Uri(new File(file.getPath())).toString(), FileUtils.getSize(file.getPath()), TimeUtils.millis2String(FileUtils.getFileLastModified(file.getPath()))));
                 }
                 i++;
             }
         }
         // Emits the same list object the activity holds, which accept then hands to the adapter.
-        observableEmitter.onNext(ZipActivity.getListShow(zipActivity));
+        emitter.onNext(ZipActivity.getListShow(activity));
     }
 }

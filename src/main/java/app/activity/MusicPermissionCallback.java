@@ -13,7 +13,8 @@ public final class MusicPermissionCallback extends StkPermissionHelper.ACallback
 
     @Override
     public void onDenied(boolean isAlwaysDeny) {
-        // On denial both u and x are hidden; an empty load instead shows x.
+        // On denial both the list and the no-data view are hidden; an empty load instead shows the
+        // no-data view.
         super.onDenied(isAlwaysDeny);
         activity.mDataBinding.rvMusicList.setVisibility(View.GONE);
         activity.mDataBinding.tvMusicNoData.setVisibility(View.GONE);

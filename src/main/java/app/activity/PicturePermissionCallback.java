@@ -13,7 +13,8 @@ public final class PicturePermissionCallback extends StkPermissionHelper.ACallba
 
     @Override
     public void onDenied(boolean isAlwaysDeny) {
-        // On denial both u and x are hidden, whereas an empty load leaves x visible.
+        // On denial both the list and the no-data view are hidden, whereas an empty load leaves the
+        // no-data view visible.
         super.onDenied(isAlwaysDeny);
         activity.mDataBinding.rvList.setVisibility(View.GONE);
         activity.mDataBinding.tvPicNoData.setVisibility(View.GONE);

@@ -1,5 +1,7 @@
 package app.activity;
 
+import android.view.View;
+
 import stark.common.basic.utils.StkPermissionHelper;
 
 // Hides the recycle bin views when the permission is denied and loads the data once it is granted.
@@ -13,13 +15,13 @@ public final class RecycleBinPermissionCallback extends StkPermissionHelper.ACal
     }
 
     @Override
-    public void onDenied(boolean neverAskAgain)
+    public void onDenied(boolean isAlwaysDeny)
     {
-        // The base handler runs first. Both views then get 8, which is View.GONE, so they also
-        // stop taking layout space.
-        super.onDenied(neverAskAgain);
-        activity.mDataBinding.rvBinList.setVisibility(8);
-        activity.mDataBinding.tvBinNoData.setVisibility(8);
+        // The base handler runs first. Both views are then GONE, so they also stop taking layout
+        // space.
+        super.onDenied(isAlwaysDeny);
+        activity.mDataBinding.rvBinList.setVisibility(View.GONE);
+        activity.mDataBinding.tvBinNoData.setVisibility(View.GONE);
     }
 
     @Override

@@ -22,8 +22,8 @@ import model.FileItem;
 public final class RecycleDownloadCallback implements RxUtil.Callback {
     public final DownloadActivity activity;
 
-    public RecycleDownloadCallback(DownloadActivity downloadActivity) {
-        this.activity = downloadActivity;
+    public RecycleDownloadCallback(DownloadActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -35,34 +35,33 @@ public final class RecycleDownloadCallback implements RxUtil.Callback {
     public final void doBackground(ObservableEmitter observableEmitter) {
         int i = 0;
         while (true) {
-            DownloadActivity downloadActivity = this.activity;
             // An empty selection emits at once without touching storage.
-            if (i >= ((List) DownloadActivity.getListPath(downloadActivity)).size()) {
+            if (i >= DownloadActivity.getListPath(activity).size()) {
                 observableEmitter.onNext("");
                 return;
             }
-            String str = (String) ((List) DownloadActivity.getListPath(downloadActivity)).get(i);
+            String path = DownloadActivity.getListPath(activity).get(i);
             // The generated name keeps the original extension, taken from the last '.', for
             // example ".zip".
-            String generateFilePath = FileUtil.generateFilePath("/myRecycleBin", FileItem.suffixOf((String) ((List) DownloadActivity.getListPath(downloadActivity)).get(i)));
+            String recyclePath = FileUtil.generateFilePath("/myRecycleBin", FileItem.suffixOf(DownloadActivity.getListPath(activity).get(i)));
             // A file that could not be copied stays where it is, with no record.
-            if (!FileUtils.copy(str, generateFilePath)) {
+            if (!FileUtils.copy(path, recyclePath)) {
                 i++;
                 continue;
             }
-            ArrayList arrayList = new ArrayList();
-            arrayList.add(new TypeLabel(6, generateFilePath));
+            List<TypeLabel> newRecords = new ArrayList<>();
+            newRecords.add(new TypeLabel(6, recyclePath));
             // The stored list is read, extended and written back for each file, so entries from
             // earlier iterations are kept.
-            List list = (List) SPUtil.getObject(downloadActivity.mContext, new DownloadTypeLabelListToken1(this).getType());
-            if (list != null && list.size() > 0) {
-                list.addAll(arrayList);
-                SPUtil.putObject(downloadActivity.mContext, list, new DownloadTypeLabelListToken2(this).getType());
+            List<TypeLabel> savedRecords = SPUtil.getObject(activity.mContext, new DownloadTypeLabelListToken1(this).getType());
+            if (savedRecords != null && savedRecords.size() > 0) {
+                savedRecords.addAll(newRecords);
+                SPUtil.putObject(activity.mContext, savedRecords, new DownloadTypeLabelListToken2(this).getType());
             } else {
-                SPUtil.putObject(downloadActivity.mContext, arrayList, new DownloadTypeLabelListToken3(this).getType());
+                SPUtil.putObject(activity.mContext, newRecords, new DownloadTypeLabelListToken3(this).getType());
             }
             // Runs only after the copy and the stored-list update for this path.
-            FileUtils.delete((String) ((List) DownloadActivity.getListPath(downloadActivity)).get(i));
+            FileUtils.delete(DownloadActivity.getListPath(activity).get(i));
             i++;
         }
     }

@@ -33,24 +33,24 @@ public final class RecycleFileLookCallback implements RxUtil.Callback<String> {
         for (int i = 0; i < FileLookActivity.getListPath(activity).size(); i++) {
             // The generated name keeps only the source extension, so "photo.jpg" becomes a new
             // name ending in ".jpg".
-            String path = FileUtil.generateFilePath("/myRecycleBin", FileItem.suffixOf(FileLookActivity.getListPath(activity).get(i)));
+            String recyclePath = FileUtil.generateFilePath("/myRecycleBin", FileItem.suffixOf(FileLookActivity.getListPath(activity).get(i)));
             // A file that could not be copied stays where it is, with no record.
-            if (!FileUtils.copy(FileLookActivity.getListPath(activity).get(i), path)) {
+            if (!FileUtils.copy(FileLookActivity.getListPath(activity).get(i), recyclePath)) {
                 continue;
             }
-            List<TypeLabel> pictureList = new ArrayList<>();
-            pictureList.add(new TypeLabel(7, path));
+            List<TypeLabel> newRecords = new ArrayList<>();
+            newRecords.add(new TypeLabel(7, recyclePath));
             // The stored list is read again on every pass, so each iteration appends one record to
             // what is already saved.
-            List<TypeLabel> pictureListPath = SPUtil.getObject(activity.mContext, new TypeToken<List<TypeLabel>>() {
+            List<TypeLabel> savedRecords = SPUtil.getObject(activity.mContext, new TypeToken<List<TypeLabel>>() {
             }.getType());
-            if (pictureListPath != null && pictureListPath.size() > 0) {
-                pictureListPath.addAll(pictureList);
-                SPUtil.putObject(activity.mContext, pictureListPath, new TypeToken<List<TypeLabel>>() {
+            if (savedRecords != null && savedRecords.size() > 0) {
+                savedRecords.addAll(newRecords);
+                SPUtil.putObject(activity.mContext, savedRecords, new TypeToken<List<TypeLabel>>() {
                 }.getType());
             } else {
                 // A null or empty stored list is replaced by a list that holds only this entry.
-                SPUtil.putObject(activity.mContext, pictureList, new TypeToken<List<TypeLabel>>() {
+                SPUtil.putObject(activity.mContext, newRecords, new TypeToken<List<TypeLabel>>() {
                 }.getType());
             }
             // FileUtils.delete on the original is called only after its record has been saved.

@@ -33,25 +33,25 @@ public final class RecycleMusicCallback implements RxUtil.Callback<String> {
         for (int i = 0; i < MusicActivity.getListPath(activity).size(); i++) {
             // The recycle name keeps only the source extension, so "song.flac" gives a name ending
             // in ".flac".
-            String path = FileUtil.generateFilePath("/myRecycleBin", MusicActivity.getListPath(activity).get(i).substring(MusicActivity.getListPath(activity).get(i).lastIndexOf(".")));
+            String recyclePath = FileUtil.generateFilePath("/myRecycleBin", MusicActivity.getListPath(activity).get(i).substring(MusicActivity.getListPath(activity).get(i).lastIndexOf(".")));
             // A file that could not be copied stays where it is, with no record.
-            if (!FileUtils.copy(MusicActivity.getListPath(activity).get(i), path)) {
+            if (!FileUtils.copy(MusicActivity.getListPath(activity).get(i), recyclePath)) {
                 continue;
             }
-            List<TypeLabel> autoList = new ArrayList<>();
+            List<TypeLabel> newRecords = new ArrayList<>();
             // Records from this callback carry 4; the picture and file callbacks write 1 and 7.
-            autoList.add(new TypeLabel(4, path));
+            newRecords.add(new TypeLabel(4, recyclePath));
             // The stored list is read again on each pass, so every iteration adds exactly one
             // record to what is saved.
-            List<TypeLabel> autoListPath = SPUtil.getObject(activity.mContext, new TypeToken<List<TypeLabel>>() {
+            List<TypeLabel> savedRecords = SPUtil.getObject(activity.mContext, new TypeToken<List<TypeLabel>>() {
             }.getType());
-            if (autoListPath != null && autoListPath.size() > 0) {
-                autoListPath.addAll(autoList);
-                SPUtil.putObject(activity.mContext, autoListPath, new TypeToken<List<TypeLabel>>() {
+            if (savedRecords != null && savedRecords.size() > 0) {
+                savedRecords.addAll(newRecords);
+                SPUtil.putObject(activity.mContext, savedRecords, new TypeToken<List<TypeLabel>>() {
                 }.getType());
             } else {
                 // A null or empty stored list is replaced by a list that holds only this entry.
-                SPUtil.putObject(activity.mContext, autoList, new TypeToken<List<TypeLabel>>() {
+                SPUtil.putObject(activity.mContext, newRecords, new TypeToken<List<TypeLabel>>() {
                 }.getType());
             }
 

@@ -33,25 +33,25 @@ public final class RecyclePictureCallback implements RxUtil.Callback<String> {
         for (int i = 0; i < PictureActivity.getListPath(activity).size(); i++) {
             // The recycle name keeps only the source extension, so "img.webp" gives a name ending
             // in ".webp".
-            String path = FileUtil.generateFilePath("/myRecycleBin", PictureActivity.getListPath(activity).get(i).substring(PictureActivity.getListPath(activity).get(i).lastIndexOf(".")));
+            String recyclePath = FileUtil.generateFilePath("/myRecycleBin", PictureActivity.getListPath(activity).get(i).substring(PictureActivity.getListPath(activity).get(i).lastIndexOf(".")));
             // A file that could not be copied stays where it is, with no record.
-            if (!FileUtils.copy(PictureActivity.getListPath(activity).get(i), path)) {
+            if (!FileUtils.copy(PictureActivity.getListPath(activity).get(i), recyclePath)) {
                 continue;
             }
-            List<TypeLabel> pictureList = new ArrayList<>();
+            List<TypeLabel> newRecords = new ArrayList<>();
             // Records from this callback carry 1; the music and file callbacks write 4 and 7.
-            pictureList.add(new TypeLabel(1, path));
+            newRecords.add(new TypeLabel(1, recyclePath));
             // The stored list is read again on each pass, so every iteration appends one record to
             // what is saved.
-            List<TypeLabel> pictureListPath = SPUtil.getObject(activity.mContext, new TypeToken<List<TypeLabel>>() {
+            List<TypeLabel> savedRecords = SPUtil.getObject(activity.mContext, new TypeToken<List<TypeLabel>>() {
             }.getType());
-            if (pictureListPath != null && pictureListPath.size() > 0) {
-                pictureListPath.addAll(pictureList);
-                SPUtil.putObject(activity.mContext, pictureListPath, new TypeToken<List<TypeLabel>>() {
+            if (savedRecords != null && savedRecords.size() > 0) {
+                savedRecords.addAll(newRecords);
+                SPUtil.putObject(activity.mContext, savedRecords, new TypeToken<List<TypeLabel>>() {
                 }.getType());
             } else {
                 // A null or empty stored list is replaced by a list that holds only this entry.
-                SPUtil.putObject(activity.mContext, pictureList, new TypeToken<List<TypeLabel>>() {
+                SPUtil.putObject(activity.mContext, newRecords, new TypeToken<List<TypeLabel>>() {
                 }.getType());
             }
 

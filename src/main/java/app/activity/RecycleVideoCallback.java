@@ -28,7 +28,6 @@ public final class RecycleVideoCallback implements RxUtil.Callback {
 
     @Override
     public final void accept(Object o) {
-        String s = (String) o;
         // The emitted value is ignored; the UI task runs one second after the background work
         // ends.
         new Handler().postDelayed(new UiTask(this, 22), 1000);
@@ -42,23 +41,23 @@ public final class RecycleVideoCallback implements RxUtil.Callback {
             String path = VideoActivity.getListPath(videoActivity).get(i);
             // The new name keeps the source extension, taken from the last '.', so "clip.mp4"
             // gives ".mp4".
-            String toPath = FileUtil.generateFilePath("/myRecycleBin", VideoActivity.getListPath(videoActivity).get(i)
+            String recyclePath = FileUtil.generateFilePath("/myRecycleBin", VideoActivity.getListPath(videoActivity).get(i)
                     .substring(VideoActivity.getListPath(videoActivity).get(i).lastIndexOf(".")));
             // A file that could not be copied stays where it is, with no record.
-            if (!FileUtils.copy(path, toPath)) {
+            if (!FileUtils.copy(path, recyclePath)) {
                 continue;
             }
 
-            TypeLabel pictureItem = new TypeLabel(2, toPath);
-            List<TypeLabel> items = new ArrayList<>();
-            items.add(pictureItem);
+            TypeLabel record = new TypeLabel(2, recyclePath);
+            List<TypeLabel> newRecords = new ArrayList<>();
+            newRecords.add(record);
             // Read, append, write back, so the stored list grows by one per file.
-            List<TypeLabel> dataList = SPUtil.getObject(videoActivity.mContext, new VideoTypeLabelListToken1(this).getType());
-            if (dataList != null && dataList.size() > 0) {
-                dataList.addAll(items);
-                SPUtil.putObject(videoActivity.mContext, dataList, new VideoTypeLabelListToken2(this).getType());
+            List<TypeLabel> savedRecords = SPUtil.getObject(videoActivity.mContext, new VideoTypeLabelListToken1(this).getType());
+            if (savedRecords != null && savedRecords.size() > 0) {
+                savedRecords.addAll(newRecords);
+                SPUtil.putObject(videoActivity.mContext, savedRecords, new VideoTypeLabelListToken2(this).getType());
             } else {
-                SPUtil.putObject(videoActivity.mContext, items, new VideoTypeLabelListToken3(this).getType());
+                SPUtil.putObject(videoActivity.mContext, newRecords, new VideoTypeLabelListToken3(this).getType());
             }
 
 

@@ -26,7 +26,6 @@ public final class RecycleWordCallback implements RxUtil.Callback {
 
     @Override
     public void accept(Object t) {
-        String str = (String) t;
         new Handler().postDelayed(new UiTask(this, 25), 1000L);
     }
 
@@ -34,26 +33,26 @@ public final class RecycleWordCallback implements RxUtil.Callback {
     public void doBackground(ObservableEmitter emitter) {
         // Each selected path is copied into the recycle bin, labelled, and only then deleted.
         for (int i = 0; i < WordActivity.getListPath(activity).size(); i++) {
-            String recyclePath = FileUtil.generateFilePath("/myRecycleBin", FileItem.suffixOf((String) WordActivity.getListPath(activity).get(i)));
+            String recyclePath = FileUtil.generateFilePath("/myRecycleBin", FileItem.suffixOf(WordActivity.getListPath(activity).get(i)));
             // A file that could not be copied stays where it is, with no record.
-            if (!FileUtils.copy((String) WordActivity.getListPath(activity).get(i), recyclePath)) {
+            if (!FileUtils.copy(WordActivity.getListPath(activity).get(i), recyclePath)) {
                 continue;
             }
-            List<TypeLabel> labelList = new ArrayList<>();
-            labelList.add(new TypeLabel(3, recyclePath));
+            List<TypeLabel> newRecords = new ArrayList<>();
+            newRecords.add(new TypeLabel(3, recyclePath));
             // The stored list is re-read on every pass, so each label is appended to the latest
             // saved list.
-            List<TypeLabel> list = (List) SPUtil.getObject(activity.mContext, new WordTypeLabelListToken1(this).getType());
-            if (list != null && list.size() > 0) {
-                list.addAll(labelList);
-                SPUtil.putObject(activity.mContext, list, new WordTypeLabelListToken2(this).getType());
+            List<TypeLabel> savedRecords = SPUtil.getObject(activity.mContext, new WordTypeLabelListToken1(this).getType());
+            if (savedRecords != null && savedRecords.size() > 0) {
+                savedRecords.addAll(newRecords);
+                SPUtil.putObject(activity.mContext, savedRecords, new WordTypeLabelListToken2(this).getType());
             } else {
                 // When nothing is stored yet, or the stored list is empty, it is replaced by a
                 // one-item list.
-                SPUtil.putObject(activity.mContext, labelList, new WordTypeLabelListToken3(this).getType());
+                SPUtil.putObject(activity.mContext, newRecords, new WordTypeLabelListToken3(this).getType());
             }
             // The original is deleted only after its copy exists and its label is saved.
-            FileUtils.delete((String) WordActivity.getListPath(activity).get(i));
+            FileUtils.delete(WordActivity.getListPath(activity).get(i));
         }
         emitter.onNext("");
     }

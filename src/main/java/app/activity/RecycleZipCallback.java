@@ -24,11 +24,11 @@ public final class RecycleZipCallback implements RxUtil.Callback {
     }
 
     // moves every selected file into the recycle bin and records it in the saved recycle list
-    @Override // stark.common.basic.utils.RxUtil.Callback
+    @Override
     public final void doBackground(ObservableEmitter observableEmitter) {
         // The size is read again on every pass.
         for (int i = 0; i < ZipActivity.getListPath(zipActivity).size(); i++) {
-            String path = (String) ZipActivity.getListPath(zipActivity).get(i);
+            String path = ZipActivity.getListPath(zipActivity).get(i);
             // Keeps the extension with its dot, e.g. "a.zip" gives ".zip"; a name with no dot
             // gives none.
             String recyclePath = FileUtil.generateFilePath("/myRecycleBin", FileItem.suffixOf(path));
@@ -36,15 +36,15 @@ public final class RecycleZipCallback implements RxUtil.Callback {
             if (!FileUtils.copy(path, recyclePath)) {
                 continue;
             }
-            List<TypeLabel> list = new ArrayList<>();
-            list.add(new TypeLabel(5, recyclePath));
-            List savedList = (List) SPUtil.getObject(zipActivity.mContext, new ZipTypeLabelListToken1(this).getType());
+            List<TypeLabel> newRecords = new ArrayList<>();
+            newRecords.add(new TypeLabel(5, recyclePath));
+            List<TypeLabel> savedRecords = SPUtil.getObject(zipActivity.mContext, new ZipTypeLabelListToken1(this).getType());
             // The saved list is read and written once for each file, so earlier entries are kept.
-            if (savedList != null && savedList.size() > 0) {
-                savedList.addAll(list);
-                SPUtil.putObject(zipActivity.mContext, savedList, new ZipTypeLabelListToken2(this).getType());
+            if (savedRecords != null && savedRecords.size() > 0) {
+                savedRecords.addAll(newRecords);
+                SPUtil.putObject(zipActivity.mContext, savedRecords, new ZipTypeLabelListToken2(this).getType());
             } else {
-                SPUtil.putObject(zipActivity.mContext, list, new ZipTypeLabelListToken3(this).getType());
+                SPUtil.putObject(zipActivity.mContext, newRecords, new ZipTypeLabelListToken3(this).getType());
             }
             FileUtils.delete(path);
         }
@@ -52,7 +52,7 @@ public final class RecycleZipCallback implements RxUtil.Callback {
         observableEmitter.onNext("");
     }
 
-    @Override // stark.common.basic.utils.RxUtil.Callback
+    @Override
     public final void accept(Object obj) {
         // The UI update runs after a 1 second delay.
         new Handler().postDelayed(new UiTask(this, 28), 1000L);

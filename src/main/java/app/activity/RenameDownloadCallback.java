@@ -5,8 +5,6 @@ import android.os.Handler;
 import com.blankj.utilcode.util.FileUtils;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
-import java.util.List;
-
 import stark.common.basic.utils.RxUtil;
 
 import task.UiTask;
@@ -19,9 +17,9 @@ public final class RenameDownloadCallback implements RxUtil.Callback {
     public final DownloadActivity activity;
     public final String newName;
 
-    public RenameDownloadCallback(DownloadActivity downloadActivity, String str) {
-        this.activity = downloadActivity;
-        this.newName = str;
+    public RenameDownloadCallback(DownloadActivity activity, String newName) {
+        this.activity = activity;
+        this.newName = newName;
     }
 
     @Override
@@ -31,12 +29,10 @@ public final class RenameDownloadCallback implements RxUtil.Callback {
 
     @Override
     public final void doBackground(ObservableEmitter observableEmitter) {
-        DownloadActivity downloadActivity = this.activity;
-        String str = (String) ((List) DownloadActivity.getListPath(downloadActivity)).get(0);
-        String str2 = this.newName;
+        String path = DownloadActivity.getListPath(activity).get(0);
         // With newName "report" and path "/x/a.zip", the second argument is "report.zip". Only
         // index 0 is used, so the selection must be non-empty.
-        FileUtils.rename(str, str2 + FileItem.suffixOf((String) ((List) DownloadActivity.getListPath(downloadActivity)).get(0)));
+        FileUtils.rename(path, this.newName + FileItem.suffixOf(DownloadActivity.getListPath(activity).get(0)));
         observableEmitter.onNext("");
     }
 }

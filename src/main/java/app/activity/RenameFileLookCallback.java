@@ -12,19 +12,19 @@ import model.FileItem;
 
 public final class RenameFileLookCallback implements RxUtil.Callback<String> {
     public final FileLookActivity activity;
-    public final String filePath;
+    public final String newName;
 
-    public RenameFileLookCallback(FileLookActivity activity, String filePath) {
+    public RenameFileLookCallback(FileLookActivity activity, String newName) {
         this.activity = activity;
-        this.filePath = filePath;
+        this.newName = newName;
     }
 
     @Override
     public final void doBackground(ObservableEmitter<String> em) {
-        // Only the first selected path is used. Its extension is appended to filePath, so "new"
+        // Only the first selected path is used. Its extension is appended to newName, so "new"
         // with "/a/old.txt" gives "new.txt".
-        String path = FileItem.suffixOf(FileLookActivity.getListPath(activity).get(0));
-        FileUtils.rename(FileLookActivity.getListPath(activity).get(0), filePath + path);
+        String suffix = FileItem.suffixOf(FileLookActivity.getListPath(activity).get(0));
+        FileUtils.rename(FileLookActivity.getListPath(activity).get(0), newName + suffix);
         em.onNext("");
     }
 

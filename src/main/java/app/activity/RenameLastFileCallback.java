@@ -14,24 +14,24 @@ import model.FileItem;
 
 public final class RenameLastFileCallback implements RxUtil.Callback<String> {
     public final LastFileActivity activity;
-    public final String filePath;
+    public final String newName;
 
-    public RenameLastFileCallback(LastFileActivity activity, String filePath) {
+    public RenameLastFileCallback(LastFileActivity activity, String newName) {
         this.activity = activity;
-        this.filePath = filePath;
+        this.newName = newName;
     }
 
     @Override
     public final void doBackground(ObservableEmitter<String> em) {
         // Only the first selected path is handled. Its extension, taken after the last dot, is
-        // appended to filePath.
-        String path = FileItem.suffixOf(LastFileActivity.getListPath(activity).get(0));
-        boolean renamed = FileUtils.rename(LastFileActivity.getListPath(activity).get(0), filePath + path);
+        // appended to newName.
+        String suffix = FileItem.suffixOf(LastFileActivity.getListPath(activity).get(0));
+        boolean renamed = FileUtils.rename(LastFileActivity.getListPath(activity).get(0), newName + suffix);
         // After a rename, every item whose path equals the old path gets the new name and the
         // path of the renamed file.
         for (FileItem item : LastFileActivity.listLastFile) {
             if (renamed && item.path.equals(LastFileActivity.getListPath(activity).get(0))) {
-                item.name = filePath + path;
+                item.name = newName + suffix;
                 item.path = new File(item.path).getParent() + "/" + item.name;
             }
         }

@@ -13,19 +13,19 @@ import task.UiTask;
 
 public final class RenameMusicCallback implements RxUtil.Callback<String> {
     public final MusicActivity activity;
-    public final String filePath;
+    public final String newName;
 
-    public RenameMusicCallback(MusicActivity activity, String filePath) {
+    public RenameMusicCallback(MusicActivity activity, String newName) {
         this.activity = activity;
-        this.filePath = filePath;
+        this.newName = newName;
     }
 
     @Override
     public final void doBackground(ObservableEmitter<String> em) {
-        // Only the first selected path is handled. Its extension is appended to filePath, so
+        // Only the first selected path is handled. Its extension is appended to newName, so
         // "tune" with ".m4a" gives "tune.m4a".
-        String path = MusicActivity.getListPath(activity).get(0).substring(MusicActivity.getListPath(activity).get(0).lastIndexOf("."));
-        FileUtils.rename(MusicActivity.getListPath(activity).get(0), filePath + path);
+        String suffix = MusicActivity.getListPath(activity).get(0).substring(MusicActivity.getListPath(activity).get(0).lastIndexOf("."));
+        FileUtils.rename(MusicActivity.getListPath(activity).get(0), newName + suffix);
 
         // The media entry is deleted after FileUtils.rename, using a URI looked up from the original path, once
         // the file has left that path (a failed or same-name rename leaves both).

@@ -13,19 +13,19 @@ import task.UiTask;
 
 public final class RenamePictureCallback implements RxUtil.Callback<String> {
     public final PictureActivity activity;
-    public final String filePath;
+    public final String newName;
 
-    public RenamePictureCallback(PictureActivity activity, String filePath) {
+    public RenamePictureCallback(PictureActivity activity, String newName) {
         this.activity = activity;
-        this.filePath = filePath;
+        this.newName = newName;
     }
 
     @Override
     public final void doBackground(ObservableEmitter<String> em) {
-        // Only the first selected path is handled. Its extension is appended to filePath, so "pic"
+        // Only the first selected path is handled. Its extension is appended to newName, so "pic"
         // with ".jpg" gives "pic.jpg".
-        String path = PictureActivity.getListPath(activity).get(0).substring(PictureActivity.getListPath(activity).get(0).lastIndexOf("."));
-        FileUtils.rename(PictureActivity.getListPath(activity).get(0), filePath + path);
+        String suffix = PictureActivity.getListPath(activity).get(0).substring(PictureActivity.getListPath(activity).get(0).lastIndexOf("."));
+        FileUtils.rename(PictureActivity.getListPath(activity).get(0), newName + suffix);
 
         // The media entry is deleted after FileUtils.rename, using a URI looked up from the original path, once
         // the file has left that path (a failed or same-name rename leaves both).

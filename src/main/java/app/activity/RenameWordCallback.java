@@ -13,25 +13,24 @@ public final class RenameWordCallback implements RxUtil.Callback {
 
     public final WordActivity activity;
 
-    public final String name;
+    public final String newName;
 
-    public RenameWordCallback(WordActivity activity, String name) {
+    public RenameWordCallback(WordActivity activity, String newName) {
         this.activity = activity;
-        this.name = name;
+        this.newName = newName;
     }
 
     @Override
     public void accept(Object t) {
-        String str = (String) t;
         new Handler().postDelayed(new UiTask(this, 26), 1000L);
     }
 
     @Override
     public void doBackground(ObservableEmitter emitter) {
-        // Keeps the old extension, e.g. name "notes" with "x/old.docx" becomes "notes.docx". Only
-        // the first selected path is renamed.
-        String type = FileItem.suffixOf((String) WordActivity.getListPath(activity).get(0));
-        FileUtils.rename((String) WordActivity.getListPath(activity).get(0), name + type);
+        // Keeps the old extension, e.g. newName "notes" with "x/old.docx" becomes "notes.docx".
+        // Only the first selected path is renamed.
+        String suffix = FileItem.suffixOf(WordActivity.getListPath(activity).get(0));
+        FileUtils.rename(WordActivity.getListPath(activity).get(0), newName + suffix);
         emitter.onNext("");
     }
 }

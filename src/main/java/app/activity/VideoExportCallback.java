@@ -16,8 +16,8 @@ import task.UiTask;
 public final class VideoExportCallback implements RxUtil.Callback {
     public final VideoActivity activity;
 
-    public VideoExportCallback(VideoActivity videoActivity) {
-        this.activity = videoActivity;
+    public VideoExportCallback(VideoActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -30,10 +30,10 @@ public final class VideoExportCallback implements RxUtil.Callback {
     @Override
     public final void doBackground(ObservableEmitter observableEmitter) {
         // The name always ends in .mp4, whatever the source extension.
-        String generateFilePath = FileUtil.generateFilePath("/temp", ".mp4");
+        String destPath = FileUtil.generateFilePath("/temp", ".mp4");
         // The list must be non-empty, or get(0) throws IndexOutOfBoundsException.
-        FileUtils.copy((String) VideoActivity.getListPath(this.activity).get(0), generateFilePath);
-        FileP2pUtil.copyPrivateVideoToPublic(this.activity.mContext, generateFilePath);
-        observableEmitter.onNext(generateFilePath);
+        FileUtils.copy(VideoActivity.getListPath(this.activity).get(0), destPath);
+        FileP2pUtil.copyPrivateVideoToPublic(this.activity.mContext, destPath);
+        observableEmitter.onNext(destPath);
     }
 }

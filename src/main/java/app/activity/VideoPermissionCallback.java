@@ -12,11 +12,11 @@ public final class VideoPermissionCallback extends StkPermissionHelper.ACallback
     }
 
     /**
-     * On denial, both u and x are hidden, so neither the list nor the empty state appears.
+     * On denial, both views are hidden, so neither the list nor the empty state appears.
      */
     @Override
-    public final void onDenied(boolean b) {
-        super.onDenied(b);
+    public final void onDenied(boolean isAlwaysDeny) {
+        super.onDenied(isAlwaysDeny);
         videoActivity.mDataBinding.rvVideo.setVisibility(View.GONE);
         videoActivity.mDataBinding.tvVideoNoData.setVisibility(View.GONE);
     }

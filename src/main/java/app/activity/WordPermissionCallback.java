@@ -13,8 +13,8 @@ public final class WordPermissionCallback extends StkPermissionHelper.ACallback 
     }
 
     @Override
-    public void onDenied(boolean doNotAskAgain) {
-        super.onDenied(doNotAskAgain);
+    public void onDenied(boolean isAlwaysDeny) {
+        super.onDenied(isAlwaysDeny);
         // Denial hides both views that LoadWordFilesCallback switches between.
         activity.mDataBinding.rvWord.setVisibility(View.GONE);
         activity.mDataBinding.tvWordNoData.setVisibility(View.GONE);

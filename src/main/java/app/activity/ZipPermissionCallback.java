@@ -1,5 +1,7 @@
 package app.activity;
 
+import android.view.View;
+
 import stark.common.basic.utils.StkPermissionHelper;
 
 public final class ZipPermissionCallback extends StkPermissionHelper.ACallback {
@@ -10,14 +12,13 @@ public final class ZipPermissionCallback extends StkPermissionHelper.ACallback {
     }
 
     /**
-     * On denial both u and x are hidden; 8 is View.GONE.
+     * On denial both the list and the no-data view are hidden.
      */
     @Override
-    public final void onDenied(boolean z) {
-        super.onDenied(z);
-        ZipActivity zipActivity = this.activity;
-        zipActivity.mDataBinding.rvZipList.setVisibility(8);
-        zipActivity.mDataBinding.tvZipNoData.setVisibility(8);
+    public final void onDenied(boolean isAlwaysDeny) {
+        super.onDenied(isAlwaysDeny);
+        activity.mDataBinding.rvZipList.setVisibility(View.GONE);
+        activity.mDataBinding.tvZipNoData.setVisibility(View.GONE);
     }
 
     /**

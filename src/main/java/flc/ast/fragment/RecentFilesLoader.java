@@ -1,5 +1,7 @@
 package flc.ast.fragment;
 
+import android.view.View;
+
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.UriUtils;
@@ -14,46 +16,43 @@ import model.FileItem;
 
 import stark.common.basic.utils.RxUtil;
 
-public final class RecentFilesLoader implements RxUtil.Callback {
+public final class RecentFilesLoader implements RxUtil.Callback<List<FileItem>> {
     public final MyFragment fragment;
 
-    public RecentFilesLoader(MyFragment myFragment) {
-        this.fragment = myFragment;
+    public RecentFilesLoader(MyFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public final void doBackground(ObservableEmitter observableEmitter) {
-        MyFragment myFragment = this.fragment;
-        ArrayList<String> recentFilePaths = MyFragment.getRecentFilePaths(myFragment.mContext);
+    public final void doBackground(ObservableEmitter<List<FileItem>> observableEmitter) {
+        ArrayList<String> recentFilePaths = MyFragment.getRecentFilePaths(fragment.mContext);
         if (recentFilePaths.size() > 0) {
-            Iterator it = recentFilePaths.iterator();
+            Iterator<String> it = recentFilePaths.iterator();
             while (it.hasNext()) {
-                String str = (String) it.next();
+                String path = it.next();
                 // A path is added once, for the first kind it contains.
-                for (String contains : MyFragment.getFileKind(myFragment)) {
-                    if (str.contains(contains)) {
-                        FileItem fileItem = new FileItem(FileUtils.getFileName(str), str, UriUtils.file2Uri(new File(str)).toString(), FileUtils.getSize(str), TimeUtils.millis2String(FileUtils.getFileLastModified(str)));
+                for (String kind : MyFragment.getFileKind(fragment)) {
+                    if (path.contains(kind)) {
+                        FileItem fileItem = new FileItem(FileUtils.getFileName(path), path, UriUtils.file2Uri(new File(path)).toString(), FileUtils.getSize(path), TimeUtils.millis2String(FileUtils.getFileLastModified(path)));
                         // Items are only appended here; the list is not cleared first.
-                        MyFragment.getListLastFile(myFragment).add(fileItem);
+                        MyFragment.getListLastFile(fragment).add(fileItem);
                         break;
                     }
                 }
             }
         }
-        observableEmitter.onNext(MyFragment.getListLastFile(myFragment));
+        observableEmitter.onNext(MyFragment.getListLastFile(fragment));
     }
 
     @Override
-    public final void accept(Object obj) {
-        List list = (List) obj;
-        MyFragment myFragment = this.fragment;
-        // The value 8 is View.GONE and 0 is View.VISIBLE. The dialog is dismissed in either case.
-        if (list == null || list.size() <= 0) {
-            MyFragment.getLlFileLast(myFragment).setVisibility(8);
+    public final void accept(List<FileItem> items) {
+        // The dialog is dismissed in either case.
+        if (items == null || items.size() <= 0) {
+            MyFragment.getLlFileLast(fragment).setVisibility(View.GONE);
         } else {
-            MyFragment.getLastAdapter(myFragment).setList(list);
-            MyFragment.getLlFileLast(myFragment).setVisibility(0);
+            MyFragment.getLastAdapter(fragment).setList(items);
+            MyFragment.getLlFileLast(fragment).setVisibility(View.VISIBLE);
         }
-        myFragment.dismissDialog();
+        fragment.dismissDialog();
     }
 }

@@ -19,8 +19,8 @@ import stark.common.basic.utils.SPUtil;
 public final class RecycleFolderCallback implements RxUtil.Callback {
     public final MyFragment fragment;
 
-    public RecycleFolderCallback(MyFragment myFragment) {
-        this.fragment = myFragment;
+    public RecycleFolderCallback(MyFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -28,34 +28,32 @@ public final class RecycleFolderCallback implements RxUtil.Callback {
         // Each selected path is handled in turn: FileUtils.copy into myRecycleBin, then a kind-7 TypeLabel
         // is recorded, then FileUtils.delete runs on the source.
         for (int i = 0; i < MyFragment.getListPath(this.fragment).size(); i++) {
-            String str = PathUtils.getInternalAppFilesPath() + "/myRecycleBin/" + FileUtils.getFileName((String) MyFragment.getListPath(this.fragment).get(i));
+            String recyclePath = PathUtils.getInternalAppFilesPath() + "/myRecycleBin/" + FileUtils.getFileName(MyFragment.getListPath(this.fragment).get(i));
             // A folder that could not be copied stays where it is, with no record.
-            if (!FileUtils.copy(FileUtils.getFileByPath((String) MyFragment.getListPath(this.fragment).get(i)), FileUtils.getFileByPath(str))) {
+            if (!FileUtils.copy(FileUtils.getFileByPath(MyFragment.getListPath(this.fragment).get(i)), FileUtils.getFileByPath(recyclePath))) {
                 continue;
             }
-            ArrayList arrayList = new ArrayList();
-            arrayList.add(new TypeLabel(7, str));
-            MyFragment myFragment = this.fragment;
+            List<TypeLabel> newRecords = new ArrayList<>();
+            newRecords.add(new TypeLabel(7, recyclePath));
             // The stored label list is read and written once per file. When it is absent or empty,
             // it is replaced by a one-element list.
-            List list = (List) SPUtil.getObject(myFragment.mContext, new TypeToken<List<TypeLabel>>() {
+            List<TypeLabel> savedRecords = SPUtil.getObject(fragment.mContext, new TypeToken<List<TypeLabel>>() {
             }.getType());
-            if (list == null || list.size() <= 0) {
-                SPUtil.putObject(myFragment.mContext, arrayList, new TypeToken<List<TypeLabel>>() {
+            if (savedRecords == null || savedRecords.size() <= 0) {
+                SPUtil.putObject(fragment.mContext, newRecords, new TypeToken<List<TypeLabel>>() {
                 }.getType());
             } else {
-                list.addAll(arrayList);
-                SPUtil.putObject(myFragment.mContext, list, new TypeToken<List<TypeLabel>>() {
+                savedRecords.addAll(newRecords);
+                SPUtil.putObject(fragment.mContext, savedRecords, new TypeToken<List<TypeLabel>>() {
                 }.getType());
             }
-            FileUtils.delete((String) MyFragment.getListPath(this.fragment).get(i));
+            FileUtils.delete(MyFragment.getListPath(this.fragment).get(i));
         }
         observableEmitter.onNext("");
     }
 
     @Override
     public final void accept(Object obj) {
-        String str = (String) obj;
         // Kind 1 runs one second later, on the thread whose Looper the Handler binds to.
         new Handler().postDelayed(new TaskRunnable(this, 1), 1000);
     }

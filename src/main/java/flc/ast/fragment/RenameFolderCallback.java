@@ -9,23 +9,22 @@ import stark.common.basic.utils.RxUtil;
 
 public final class RenameFolderCallback implements RxUtil.Callback {
     public final MyFragment fragment;
-    public final String name;
+    public final String newName;
 
-    public RenameFolderCallback(MyFragment myFragment, String str) {
-        this.fragment = myFragment;
-        this.name = str;
+    public RenameFolderCallback(MyFragment fragment, String newName) {
+        this.fragment = fragment;
+        this.newName = newName;
     }
 
     @Override
     public final void doBackground(ObservableEmitter observableEmitter) {
         // Only the first selected path is used, so an empty selection makes get(0) throw.
-        FileUtils.rename((String) MyFragment.getListPath(this.fragment).get(0), this.name);
+        FileUtils.rename(MyFragment.getListPath(this.fragment).get(0), this.newName);
         observableEmitter.onNext("");
     }
 
     @Override
     public final void accept(Object obj) {
-        String str = (String) obj;
         // Kind 2 is posted to run one second later.
         new Handler().postDelayed(new TaskRunnable(this, 2), 1000);
     }
