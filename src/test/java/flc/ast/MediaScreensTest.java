@@ -386,7 +386,7 @@ public class MediaScreensTest extends ScreenTestBase {
         for (Screen s : ALL) {
             File[] files = twoFiles(s);
             Activity a = open(s);
-            // Music deletes one file at a time (its isAllSel disables delete for more).
+            // Music deletes one file at a time (its updateSelectionUi disables delete for more).
             boolean both = s != MUSIC;
             if (both) {
                 select(a, s, 0, 1);
