@@ -38,7 +38,7 @@ public final class DownloadListCallback implements RxUtil.Callback<List<FileItem
                 if (file.getName().contains(DownloadActivity.getSearchKeyText(activity))) {
                     // Items are appended to the activity's list, which this callback never clears.
                     DownloadActivity.getListShow(activity).add(new FileItem(file.getName(), file.getPath(),
-                        UriUtils.file2Uri(new File(file.getPath())).toString(), FileUtils.getSize(file.getPath()),
+                        UriUtils.file2Uri(file).toString(), FileUtils.getSize(file.getPath()),
                         TimeUtils.millis2String(FileUtils.getFileLastModified(file.getPath())))
                     );
                 }
@@ -49,7 +49,7 @@ public final class DownloadListCallback implements RxUtil.Callback<List<FileItem
             for (File file : listFileMy) {
                 if (file.getName().contains(DownloadActivity.getSearchKeyText(activity))) {
                     DownloadActivity.getListShow(activity).add(new FileItem(file.getName(), file.getPath(),
-                        UriUtils.file2Uri(new File(file.getPath())).toString(), FileUtils.getSize(file.getPath()),
+                        UriUtils.file2Uri(file).toString(), FileUtils.getSize(file.getPath()),
                         TimeUtils.millis2String(FileUtils.getFileLastModified(file.getPath())))
                     );
                 }

@@ -247,7 +247,7 @@ public class FileLookActivity extends BaseAc<ActivityFileLookBinding> {
         if (files.size() > 0) {
             for (File file : files) {
                 if (file.getName().contains(searchKeyText)) {
-                    listFile.add(new FileItem(file.getName(), file.getPath(), UriUtils.file2Uri(new File(file.getPath())).toString(), FileUtils.getSize(file.getPath()), TimeUtils.millis2String(FileUtils.getFileLastModified(file.getPath()))));
+                    listFile.add(new FileItem(file.getName(), file.getPath(), UriUtils.file2Uri(file).toString(), FileUtils.getSize(file.getPath()), TimeUtils.millis2String(FileUtils.getFileLastModified(file.getPath()))));
                 }
             }
         }

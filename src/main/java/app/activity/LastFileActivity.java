@@ -254,7 +254,7 @@ public class LastFileActivity extends BaseAc<ActivityLastFileBinding>
                     if (file.getName().contains(searchKeyText))
                     {
                         shownFiles.add(new FileItem(file.getName(), file.getPath(),
-                                UriUtils.file2Uri(new File(file.getPath())).toString()
+                                UriUtils.file2Uri(file).toString()
                                 , FileUtils.getSize(file.getPath()),
                                 TimeUtils.millis2String(FileUtils.getFileLastModified(file.getPath()))));
                     }

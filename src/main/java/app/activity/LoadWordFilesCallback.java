@@ -60,7 +60,7 @@ public final class LoadWordFilesCallback implements RxUtil.Callback<List<FileIte
         if (files.size() > 0) {
             for (File file : files) {
                 if (file.getName().contains(WordActivity.getSearchKeyText(activity))) {
-                    WordActivity.getListShow(activity).add(new FileItem(file.getName(), file.getPath(), UriUtils.file2Uri(new File(file.getPath())).toString(), FileUtils.getSize(file.getPath()), TimeUtils.millis2String(FileUtils.getFileLastModified(file.getPath()))));
+                    WordActivity.getListShow(activity).add(new FileItem(file.getName(), file.getPath(), UriUtils.file2Uri(file).toString(), FileUtils.getSize(file.getPath()), TimeUtils.millis2String(FileUtils.getFileLastModified(file.getPath()))));
                 }
             }
         }

@@ -67,7 +67,7 @@ public final class LoadZipFilesCallback implements RxUtil.Callback<List<FileItem
                 File file = files.get(i);
                 String name = file.getName();
                 if (name.contains(ZipActivity.getSearchKeyText(activity))) {
-                    ZipActivity.getListShow(activity).add(new FileItem(file.getName(), file.getPath(), UriUtils.file2Uri(new File(file.getPath())).toString(), FileUtils.getSize(file.getPath()), TimeUtils.millis2String(FileUtils.getFileLastModified(file.getPath()))));
+                    ZipActivity.getListShow(activity).add(new FileItem(file.getName(), file.getPath(), UriUtils.file2Uri(file).toString(), FileUtils.getSize(file.getPath()), TimeUtils.millis2String(FileUtils.getFileLastModified(file.getPath()))));
                 }
                 i++;
             }

@@ -49,7 +49,7 @@ public final class RecycleBinLoader implements RxUtil.Callback<List<FileItem>> {
                 File file = it.next();
                 // The filter is a plain, case-sensitive substring match on the file name.
                 if (file.getName().contains(RecycleBinActivity.getSearchKeyText(activity))) {
-                    RecycleBinActivity.getListShow(activity).add(new FileItem(file.getName(), file.getPath(), UriUtils.file2Uri(new File(file.getPath())).toString(), FileUtils.getSize(file.getPath()), TimeUtils.millis2String(FileUtils.getFileLastModified(file.getPath()))));
+                    RecycleBinActivity.getListShow(activity).add(new FileItem(file.getName(), file.getPath(), UriUtils.file2Uri(file).toString(), FileUtils.getSize(file.getPath()), TimeUtils.millis2String(FileUtils.getFileLastModified(file.getPath()))));
                 }
             }
         }
